@@ -1,0 +1,42 @@
+package com.privaria.erp.activity.msg;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.privaria.erp.R;
+
+public class BirthdayRemindActivity_ViewBinding implements Unbinder {
+  private BirthdayRemindActivity target;
+
+  @UiThread
+  public BirthdayRemindActivity_ViewBinding(BirthdayRemindActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BirthdayRemindActivity_ViewBinding(BirthdayRemindActivity target, View source) {
+    this.target = target;
+
+    target.btnLeft = Utils.findRequiredViewAsType(source, R.id.btn_left, "field 'btnLeft'", TextView.class);
+    target.barTitle = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'barTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BirthdayRemindActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnLeft = null;
+    target.barTitle = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.privaria.erp.activity.work.MrZhou;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.privaria.erp.R;
+
+public class Huikuanbaobiao_ViewBinding implements Unbinder {
+  private Huikuanbaobiao target;
+
+  @UiThread
+  public Huikuanbaobiao_ViewBinding(Huikuanbaobiao target) {
+    // Uses the decor view, so setContentView must come first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Huikuanbaobiao_ViewBinding(Huikuanbaobiao target, View source) {
+    this.target = target;
+
+    target.btnLeft = Utils.findRequiredViewAsType(source, R.id.btn_left, "field 'btnLeft'", TextView.class);
+    target.barTitle = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'barTitle'", TextView.class);
+    target.workTab = Utils.findRequiredViewAsType(source, R.id.work_tab, "field 'workTab'", TabLayout.class);
+    target.workviewpager = Utils.findRequiredViewAsType(source, R.id.workviewpager, "field 'workviewpager'", ViewPager.class);
+    target.btnRight = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Huikuanbaobiao target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnLeft = null;
+    target.barTitle = null;
+    target.workTab = null;
+    target.workviewpager = null;
+    target.btnRight = null;
+  }
+}

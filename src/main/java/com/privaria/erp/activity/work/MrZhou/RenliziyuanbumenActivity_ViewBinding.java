@@ -1,0 +1,45 @@
+package com.privaria.erp.activity.work.MrZhou;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.privaria.erp.R;
+import com.privaria.erp.utils.ProgressActivity;
+
+public class RenliziyuanbumenActivity_ViewBinding implements Unbinder {
+  private RenliziyuanbumenActivity target;
+
+  @UiThread
+  public RenliziyuanbumenActivity_ViewBinding(RenliziyuanbumenActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RenliziyuanbumenActivity_ViewBinding(RenliziyuanbumenActivity target, View source) {
+    this.target = target;
+
+    target.btnLeft = Utils.findRequiredViewAsType(source, R.id.btn_left, "field 'btnLeft'", TextView.class);
+    target.barTitle = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'barTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressActivity = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressActivity'", ProgressActivity.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RenliziyuanbumenActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnLeft = null;
+    target.barTitle = null;
+    target.recyclerView = null;
+    target.progressActivity = null;
+  }
+}
