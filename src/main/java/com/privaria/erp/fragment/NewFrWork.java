@@ -621,6 +621,7 @@ public class NewFrWork extends BaseFragment2 {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getModel();
+                refreshLayout.finishRefresh(1000);
             }
         });
         smartRefreshLayout.setEnableLoadMore(false);

@@ -16,6 +16,7 @@ public class BirthDayDetailsBean extends BaseBean{
         public String birth_date;
         public String user_name;
         public String ad_id;
+        public String ad_name;
         public String user_num;
         public String haveZan;
         public String entry_date;

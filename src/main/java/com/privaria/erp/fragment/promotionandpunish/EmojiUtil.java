@@ -370,7 +370,7 @@ public class EmojiUtil {
             String str = m.group();
             while (iterator.hasNext()) {
                 Emoji emoji = iterator.next();
-                if (str.equals(emoji.getRes())) {
+                if (str.equals(new String(Character.toChars(emoji.code)))) {
                     // Offsets are taken from content. They are valid in sb because sb is built
                     // from content and is never edited, only spanned.
                     int start = m.start();

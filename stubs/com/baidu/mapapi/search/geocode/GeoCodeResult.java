@@ -1,0 +1,14 @@
+// Stand-in for the map vendor's address look-up result (Baidu map SDK): the position found for an address.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+
+    private LatLng location;
+
+    public LatLng getLocation() {
+        return location;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the map vendor's geocoder (Baidu map SDK): the app only sets its listener and starts no look-up.
+package com.baidu.mapapi.search.geocode;
+
+public class GeoCoder {
+
+    private OnGetGeoCoderResultListener listener;
+
+    public static GeoCoder newInstance() {
+        return new GeoCoder();
+    }
+
+    public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+        this.listener = listener;
+    }
+}
