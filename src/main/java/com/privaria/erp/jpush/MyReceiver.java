@@ -122,6 +122,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intent1.putExtra("tag_ok", "123");
                         intent1.putExtra("ApplyId", bean.apply.ApplyId);
                         intent1.putExtra("flow_id", bean.apply.FlowID);
+                        intent1.putExtra("flag", "approval");
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent1);
 
@@ -130,6 +131,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intent1.putExtra("tag_ok", "123");
                         intent1.putExtra("ApplyId", bean.apply.ApplyId);
                         intent1.putExtra("flow_id", bean.apply.FlowID);
+                        intent1.putExtra("flag", "approval");
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent1);
 
@@ -138,6 +140,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intent1.putExtra("tag_ok", "123");
                         intent1.putExtra("ApplyId", bean.apply.ApplyId);
                         intent1.putExtra("flow_id", bean.apply.FlowID);
+                        intent1.putExtra("flag", "approval");
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent1);
 
@@ -146,6 +149,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intent1.putExtra("tag_ok", "123");
                         intent1.putExtra("ApplyId", bean.apply.ApplyId);
                         intent1.putExtra("flow_id", bean.apply.FlowID);
+                        intent1.putExtra("flag", "approval");
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent1);
 
@@ -187,6 +191,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intent1.putExtra("tag_ok", "2");
                         intent1.putExtra("ApplyId", bean.apply.ApplyId);
                         intent1.putExtra("flow_id", bean.apply.FlowID);
+                        intent1.putExtra("flag", "approval");
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent1);
 
@@ -195,6 +200,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intent1.putExtra("tag_ok", "2");
                         intent1.putExtra("ApplyId", bean.apply.ApplyId);
                         intent1.putExtra("flow_id", bean.apply.FlowID);
+                        intent1.putExtra("flag", "approval");
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent1);
 
@@ -203,6 +209,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intent1.putExtra("tag_ok", "2");
                         intent1.putExtra("ApplyId", bean.apply.ApplyId);
                         intent1.putExtra("flow_id", bean.apply.FlowID);
+                        intent1.putExtra("flag", "approval");
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent1);
 
@@ -211,6 +218,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intent1.putExtra("tag_ok", "2");
                         intent1.putExtra("ApplyId", bean.apply.ApplyId);
                         intent1.putExtra("flow_id", bean.apply.FlowID);
+                        intent1.putExtra("flag", "approval");
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent1);
 
