@@ -47,10 +47,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         footer.setVisibility(enabled ? VISIBLE : GONE);
     }
 
-    public void finishRefresh() {
-        finishRefresh(0);
-    }
-
     @Override
     public void finishRefresh(int delayed) {
         postDelayed(() -> {

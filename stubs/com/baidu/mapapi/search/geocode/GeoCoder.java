@@ -3,13 +3,10 @@ package com.baidu.mapapi.search.geocode;
 
 public class GeoCoder {
 
-    private OnGetGeoCoderResultListener listener;
-
     public static GeoCoder newInstance() {
         return new GeoCoder();
     }
 
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
-        this.listener = listener;
     }
 }

@@ -12,11 +12,6 @@ public class GroupMember {
     private String name;
     private Uri portraitUri;
     private String displayName;
-    private String nameSpelling;
-    private String displayNameSpelling;
-    private String groupName;
-    private String groupNameSpelling;
-    private String groupPortraitUri;
 
     public GroupMember(String groupId, String userId, String name, Uri portraitUri, String displayName,
                        String nameSpelling, String displayNameSpelling, String groupName,
@@ -26,11 +21,6 @@ public class GroupMember {
         this.name = name;
         this.portraitUri = portraitUri;
         this.displayName = displayName;
-        this.nameSpelling = nameSpelling;
-        this.displayNameSpelling = displayNameSpelling;
-        this.groupName = groupName;
-        this.groupNameSpelling = groupNameSpelling;
-        this.groupPortraitUri = groupPortraitUri;
     }
 
     public String getGroupId() {

@@ -3,9 +3,9 @@ package com.privaria.erp.view.swipe.util;
 public class Attributes {
 
     /**
-     * Single：同时只能打开一个条目；Multiple：可同时打开多个
+     * Single：同时只能打开一个条目
      */
     public enum Mode {
-        Single, Multiple
+        Single
     }
 }
