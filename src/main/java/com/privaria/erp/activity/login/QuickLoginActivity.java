@@ -343,8 +343,6 @@ public class QuickLoginActivity extends BaseActivity {
                      * 获取所有用户信息，缓存到本地数据库
                      */
                     SealUserInfoManager.getInstance().getAllUserInfo();
-                    startActivity(new Intent(QuickLoginActivity.this, MainActivity5.class));
-                    finish();
                 }
 
                 /**
