@@ -76,7 +76,7 @@ public class KaoQinSureActivity extends BaseActivity {
     @BindView(R.id.attendance_nj)
     TextView attendanceNj;
 
-    private String user_id = SharePrefUtil.getString(this, "user_id", "");
+    private String user_id;
     private KaoQinQueRenBean kaoQinQueRenBean;
 
     @Override
@@ -90,6 +90,7 @@ public class KaoQinSureActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        user_id = SharePrefUtil.getString(this, "user_id", "");
         btnLeft.setOnClickListener(this);
         sureBtn.setOnClickListener(this);
         nosureBtn.setOnClickListener(this);
