@@ -1,58 +1,184 @@
 package com.privaria.erp.fragment;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
 import com.privaria.erp.activity.mainActivity.MainActivity5;
+import com.privaria.erp.activity.work.BusinessActivity;
+import com.privaria.erp.activity.work.LeaveActivity;
+import com.privaria.erp.activity.work.MrZhou.BaobiaotongjiActivity;
+import com.privaria.erp.activity.work.MrZhou.Renliziyuan_newActivity;
+import com.privaria.erp.activity.work.MrZhou.SalaryZongjianActivity;
+import com.privaria.erp.activity.work.MySalaryActivity;
+import com.privaria.erp.activity.work.VisitActivity;
+import com.privaria.erp.activity.work.approval.CheckForMe;
+import com.privaria.erp.activity.work.checking.MyCheckingActivity;
+import com.privaria.erp.activity.work.clientManager.NewCustomerManagerActivity;
+import com.privaria.erp.activity.work.myApply.MyApplyActivity;
+import com.privaria.erp.activity.work.ordermanager.MyOrderManagerActivity;
+import com.privaria.erp.activity.work.visit.CustomVisitActivity;
 import com.privaria.erp.utils.SharePrefUtil;
+import com.privaria.erp.utils.TimeUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewFrWorkTest {
+
+    private static final String COUNTS = "[{\"answer\":{\"code\":\"200\",\"result\":{\"apply_num\":\"2\",\"audit_num\":\"0\"}}}]";
+    private static final String[] FIXED = {"请假", "考勤", "出差", "因公出访", "我的工资"};
     private ErpServer server;
+    private MainActivity5 main;
+
+    @Before
+    public void logIn() {
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_depid", "30");
+    }
 
     @After
     public void stop() {
         server.stop();
     }
 
+    /** The grid holds the fixed entries and those the permissions give; entries open their screens; a pull asks again. */
     @Test
-    public void explore() throws Exception {
-        server = ErpStandIn.start(
-                "LoginApp.asmx/CheckAppFunsByUserId", "[{\"answer\":{\"code\":\"200\",\"msg\":\"\",\"result\":[{\"fun_type\":\"0\"},{\"fun_type\":\"9\"}]}}]",
-                "CommonApp.asmx/GetApplyAuditCountByAdid", "[{\"answer\":{\"code\":\"200\",\"result\":{\"apply_num\":\"2\",\"audit_num\":\"0\"}}}]");
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
-        MainActivity5 main = Robolectric.buildActivity(MainActivity5.class).setup().get();
+    public void gridFromPermissions() throws Exception {
+        server = ErpStandIn.start("CommonApp.asmx/GetApplyAuditCountByAdid", COUNTS,
+                "LoginApp.asmx/CheckAppFunsByUserId", "[{\"answer\":{\"code\":\"200\",\"result\":"
+                        + "[{\"fun_type\":\"0\"},{\"fun_type\":\" 9\"},{\"fun_type\":\"7\"}]}}]");
+        NewFrWork work = openWorkTab();
+        assertEquals("1001", server.last("/LoginApp.asmx/CheckAppFunsByUserId").params.get("user_id"));
+        assertEquals(List.of("请假", "考勤", "出差", "因公出访", "我的工资", "工资", "人力资源"), names(work.brainheroall));
+        assertEquals(List.of("客户拜访", "我的客户", "订单管理"), names(work.brainheroall2));
+        assertEquals(View.VISIBLE, work.ll_xiaoshouyingyong.getVisibility());
+        assertEquals(View.VISIBLE, work.workApplynum.getVisibility());
+        assertEquals("2", work.workApplynum.getText().toString());
+        assertEquals(View.GONE, work.workShenhenum.getVisibility());
+
+        Intent salary = click(work.brainheroall, "工资");
+        assertEquals(SalaryZongjianActivity.class.getName(), salary.getComponent().getClassName());
+        assertEquals(TimeUtil.getLastMonth(), salary.getStringExtra("yyyy_mm"));
+        assertEquals("1001", salary.getStringExtra("user_id"));
+        assertEquals("30", salary.getStringExtra("depart_id"));
+        assertEquals(Renliziyuan_newActivity.class.getName(), click(work.brainheroall, "人力资源").getComponent().getClassName());
+        assertEquals(MySalaryActivity.class.getName(), click(work.brainheroall, "我的工资").getComponent().getClassName());
+        assertAttendance(click(work.brainheroall, "考勤"));
+        assertEquals(MyOrderManagerActivity.class.getName(), click(work.brainheroall2, "订单管理").getComponent().getClassName());
+
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 40},
+                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            work.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 10, e[1], 0));
+        }
         ErpStandIn.settle();
-        System.out.println("LOG1 " + server.log);
-        ViewPager pager = main.findViewById(R.id.main_viewpager);
-        pager.setCurrentItem(1);
+        int asked = 0;
+        for (ErpServer.Request r : server.log) {
+            asked += r.path.equals("/LoginApp.asmx/CheckAppFunsByUserId") ? 1 : 0;
+        }
+        assertEquals(2, asked);
+    }
+
+    /** The fixed entries above the grid are shown and each opens its screen. */
+    @Test
+    public void fixedEntries() throws Exception {
+        server = ErpStandIn.start("CommonApp.asmx/GetApplyAuditCountByAdid", COUNTS);
+        NewFrWork work = openWorkTab();
+        Object[][] entries = {{work.workApply, MyApplyActivity.class}, {work.workShenhe, CheckForMe.class},
+                {work.workQingjia, LeaveActivity.class}, {work.workChuchai, BusinessActivity.class},
+                {work.workChufang, VisitActivity.class}, {work.workKaoqin, MyCheckingActivity.class},
+                {work.workKehubaifang, CustomVisitActivity.class}, {work.workKehuguanli, NewCustomerManagerActivity.class},
+                {work.workorder, MyOrderManagerActivity.class}, {work.workyingxiaoshuju, BaobiaotongjiActivity.class}};
+        for (Object[] entry : entries) {
+            View view = (View) entry[0];
+            assertTrue(view.isShown());
+            view.performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(((Class<?>) entry[1]).getName(), intent.getComponent().getClassName());
+            if (view == work.workKaoqin) {
+                assertAttendance(intent);
+            }
+        }
+    }
+
+    /** A refused or failed permission request leaves the fixed entries and no sales entries. */
+    @Test
+    public void refusedPermissions() throws Exception {
+        server = ErpStandIn.start("LoginApp.asmx/CheckAppFunsByUserId", "["
+                + "{\"params\":{\"user_id\":\"1001\"},\"answer\":{\"code\":\"201\",\"msg\":\"无权限\"}}]");
+        NewFrWork work = openWorkTab();
+        assertEquals("无权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(FIXED), names(work.brainheroall));
+        assertEquals(View.GONE, work.ll_xiaoshouyingyong.getVisibility());
+
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1002");
+        work = openWorkTab();
+        assertEquals(List.of(FIXED), names(work.brainheroall));
+        assertAttendance(click(work.brainheroall, "考勤"));
+    }
+
+    /** Opens the main screen (the work tab is built hidden and shows no loading), then goes to the work tab. */
+    private NewFrWork openWorkTab() {
+        Dialog before = ShadowDialog.getLatestDialog();
+        main = Robolectric.buildActivity(MainActivity5.class).setup().get();
         ErpStandIn.settle();
-        System.out.println("LOG2 " + server.log);
-        GridView grid = main.findViewById(R.id.brainheroall);
-        System.out.println("grid " + grid.getAdapter().getCount());
-        GridView grid2 = main.findViewById(R.id.brainheroall2);
-        System.out.println("grid2 " + grid2.getAdapter().getCount() + " vis " + main.findViewById(R.id.ll_xiaoshouyingyong).getVisibility());
-        grid.performItemClick(null, 1, 1);
-        Intent i = shadowOf(main).getNextStartedActivity();
-        System.out.println(i + " " + i.getExtras());
-        grid.performItemClick(null, 5, 5);
-        i = shadowOf(main).getNextStartedActivity();
-        System.out.println(i + " " + i.getExtras());
+        assertSame(before, ShadowDialog.getLatestDialog());
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1);
+        ErpStandIn.settle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewFrWork) {
+                return (NewFrWork) fragment;
+            }
+        }
+        throw new AssertionError("no work tab");
+    }
+
+    private static void assertAttendance(Intent intent) {
+        assertEquals(MyCheckingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("我的考勤", intent.getStringExtra("set_title"));
+        assertEquals(TimeUtil.getYesterdayDate(), intent.getStringExtra("set_date"));
+        assertEquals(TimeUtil.getYesterdayTime(), intent.getStringExtra("set_time"));
+        assertEquals(TimeUtil.getWeek(TimeUtil.getYesterdayDate()), intent.getStringExtra("set_week"));
+    }
+
+    private static List<Object> names(GridView grid) {
+        List<Object> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.add(((Map<?, ?>) grid.getAdapter().getItem(i)).get("name"));
+        }
+        return names;
+    }
+
+    private Intent click(GridView grid, String name) {
+        int position = names(grid).indexOf(name);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        return shadowOf(main).getNextStartedActivity();
     }
 }

@@ -1,0 +1,74 @@
+package com.privaria.erp.activity.affirm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.utils.SharePrefUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import erpserver.ErpServer;
+
+/** The older one-line confirmations: the month's attendance days, the month's salary. */
+@RunWith(RobolectricTestRunner.class)
+public class AffirmActivitiesTest {
+
+    private ErpServer server;
+
+    @Before
+    public void logIn() {
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Attendance is shown and sent back with its days; leaving before confirming is refused. */
+    @Test
+    public void confirmAttendance() throws Exception {
+        server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceConfirm", "[{\"answer\":{\"code\":\"200\",\"result\":"
+                        + "{\"attendance_date\":\"2026年11月\",\"attendance_day\":\"21\",\"user_name\":\"张三\",\"attendance_status\":\"未确认\"}}}]",
+                "AttendanceApp.asmx/AttendanceConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"确认成功\"}}]");
+        AffirmSalaryActivity screen = Robolectric.buildActivity(AffirmSalaryActivity.class).setup().get();
+        ErpStandIn.settle();
+        assertEquals("张三", screen.salaryName.getText().toString());
+        assertEquals("未确认", screen.salaryState.getText().toString());
+
+        screen.onBackPressed();
+        assertEquals("请确认考勤", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        screen.submit.performClick();
+        ErpStandIn.settle();
+        assertEquals("21", server.last("/AttendanceApp.asmx/AttendanceConfirm").params.get("attendance_day"));
+        assertEquals("1001", server.last("/AttendanceApp.asmx/AttendanceConfirm").params.get("user_id"));
+    }
+
+    /** Salary is shown and confirmed with its date, deduction and creator. */
+    @Test
+    public void confirmSalary() throws Exception {
+        server = ErpStandIn.start("SalaryApp.asmx/GetSalaryConfirm", "[{\"answer\":{\"code\":\"200\",\"result\":"
+                        + "{\"salary_real\":\"4950\",\"salary_date\":\"2026-11\",\"salary_point\":\"50\",\"create_user_id\":\"9\"}}}]",
+                "SalaryApp.asmx/SalaryConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"确认成功\"}}]");
+        AffirmMoneyActivity screen = Robolectric.buildActivity(AffirmMoneyActivity.class).setup().get();
+        ErpStandIn.settle();
+        assertEquals("4950", screen.shiFa.getText().toString());
+
+        screen.submit.performClick();
+        ErpStandIn.settle();
+        ErpServer.Request sent = server.last("/SalaryApp.asmx/SalaryConfirm");
+        assertEquals("2026-11", sent.params.get("salary_date"));
+        assertEquals("50", sent.params.get("salary_point"));
+        assertEquals("9", sent.params.get("create_user_id"));
+    }
+}

@@ -1,0 +1,248 @@
+package com.privaria.erp.activity.work.checking.decorator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.R;
+import com.privaria.erp.activity.mainActivity.MainActivity5;
+import com.privaria.erp.activity.msg.PendingActivity;
+import com.privaria.erp.utils.SharePrefUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import erpserver.ErpServer;
+
+/** Abnormal attendance from the message tab; attendance and salary confirmation from pending work. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmFromMessagesTest {
+
+    private static final String PENDING = "[{\"answer\":{\"code\":\"200\",\"result\":{\"page_max\":\"1\",\"resultlist\":["
+            + "{\"ApplyType\":\"9\",\"ApplyTypeName\":\"考勤确认\",\"Applydate\":\"2026-12-01\"},"
+            + "{\"ApplyType\":\"A\",\"ApplyTypeName\":\"工资确认\",\"Applydate\":\"2026-12-02\"}]}}}]";
+    private static final String ATTENDANCE = "{\"code\":\"200\",\"result\":{\"attendance_date\":\"2026年11月\","
+            + "\"attendance_day\":\"21\",\"attendance_noday\":\"1\",\"attendance_amcd\":\"2\",\"attendance_saj\":\"3\"}}";
+    private static final String SALARY = "{\"code\":\"200\",\"result\":{\"salary_base_name\":\"基本工资\",\"salary_base\":\"4000\","
+            + "\"salary_integral_name\":\"积分扣款\",\"salary_integral\":\"50\",\"salary_date\":\"2026-11\","
+            + "\"create_user_id\":\"9\",\"create_user_name\":\"李四\",\"salary_source\":\"1\",\"salary_source_name\":\"工资表\"}}";
+    private ErpServer server;
+
+    @Before
+    public void logIn() {
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The message tab's abnormal attendance row lists each day, a missed punch in red. */
+    @Test
+    public void abnormalAttendanceFromMessageTab() throws Exception {
+        server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceStatus", "[{\"answer\":{\"code\":\"200\",\"result\":["
+                + "{\"AttendanceDate\":\"20261201\",\"WeekDayName\":\"周二\",\"AMWorkOnStatus\":\"未打卡\","
+                + "\"AMWorkOffStatus\":\"正常\",\"PMWorkOnStatus\":\"正常\",\"PMWorkOffStatus\":\"早退\"}]}}]");
+        MainActivity5 main = Robolectric.buildActivity(MainActivity5.class).setup().get();
+        main.findViewById(R.id.relative_attendance_reminding).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AbnomalAttendanceActivity.class.getName(), intent.getComponent().getClassName());
+
+        AbnomalAttendanceActivity list = Robolectric.buildActivity(AbnomalAttendanceActivity.class, intent).setup().get();
+        ErpStandIn.settle();
+        assertEquals("1001", server.last("/AttendanceApp.asmx/GetAttendanceStatus").params.get("user_id"));
+        View row = row(list.recyclerView, "20261201");
+        assertNotNull(find(row, "周二"));
+        assertEquals(Color.RED, find(row, "未打卡").getCurrentTextColor());
+        assertEquals(Color.BLUE, find(row, "早退").getCurrentTextColor());
+    }
+
+    /** 201 shows that there is nothing; its button goes back. */
+    @Test
+    public void noAbnormalAttendance() throws Exception {
+        server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceStatus", "[{\"answer\":{\"code\":\"201\",\"msg\":\"\"}}]");
+        AbnomalAttendanceActivity list = Robolectric.buildActivity(AbnomalAttendanceActivity.class).setup().get();
+        ErpStandIn.settle();
+        find(list.getWindow().getDecorView(), "点击返回").performClick();
+        assertTrue(list.isFinishing());
+    }
+
+    /** Pending work's attendance item shows the month's counts; confirming sends the days. */
+    @Test
+    public void confirmAttendanceFromPendingWork() throws Exception {
+        server = ErpStandIn.start("ReimburseApp.asmx/MyDealtWorkFour", PENDING,
+                "AttendanceApp.asmx/GetAttendanceConfirmFour", "[{\"answer\":" + ATTENDANCE + "}]",
+                "AttendanceApp.asmx/AttendanceConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"确认成功\"}}]");
+        KaoQinSureActivity sure = (KaoQinSureActivity) openFromPending("考勤确认");
+        assertEquals("1001", server.last("/AttendanceApp.asmx/GetAttendanceConfirmFour").params.get("user_id"));
+        assertEquals("2026年11月", sure.attendanceDate.getText().toString());
+        assertEquals("2", sure.attendanceAmcd.getText().toString());
+        assertEquals("3", sure.attendanceSangj.getText().toString());
+
+        sure.sureBtn.performClick();
+        ErpStandIn.settle();
+        assertEquals("21", server.last("/AttendanceApp.asmx/AttendanceConfirm").params.get("attendance_day"));
+        assertEquals("1001", server.last("/AttendanceApp.asmx/AttendanceConfirm").params.get("user_id"));
+        confirmDialog("确认成功");
+        assertTrue(sure.isFinishing());
+    }
+
+    /** Not confirming closes without sending; a refused load or confirmation shows the server's word and closes. */
+    @Test
+    public void attendanceRefusals() throws Exception {
+        server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceConfirmFour", "["
+                + "{\"params\":{\"user_id\":\"1001\"},\"answer\":" + ATTENDANCE + "},"
+                + "{\"answer\":{\"code\":\"201\",\"msg\":\"本月考勤已确认\"}}]",
+                "AttendanceApp.asmx/AttendanceConfirm", "[{\"answer\":{\"code\":\"201\",\"msg\":\"确认失败\"}}]");
+        KaoQinSureActivity later = open(KaoQinSureActivity.class);
+        later.nosureBtn.performClick();
+        confirmDialog("暂不确认我的考勤");
+        assertTrue(later.isFinishing());
+        assertNull(server.last("/AttendanceApp.asmx/AttendanceConfirm"));
+
+        KaoQinSureActivity refused = open(KaoQinSureActivity.class);
+        refused.sureBtn.performClick();
+        ErpStandIn.settle();
+        confirmDialog("确认失败");
+        assertTrue(refused.isFinishing());
+
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1002");
+        KaoQinSureActivity done = open(KaoQinSureActivity.class);
+        done.sureBtn.performClick();
+        ErpStandIn.settle();
+        assertEquals(1, count("/AttendanceApp.asmx/AttendanceConfirm"));
+        confirmDialog("本月考勤已确认");
+        assertTrue(done.isFinishing());
+    }
+
+    /** Pending work's salary item lists the month's items by name; confirming sends date, deduction and creator. */
+    @Test
+    public void confirmSalaryFromPendingWork() throws Exception {
+        server = ErpStandIn.start("ReimburseApp.asmx/MyDealtWorkFour", PENDING,
+                "SalaryApp.asmx/GetSalaryConfirmDetail", "[{\"answer\":" + SALARY + "}]",
+                "SalaryApp.asmx/SalaryConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"工资已确认\"}}]");
+        AffirmMoney2Activity salary = (AffirmMoney2Activity) openFromPending("工资确认");
+        assertEquals("1001", server.last("/SalaryApp.asmx/GetSalaryConfirmDetail").params.get("user_id"));
+        RecyclerView items = salary.recyclerview;
+        assertEquals(2, items.getAdapter().getItemCount());
+        assertNotNull(find(row(items, "基本工资"), "4000"));
+        assertNotNull(find(row(items, "积分扣款"), "50"));
+
+        salary.sureBtn.performClick();
+        ErpStandIn.settle();
+        ErpServer.Request sent = server.last("/SalaryApp.asmx/SalaryConfirm");
+        assertEquals("1001", sent.params.get("user_id"));
+        assertEquals("2026-11", sent.params.get("salary_date"));
+        assertEquals("50", sent.params.get("salary_point"));
+        assertEquals("9", sent.params.get("create_user_id"));
+        confirmDialog("工资已确认");
+        assertTrue(salary.isFinishing());
+    }
+
+    /** Not confirming closes without sending; a refused load shows the server's word and closes. */
+    @Test
+    public void salaryRefusals() throws Exception {
+        server = ErpStandIn.start("SalaryApp.asmx/GetSalaryConfirmDetail", "["
+                + "{\"params\":{\"user_id\":\"1001\"},\"answer\":" + SALARY + "},"
+                + "{\"answer\":{\"code\":\"201\",\"msg\":\"暂无待确认工资\"}}]");
+        AffirmMoney2Activity later = open(AffirmMoney2Activity.class);
+        later.nosureBtn.performClick();
+        confirmDialog("暂不确认我的工资");
+        assertTrue(later.isFinishing());
+        assertNull(server.last("/SalaryApp.asmx/SalaryConfirm"));
+
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1002");
+        AffirmMoney2Activity none = open(AffirmMoney2Activity.class);
+        confirmDialog("暂无待确认工资");
+        assertTrue(none.isFinishing());
+    }
+
+    private Activity openFromPending(String item) {
+        PendingActivity pending = Robolectric.buildActivity(PendingActivity.class).setup().get();
+        ErpStandIn.settle();
+        row(pending.findViewById(R.id.recyclerView), item).performClick();
+        Intent intent = shadowOf(pending).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+        ErpStandIn.settle();
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> intentClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls).setup().get();
+        ErpStandIn.settle();
+        return activity;
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (ErpServer.Request r : server.log) {
+            n += r.path.equals(path) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The latest dialog says the text; its 确定 is pressed. */
+    private static void confirmDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        assertNotNull(find(root, text));
+        find(root, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    private static View row(View list, String text) {
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (find(group.getChildAt(i), text) != null) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
