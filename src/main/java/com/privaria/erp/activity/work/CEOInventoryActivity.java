@@ -177,14 +177,11 @@ public class CEOInventoryActivity extends BaseActivity {
         //获取星期几
         nowTime = format.format(date);
         LogUtils.d("nowTime = " + nowTime);
-        // endDay defaults to today, so any weekday result not matched below keeps today as the
-        // end. In that case startDay keeps its previous text unless the result is empty.
         endDay.setText(nowTime);
         String weekDay = TimeUtil.getWeek(nowTime);
         LogUtils.d("weekDay = " + weekDay);
-        // An empty weekday gives a seven-day window ending today. For example, today minus 6
-        // through today.
-        if (weekDay.equals("")) {
+        // Sunday gives a seven-day window ending today. For example, today minus 6 through today.
+        if (weekDay.equals("星期天")) {
             startDay.setText(format.format(TimeUtil.getDateBefore(date, 6)));
             endDay.setText(nowTime);
         }

@@ -1,0 +1,143 @@
+package com.privaria.erp.activity.work.MrZhou;
+
+import static com.privaria.erp.activity.work.MrZhou.Reports.row;
+import static com.privaria.erp.activity.work.MrZhou.Reports.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.R;
+import com.privaria.erp.activity.work.CEOInventoryActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import erpserver.ErpServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockTest {
+
+    private static final String BRANCHES = """
+            [{"params":{"selectcode":"31"},"answer":{"code":"200","result":[{"PropName":"济南仓","PropValue":"01"},{"PropName":"淄博仓","PropValue":"05"}]}}]""";
+    private static final String CATEGORIES = """
+            [{"answer":{"code":"200","result":[{"AssetAName":"全部","AssetAID":""},{"AssetAName":"礼品","AssetAID":"A1"},
+              {"AssetAName":"物料制作","AssetAID":"A2"},{"AssetAName":"固定资产","AssetAID":"A3"},{"AssetAName":"低值易耗","AssetAID":"A4"}]}}]""";
+
+    private ErpServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The report menu, tapped on one entry: the screen it opens. */
+    private static Activity fromMenu(int entry, Class<? extends Activity> screen) {
+        Activity menu = Robolectric.buildActivity(BaobiaotongjiActivity.class).setup().get();
+        menu.findViewById(entry).performClick();
+        Activity opened = Robolectric.buildActivity(screen, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ErpStandIn.settle();
+        return opened;
+    }
+
+    @Test
+    public void goodsInOutAndBalanceOfThePeriod() throws Exception {
+        server = ErpStandIn.start("EmpApp.asmx/QueryManageAssetInData", """
+                        [{"answer":{"code":"200","result":{"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"采购",
+                          "CreateDate":"2024-05-06","MaterialCount":"200"}]}}}]""",
+                "EmpApp.asmx/QueryManageAssetOutData", """
+                        [{"answer":{"code":"200","result":{"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ApplyName":"李四",
+                          "outdate":"2024-05-07","UseMethod":"办公","UseCount":"20"}]}}}]""",
+                "EmpApp.asmx/QueryManageAssetData", """
+                        [{"answer":{"code":"200","result":{"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"结余",
+                          "MaterialCount":"180"}]}}}]""");
+        CEOInventoryActivity stock = (CEOInventoryActivity) fromMenu(R.id.zongcai, CEOInventoryActivity.class);
+
+        String start = ((TextView) stock.findViewById(R.id.startDay)).getText().toString();
+        Calendar monday = Calendar.getInstance();
+        monday.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(start));
+        assertEquals(Calendar.MONDAY, monday.get(Calendar.DAY_OF_WEEK));
+        assertEquals(start, server.last("/EmpApp.asmx/QueryManageAssetInData").params.get("start_date"));
+        assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("采购|"));
+
+        stock.findViewById(R.id.chukudan).performClick();
+        ErpStandIn.settle();
+        assertEquals("出库单", ((TextView) stock.findViewById(R.id.bar_title)).getText().toString());
+        assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("申请人:李四|"));
+
+        stock.findViewById(R.id.jieyukucun).performClick();
+        stock.findViewById(R.id.xiala_time).performClick();
+        stock.findViewById(R.id.yue_tv).performClick();
+        ErpStandIn.settle();
+        assertTrue(server.last("/EmpApp.asmx/QueryManageAssetData").params.get("start_date").endsWith("-01"));
+        assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("180"));
+    }
+
+    @Test
+    public void stockListOpensAnItemsRecord() throws Exception {
+        server = ErpStandIn.start("EmpApp.asmx/GetBranch", BRANCHES, "EmpApp.asmx/GetAssetCategory", CATEGORIES,
+                "EmpApp.asmx/QueryAssetItemData", """
+                        [{"params":{"asset_name":"笔","asset_branch":"01"},"answer":{"code":"200","result":{"page_max":"2","sum_allprice":"1250.00",
+                          "sum_materialcount":"210","resultlist":[{"AssetId":"AS1 ","AssetName":"签字笔","BigType":"1","Price":"5","MaterialCount":"200",
+                          "AllPrice":"1000.00","buyer":"王五"},{"AssetId":"AS2","AssetName":"钢笔","BigType":"2","MaterialCount":"10","AllPrice":"250.00"}]}}},
+                         {"answer":{"code":"201","msg":"无"}}]""",
+                "EmpApp.asmx/GetAssetListView", """
+                        [{"params":{"asset_id":"AS1"},"answer":{"code":"200","result":{"asset_name":"签字笔","asset_allprice":"1000.00",
+                          "asset_materialcount":"200","asset_keeper":"赵六","asset_suppliername":"晨光文具"}}}]""");
+        Activity stock = fromMenu(R.id.kucuntongji, KuCuntongjiActivity.class);
+        assertEquals("0", ((TextView) stock.findViewById(R.id.kucun_num)).getText().toString());
+
+        ((EditText) stock.findViewById(R.id.searchContent)).setText("笔");
+        ErpStandIn.settle();
+        assertEquals("2", ((TextView) stock.findViewById(R.id.wupinzhonglei)).getText().toString());
+        assertEquals("1250.00", ((TextView) stock.findViewById(R.id.kucun_all)).getText().toString());
+        assertEquals("210", ((TextView) stock.findViewById(R.id.kucun_num)).getText().toString());
+        row(stock.findViewById(R.id.recyclerView), "钢笔").performClick();
+        assertNull(shadowOf(stock).getNextStartedActivity());
+        row(stock.findViewById(R.id.recyclerView), "签字笔").performClick();
+        Activity item = Robolectric.buildActivity(RukuxiangqingActivity.class, shadowOf(stock).getNextStartedActivity()).setup().get();
+        ErpStandIn.settle();
+        assertEquals("1000.00", ((TextView) item.findViewById(R.id.wupin_money)).getText().toString());
+        assertEquals("晨光文具", ((TextView) item.findViewById(R.id.gonghuoshang)).getText().toString());
+    }
+
+    @Test
+    public void goodsOutByCategoryOpenAnIssuesRecord() throws Exception {
+        server = ErpStandIn.start("EmpApp.asmx/GetBranch", BRANCHES, "EmpApp.asmx/GetAssetCategory", CATEGORIES,
+                "EmpApp.asmx/QueryAssetOutData", """
+                        [{"params":{"asset_type":"A2"},"answer":{"code":"200","result":[{"out_count":"3","asset_list":[]},
+                          {"out_count":"5","asset_list":[{"asset_name":"易拉宝","apply_id":"OUT7","out_date":"2024-05-06","depart_name":"市场部","out_count":"5"}]},
+                          {"out_count":"0","asset_list":[]},{"out_count":"1","asset_list":[]}]}},
+                         {"answer":{"code":"200","result":[{"out_count":"3","asset_list":[{"asset_name":"保温杯","apply_id":"OUT1","out_count":"3"}]},
+                          {"out_count":"5","asset_list":[]},{"out_count":"0","asset_list":[]},{"out_count":"1","asset_list":[]}]}}]""",
+                "EmpApp.asmx/GetAssetOutView", """
+                        [{"params":{"apply_id":"OUT7"},"answer":{"code":"200","result":{"asset_name":"易拉宝","asset_outcount":"5",
+                          "asset_applyname":"李四","asset_departname":"市场部","asset_usemethod":"展会"}}}]""");
+        Activity out = fromMenu(R.id.chukutongji, ChukutongjiActivity.class);
+        assertEquals("物料制作", ((TextView) out.findViewById(R.id.wuliaozhizuo)).getText().toString());
+        assertEquals("5", ((TextView) out.findViewById(R.id.wuliaozhizuo_num)).getText().toString());
+
+        out.findViewById(R.id.linear_wuliao).performClick();
+        ErpStandIn.settle();
+        assertEquals("01", server.last("/EmpApp.asmx/QueryAssetOutData").params.get("branch_id"));
+        row(out.findViewById(R.id.recyclerView), "易拉宝").performClick();
+        Intent record = shadowOf(out).getNextStartedActivity();
+        assertEquals("OUT7", record.getStringExtra("apply_id"));
+        Activity issue = Robolectric.buildActivity(ChukuxiangqingActivity.class, record).setup().get();
+        ErpStandIn.settle();
+        assertEquals("展会", ((TextView) issue.findViewById(R.id.yongtu)).getText().toString());
+        assertEquals("李四", ((TextView) issue.findViewById(R.id.people)).getText().toString());
+    }
+}
