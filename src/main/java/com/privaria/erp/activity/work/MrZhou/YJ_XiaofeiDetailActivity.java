@@ -96,6 +96,7 @@ public class YJ_XiaofeiDetailActivity extends BaseActivity {
         yejikaohe.setText(intent.getStringExtra("Year_Month"));
         intentNumber = intent.getStringExtra("Number");
         intentNumberFinish = intent.getStringExtra("NumberFinish");
+        manager = getSupportFragmentManager();
 
 
         FullyLinearLayoutManager fullyLinearLayoutManager = new FullyLinearLayoutManager(this);
@@ -296,6 +297,7 @@ public class YJ_XiaofeiDetailActivity extends BaseActivity {
                                 mAdapter = new DepartmentYejiAdapter1(YJ_XiaofeiDetailActivity.this, YJ_XiaofeiDetailActivity.this.result, class_type);
                                 mRecyclerView.setAdapter(mAdapter);
                                 progressActivity.showContent();
+                                getNumAll();
                             } else if ("201".equals(jsonObject.getString("code"))) {
                                 // 201 means no rows for this month, so the button closes the
                                 // screen instead of retrying.

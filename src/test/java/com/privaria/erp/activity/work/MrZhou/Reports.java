@@ -33,6 +33,7 @@ final class Reports {
     static void login() {
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_name", "张三");
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_depid", "D10");
     }
 
     /** The user's functions as CheckAppFunsByUserId answers them. */

@@ -1,0 +1,139 @@
+package com.privaria.erp.activity.work.MrZhou;
+
+import static com.privaria.erp.activity.work.MrZhou.Reports.row;
+import static com.privaria.erp.activity.work.MrZhou.Reports.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import erpserver.ErpServer;
+import lecho.lib.hellocharts.view.PieChartView;
+
+@RunWith(RobolectricTestRunner.class)
+public class PerformanceTest {
+
+    /** Rows of the user's assessment: one per kind of task, each opening the screen of its kind. */
+    private static final String ASSESSMENT = """
+            [{"answer":{"code":"200","result":[
+              {"leve_type":"3","Type":"1","class_type":"1","TypeName":"新签","YearMonth":"202412","Number":"40","AmountFinish":"30",
+               "NumberFinish":"12","NumberFinishNow":"","NumberFinishQD":"5","NumberFinishKF":"3.0","NumberFinishXXL":"","NumberQ":"120","NumberFinishQ":"60"},
+              {"leve_type":"2","Type":"7","class_type":"2","TypeName":"百度","depart_id":"D7","YearMonth":"202412","Number":"1000","NumberFinish":"250"},
+              {"leve_type":"2","Type":"D","class_type":"2","TypeName":"消费","depart_id":"D8","YearMonth":"202412","Number":"500","NumberFinish":"100"},
+              {"leve_type":"2","Type":"31","class_type":"2","TypeName":"渠道","depart_id":"D9","YearMonth":"202412","Number":"800","NumberFinish":"200"}]}}]""";
+    private static final String DEPARTS = """
+            [{"answer":{"code":"200","result":[
+              {"depart_name":"销售一部","depart_id":"S1","YearMonth":"202412","IsNext":"1","Number":"30","AmountFinish":"24","NumberFinish":"10"},
+              {"depart_name":"销售二部","depart_id":"S2","YearMonth":"202412","IsNext":"0","Number":"10","AmountFinish":"6","NumberFinish":"2"}]}}]""";
+
+    private ErpServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static String chartCentre(FragmentActivity screen) {
+        PieChartView chart = screen.getSupportFragmentManager().findFragmentById(R.id.chart).getView().findViewById(R.id.chart);
+        return new String(chart.getPieChartData().getCenterText1());
+    }
+
+    private static Activity open(Activity from, Class<? extends Activity> screen) {
+        Activity opened = Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+        ErpStandIn.settle();
+        return opened;
+    }
+
+    @Test
+    public void assessmentOfTheMonthDownToADepartment() throws Exception {
+        server = ErpStandIn.start(Reports.FUNS, Reports.funs("4"),
+                "FinanceApp.asmx/GetDepartTaskSumAllByUser", ASSESSMENT,
+                "FinanceApp.asmx/GetDepartTaskSumTypeAll", DEPARTS,
+                "FinanceApp.asmx/GetDepartTaskSumTypeDetail", DEPARTS);
+        Activity assessment = Robolectric.buildActivity(YejikaoheActivity.class, Reports.fromWorkTab("业绩考核")).setup().get();
+        ErpStandIn.settle();
+
+        String month = ((TextView) assessment.findViewById(R.id.yejikaohe)).getText().toString();
+        assertEquals(month.replace("考核时间:", "").replace("-", ""),
+                server.last("/FinanceApp.asmx/GetDepartTaskSumAllByUser").params.get("year_month"));
+        assertEquals("1001", server.last("/FinanceApp.asmx/GetDepartTaskSumAllByUser").params.get("user_id"));
+        RecyclerView rows = assessment.findViewById(R.id.recyclerView);
+        assertEquals("新签|40单|75.00%|12单|30单|120单|60单|50.00%|0单|5单|3单|0单|", texts(row(rows, "新签")));
+        assertTrue(texts(row(rows, "百度")).contains("任务|￥1000|业绩完成|￥250|25.00%|"));
+
+        row(rows, "新签").performClick();
+        FragmentActivity kind = (FragmentActivity) open(assessment, DepartmentyejiActivity.class);
+        assertEquals("新签业绩考核", ((TextView) kind.findViewById(R.id.bar_title)).getText().toString());
+        assertEquals("30单", ((TextView) kind.findViewById(R.id.renwu_money)).getText().toString());
+        assertEquals("24单", ((TextView) kind.findViewById(R.id.yiwancheng_money)).getText().toString());
+        assertEquals("80%", chartCentre(kind));
+        row(kind.findViewById(R.id.recyclerView), "销售二部").performClick();
+        assertEquals(null, shadowOf(kind).getNextStartedActivity());
+
+        row(kind.findViewById(R.id.recyclerView), "销售一部").performClick();
+        FragmentActivity depart = (FragmentActivity) open(kind, DepartmentDetailActivity.class);
+        assertEquals("S1", server.last("/FinanceApp.asmx/GetDepartTaskSumTypeDetail").params.get("depart_id"));
+        assertEquals("销售一部业绩考核", ((TextView) depart.findViewById(R.id.bar_title)).getText().toString());
+        assertEquals("40单", ((TextView) depart.findViewById(R.id.renwu_money)).getText().toString());
+        assertEquals("75%", chartCentre(depart));
+    }
+
+    @Test
+    public void eachKindOfTaskOpensItsOwnScreen() throws Exception {
+        server = ErpStandIn.start("FinanceApp.asmx/GetDepartTaskSumAllByUser", ASSESSMENT,
+                "FinanceApp.asmx/GetDepartTaskSumTypeDetail", """
+                        [{"params":{"depart_id":"D7"},"answer":{"code":"200","result":[
+                           {"depart_name":"百度推广","d_type":"X","Number":"600","NumberFinish":"150"},
+                           {"depart_name":"百度回款","d_type":"H","Number":"400","NumberFinish":"100"}]}},
+                         {"params":{"depart_id":"D9"},"answer":{"code":"200","result":[{"depart_name":"渠道一组","Number":"800","NumberFinish":"200"}]}},
+                         {"answer":{"code":"200","result":[{"depart_name":"消费一组","Number":"500","NumberFinish":"100"}]}}]""",
+                "FinanceApp.asmx/GetDepartTaskByType", """
+                        [{"answer":{"code":"200","result":[{"Number":"500","NumberFinish":"100"}]}}]""");
+        Activity assessment = Robolectric.buildActivity(YejikaoheActivity.class).setup().get();
+        ErpStandIn.settle();
+        RecyclerView rows = assessment.findViewById(R.id.recyclerView);
+
+        row(rows, "百度").performClick();
+        Activity baidu = open(assessment, BDYejikaoheActivity.class);
+        assertEquals("百度业绩考核", ((TextView) baidu.findViewById(R.id.bar_title)).getText().toString());
+        assertTrue(texts(row(baidu.findViewById(R.id.recyclerView), "百度推广")).contains("￥600|￥150|25.00%|"));
+
+        row(rows, "消费").performClick();
+        FragmentActivity spending = (FragmentActivity) open(assessment, YJ_XiaofeiDetailActivity.class);
+        assertEquals("D", server.last("/FinanceApp.asmx/GetDepartTaskByType").params.get("task_type"));
+        assertEquals("￥500", ((TextView) spending.findViewById(R.id.renwu_money)).getText().toString());
+        assertEquals("20%", chartCentre(spending));
+        row(spending.findViewById(R.id.recyclerView), "消费一组");
+
+        row(rows, "渠道").performClick();
+        Activity channel = open(assessment, DepartmentDetail_QudaoActivity.class);
+        assertEquals("31", server.last("/FinanceApp.asmx/GetDepartTaskSumTypeDetail").params.get("task_type"));
+        row(channel.findViewById(R.id.recyclerView), "渠道一组");
+    }
+
+    @Test
+    public void departmentAssessmentFromTheWorkTab() throws Exception {
+        server = ErpStandIn.start(Reports.FUNS, Reports.funs("5"), "FinanceApp.asmx/GetDepartTaskSumDetail", """
+                [{"params":{"depart_id":"D10"},"answer":{"code":"200","result":[
+                  {"depart_name":"新签","class_type":"1","Number":"40","NumberFinish":"12","AmountFinish":"30"}]}},
+                 {"answer":{"code":"201","msg":"无"}}]""");
+        Activity depart = Robolectric.buildActivity(YeJiDetailActivity.class, Reports.fromWorkTab("业绩考核")).setup().get();
+        ErpStandIn.settle();
+        assertTrue(texts(row(depart.findViewById(R.id.recyclerView), "新签")).contains("40单"));
+        assertTrue(texts(row(depart.findViewById(R.id.recyclerView), "新签")).contains("75.00%"));
+    }
+}
