@@ -116,7 +116,8 @@ public class DataStatisticsTest {
                         [{"params":{"user_id":"1001"},"answer":{"code":"200","result":{"amount_in_sum":"0","amount_order_sum":"9500","amount_other_sum":"0",
                           "amount_all_sum":"9500","amount_no_sum":"0"}}}]""",
                 "FinanceApp.asmx/GetPaymentTypeApp", PAY_TYPES, "FinanceApp.asmx/GetCashDescriptionCodeApp", OFFICES,
-                "FinanceApp.asmx/GetPaymentDetailCountEmpApp", EXPENSES);
+                "FinanceApp.asmx/GetPaymentDetailCountEmpApp", EXPENSES, "FinanceApp.asmx/GetEvectionCostDetailApp", """
+                        [{"params":{"payment_id":"YF5"},"answer":{"code":"200","result":[{"CostItem":"住宿费","Money":"450.00","Marks":"两晚"}]}}]""");
         Activity stats = Robolectric.buildActivity(ShujuTongJiZongJianActivity.class, Reports.fromWorkTab("资金日报")).setup().get();
         ErpStandIn.settle();
         assertEquals("4,000.00", ((TextView) stats.findViewById(R.id.tv_zhichu)).getText().toString());
@@ -134,5 +135,8 @@ public class DataStatisticsTest {
         Intent travel = shadowOf(expense).getNextStartedActivity();
         assertEquals(TravelDetailsActivity.class.getName(), travel.getComponent().getClassName());
         assertEquals("YF5", travel.getStringExtra("payment_id"));
+        Activity costs = Robolectric.buildActivity(TravelDetailsActivity.class, travel).setup().get();
+        ErpStandIn.settle();
+        assertEquals("住宿费|450.00|两晚|", texts(row(costs.findViewById(R.id.recyclerView), "住宿费")));
     }
 }
