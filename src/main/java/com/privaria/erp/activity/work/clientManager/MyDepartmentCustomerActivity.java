@@ -317,8 +317,8 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                 // The signed and expiring tabs have no edit mode, so the edit button is hidden.
                 btnRight.setVisibility(View.GONE);
                 ivSuoyou.setBackgroundResource(R.mipmap.ic_suoyoukehu_small);
-                ivQiandan.setBackgroundResource(R.mipmap.ic_qiandankehu_small);
-                ivJijiangdaoqi.setBackgroundResource(R.mipmap.ic_jijiangdaoqi_big);
+                ivQiandan.setBackgroundResource(R.mipmap.ic_qiandankehu_big);
+                ivJijiangdaoqi.setBackgroundResource(R.mipmap.ic_jijiangdaoqi_small);
                 tvSuoyoukehu.setTextColor(Color.parseColor("#232323"));
                 tvQiandankehu.setTextColor(Color.parseColor("#1775ef"));
                 tvJijiangdaoqi.setTextColor(Color.parseColor("#232323"));

@@ -494,9 +494,9 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
             adapter = new AutoCompleteAdapter4(this,getList,10);
             searchContent.setAdapter(adapter);
             searchContent.setThreshold(1);
-            //根据其针对type显示对应列表
-            showData(false, customer_type);
         }
+        //根据其针对type显示对应列表
+        showData(false, customer_type);
     }
 
     /**

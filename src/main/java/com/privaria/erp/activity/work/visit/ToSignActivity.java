@@ -368,6 +368,7 @@ public class ToSignActivity extends BaseActivity {
         // 设置坐标类型
         option.setCoorType("bd09ll");
         option.setScanSpan(1000);
+        option.setIsNeedAddress(true); // 签到地址
         mLocClient.setLocOption(option);
         mLocClient.start();
     }

@@ -1,0 +1,320 @@
+package com.privaria.erp.activity.work.clientManager;
+
+import static com.privaria.erp.activity.work.Screens.tap;
+import static com.privaria.erp.activity.work.Screens.tapRow;
+import static com.privaria.erp.activity.work.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.widget.NumberPicker;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.activity.dialog.KehukeZhuizongDialog;
+import com.privaria.erp.activity.work.Screens;
+import com.privaria.erp.activity.work.visit.GoVisitCustomActivity;
+import com.privaria.erp.adapter.work.Mrzhou.NewMyCustomAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import erpserver.ErpServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCustomersTest {
+
+    private static final String FUN_ON = "{\"code\":\"200\",\"result\":{\"fun_status\":\"1\"}}";
+    private ErpServer server;
+
+    @Before
+    public void setUp() {
+        Screens.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ErpStandIn.settle();
+        return activity;
+    }
+
+    private static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** A page of my customers answer: rows named prefix1..prefixN. */
+    static String customers(String prefix, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= count; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"company_id\":\"").append(prefix).append(i).append("\",\"company_name\":\"")
+                    .append(prefix).append(i).append("\",\"company_address\":\"北京路").append(i).append("号\",\"company_type\":\"A类\","
+                    + "\"contact_name\":\"李四\",\"contact_phone\":\"139\",\"company_icon\":\"\",\"emp_name\":\"张三\"}");
+        }
+        return "{\"code\":\"200\",\"result\":{\"resultlist\":[" + rows + "]}}";
+    }
+
+    static void pressEnter(android.widget.TextView box) {
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ErpStandIn.settle();
+    }
+
+    @Test
+    public void listsSearchesPagesAndOpensACustomer() throws Exception {
+        server = ErpStandIn.start(
+                "CustomerApp.asmx/GetMyCustomersAllCount", "[{\"answer\":{\"code\":\"200\",\"result\":{\"all_count\":\"25\",\"signed_count\":\"3\",\"annotate_count\":\"1\"}}}]",
+                "CustomerApp.asmx/GetMyCustomersAll", "[{\"params\":{\"key_word_search\":\"客户1\"},\"answer\":" + customers("客户1", 1) + "},"
+                        + "{\"params\":{\"page_index\":\"2\"},\"answer\":" + customers("二页", 5) + "},"
+                        + "{\"params\":{\"user_id\":\"1001\",\"customer_type\":\"1\"},\"answer\":" + customers("客户", 20) + "}]",
+                "CustomerApp.asmx/GetCustomerInfo", "[{\"params\":{\"user_id\":\"1001\",\"customer_id\":\"客户11\"},\"answer\":{\"code\":\"200\",\"result\":"
+                        + "{\"customer_name\":\"客户11\",\"customer_address\":\"北京路1号\",\"company_tel\":\"010-1\",\"company_level\":\"重要\",\"company_type\":\"A类\"}}}]",
+                "CustomerApp.asmx/GetCustomerContact", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"Name\":\"李四\",\"RoleName\":\"经理\",\"Cellphone\":\"139\"}]}}]",
+                "CustomerApp.asmx/GetCustomerWebSite", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"WebSiteName\":\"官网\",\"Domain1\":\"a.example\"}]}}]");
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewCustomerManagerActivity.class));
+        assertEquals("所有客户:25", mine.tv_suoyoukehu.getText().toString());
+        assertEquals(22, mine.xrecyclerview.getAdapter().getItemCount());
+
+        mine.xrecyclerview.scrollToPosition(21);
+        ErpStandIn.settle();
+        mine.xrecyclerview.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        ErpStandIn.settle();
+        assertEquals("2", server.last("/CustomerApp.asmx/GetMyCustomersAll").params.get("page_index"));
+        assertEquals(27, mine.xrecyclerview.getAdapter().getItemCount());
+
+        mine.searchContent.setText("客户1");
+        pressEnter(mine.searchContent);
+        Map<String, String> sent = server.last("/CustomerApp.asmx/GetMyCustomersAll").params;
+        assertEquals("1", sent.get("page_index"));
+        assertEquals("1", sent.get("customer_type"));
+        assertEquals(3, mine.xrecyclerview.getAdapter().getItemCount());
+        ((NewMyCustomAdapter.RecViewholder) mine.xrecyclerview.findViewHolderForAdapterPosition(1)).relative_left.performClick();
+        Intent detail = next(mine);
+        assertEquals("客户11", detail.getStringExtra("CustomerID"));
+        CustomerDetailActivity shown = open(CustomerDetailActivity.class, detail);
+        assertEquals("客户11", shown.companyName.getText().toString());
+        assertEquals("李四", shown.contextPerson.getText().toString());
+        assertEquals("a.example", shown.DNSName.getText().toString());
+        assertEquals("重要", shown.customerLevel.getText().toString());
+    }
+
+    @Test
+    public void searchHistorySuggestsAndForgetsKeywords() throws Exception {
+        server = ErpStandIn.start("CustomerApp.asmx/GetMyCustomersAll", "[{\"answer\":" + customers("甲", 1) + "}]");
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, new Intent());
+        mine.searchContent.setText("");
+        pressEnter(mine.searchContent);
+        assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
+        for (String word : new String[]{"甲公司", "乙公司", "甲方"}) {
+            mine.searchContent.setText(word);
+            pressEnter(mine.searchContent);
+        }
+        AutoCompleteAdapter4 history = (AutoCompleteAdapter4) open(NewCustomerManagerActivity.class, new Intent()).searchContent.getAdapter();
+        filter(history, "甲");
+        assertEquals(2, history.getCount());
+        assertEquals("甲方", history.getItem(0));
+        history.getView(0, null, null).findViewById(com.privaria.erp.R.id.clearCache).performClick();
+        assertEquals("[乙公司, 甲公司]", new com.privaria.erp.utils.BufferStore<String>("CustomerManager.txt").read().toString());
+    }
+
+    static void filter(android.widget.Filterable adapter, String prefix) throws InterruptedException {
+        final boolean[] done = {false};
+        adapter.getFilter().filter(prefix, count -> done[0] = true);
+        for (int i = 0; i < 200 && !done[0]; i++) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void followUpCountsShowInTheirDialog() throws Exception {
+        server = ErpStandIn.start("CustomerApp.asmx/GetMyCustomersTrackingCount", "[{\"params\":{\"user_id\":\"1001\"},\"answer\":{\"code\":\"200\",\"result\":["
+                + "{\"cum_type\":\"当日应跟进客户数\",\"cum_count\":\"29\",\"cum_value\":\"0\"},{\"cum_type\":\"暂未跟进客户总数/可跟进天数\",\"cum_count\":\"587\",\"cum_value\":\"40\"}]}}]");
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, new Intent());
+        mine.relative_kezhuizong.performClick();
+        ErpStandIn.settle();
+        Dialog counts = ShadowDialog.getLatestDialog();
+        assertTrue(counts instanceof KehukeZhuizongDialog);
+        assertEquals("当日应跟进客户数|29|暂未跟进客户总数/可跟进天数|587|", texts(counts.getWindow().getDecorView()));
+    }
+
+    /** Sets the wheels of the latest picker to the given rows and confirms. */
+    static void pick(int... rows) {
+        Dialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        android.view.ViewGroup row = (android.view.ViewGroup) ((NumberPicker) find(picker.getWindow().getDecorView())).getParent();
+        for (int i = 0; i < rows.length; i++) {
+            ((NumberPicker) row.getChildAt(i)).setValue(rows[i]);
+        }
+        tap(picker, "确定");
+    }
+
+    private static android.view.View find(android.view.View view) {
+        if (view instanceof NumberPicker || !(view instanceof android.view.ViewGroup)) {
+            return view instanceof NumberPicker ? view : null;
+        }
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newCustomerIsCreatedFromItsFormAndPickers() throws Exception {
+        String two = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"PropName\":\"一\",\"PropValue\":\"%s1\"},{\"PropName\":\"二\",\"PropValue\":\"%s2\"}]}}]";
+        String tree = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"tree_id\":\"%s1\",\"tree_name\":\"甲\",\"tree_area\":[{\"tree_id\":\"%s11\",\"tree_name\":\"甲一\"}]}]}}]";
+        server = ErpStandIn.start(
+                "CommonApp.asmx/GetCumLevel", String.format(two, "L", "L"),
+                "CommonApp.asmx/GetCustomerType", String.format(two, "T", "T"),
+                "CommonApp.asmx/GetCumCharacter", String.format(two, "C", "C"),
+                "CommonApp.asmx/GetCumQiYeXingZhi", String.format(two, "X", "X"),
+                "CommonApp.asmx/GetTrade", String.format(tree, "H", "H"),
+                "CommonApp.asmx/GetCity", String.format(tree, "S", "S"),
+                "CommonApp.asmx/GetMarketDepartCheck", "[{\"params\":{\"dep_id\":\"30\"},\"answer\":{\"code\":\"200\",\"result\":{\"dep_check\":\"1\"}}}]",
+                "CommonApp.asmx/GetFlowEmployee", "[{\"params\":{\"user_id\":\"1001\",\"flow_type\":\"CUM\"},\"answer\":{\"code\":\"200\",\"result\":[{\"Name\":\"王经理\",\"ad_id\":\"e9\"}]}}]",
+                "CustomerApp.asmx/CustomerAddNew", "[{\"params\":{\"company_name\":\"重复公司\"},\"answer\":{\"code\":\"201\",\"msg\":\"客户已存在\"}},"
+                        + "{\"answer\":{\"code\":\"200\",\"msg\":\"新建成功\"}}]");
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, new Intent());
+        mine.xinjiankehuRL.performClick();
+        NewCustomerActivity form = open(NewCustomerActivity.class, next(mine));
+        form.submit.performClick();
+        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+        form.companyName.setText("重复公司");
+        form.visitAddress.setText("北京路1号");
+        form.userTel.setText("010-1");
+        form.contextPerson.setText("李四");
+        form.zoneDescription.setText("010");
+        form.submit.performClick();
+        assertEquals("请输入联系人手机号或者区号和座机号", ShadowToast.getTextOfLatestToast());
+        form.landlineNumber.setText("12345678");
+        form.customerSexLayout.performClick();
+        pick(1);
+        form.customerLevelLayout.performClick();
+        pick(1);
+        for (android.view.View layout : new android.view.View[]{form.customerTypeLayout, form.customerCharacterLayout,
+                form.customerPropertyLayout, form.industryLayout, form.customerCityLayout}) {
+            layout.performClick();
+            pick(0);
+        }
+        form.submit.performClick();
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+        form.approvalLayout.performClick();
+        pick(0);
+        form.submit.performClick();
+        ErpStandIn.settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("客户已存在"));
+
+        form.companyName.setText("甲公司");
+        form.submit.performClick();
+        ErpStandIn.settle();
+        Map<String, String> sent = server.last("/CustomerApp.asmx/CustomerAddNew").params;
+        assertEquals("甲公司", sent.get("company_name"));
+        assertEquals("1", sent.get("cumvisitor_sex"));
+        assertEquals("L2", sent.get("company_level"));
+        assertEquals("T1|C1|X1|H1|H11|S1|S11|e9|王经理", sent.get("company_type") + "|" + sent.get("company_character") + "|"
+                + sent.get("company_qiyexingzhi") + "|" + sent.get("cd_class") + "|" + sent.get("cb_class") + "|" + sent.get("company_city")
+                + "|" + sent.get("company_area") + "|" + sent.get("user_examine") + "|" + sent.get("flow_name"));
+        assertEquals("010|12345678", sent.get("cumvisitor_quhao") + "|" + sent.get("cumvisitor_telephone"));
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void duplicateCheckOpensOnlyOwnOrPublicCustomers() throws Exception {
+        server = ErpStandIn.start(
+                "EmpApp.asmx/GetBranch", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"PropName\":\"上海分公司\",\"PropValue\":\"31\"},{\"PropName\":\"北京分公司\",\"PropValue\":\"10\"}]}}]",
+                "CustomerApp.asmx/GetAllCustomers", "[{\"params\":{\"key_word_search\":\"甲公司\",\"area_id\":\"10\"},\"answer\":{\"code\":\"200\",\"result\":{\"resultlist\":["
+                        + "{\"CName\":\"甲公司\",\"CustomerType\":\"A类\",\"CustomerID\":\"c1\",\"company_tracking_state\":\"本人跟踪\",\"company_icon\":\"\"},"
+                        + "{\"CName\":\"甲公司分部\",\"CustomerType\":\"B类\",\"CustomerID\":\"c2\",\"company_tracking_state\":\"员工跟踪\",\"company_icon\":\"\"}]}}},"
+                        + "{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, new Intent());
+        mine.kehuchachongRL.performClick();
+        ManagerClientActivity check = open(ManagerClientActivity.class, next(mine));
+        assertEquals("上海分公司", check.gongsiquyu.getText().toString());
+        check.gongsiquyu.performClick();
+        ErpStandIn.settle();
+        check.recyclerViewJigou.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("请输入公司名称或电话!", ShadowToast.getTextOfLatestToast());
+        check.searchContent.setText("甲");
+        check.btnSearch.performClick();
+        assertEquals("请输入至少两个字", ShadowToast.getTextOfLatestToast());
+        check.searchContent.setText("甲公司");
+        check.btnSearch.performClick();
+        ErpStandIn.settle();
+        assertEquals("10", server.last("/CustomerApp.asmx/GetAllCustomers").params.get("area_id"));
+
+        tapRow(check.mRecyclerView, 1);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("非本人客户或公共客户,无权限查看"));
+        tapRow(check.mRecyclerView, 0);
+        Intent own = next(check);
+        assertEquals("c1", own.getStringExtra("CustomerID"));
+        assertEquals("本人跟踪", open(CustomerDetailActivity.class, own).btnRight.getText().toString());
+    }
+
+    @Test
+    public void customerDetailStartsAVisitOrSaysWhyNot() throws Exception {
+        server = ErpStandIn.start("CustomerApp.asmx/GetCustomerInfo", "[{\"params\":{\"customer_id\":\"c1\"},\"answer\":{\"code\":\"200\",\"result\":"
+                + "{\"customer_name\":\"甲公司\",\"customer_address\":\"北京路1号\"}}},{\"answer\":{\"code\":\"201\",\"msg\":\"无权查看该客户\"}}]");
+        CustomerDetailActivity other = open(CustomerDetailActivity.class, new Intent().putExtra("CustomerID", "c9"));
+        assertEquals("无权查看该客户", ShadowToast.getTextOfLatestToast());
+        CustomerDetailActivity detail = open(CustomerDetailActivity.class, new Intent().putExtra("CustomerID", "c1"));
+        detail.meet.performClick();
+        Intent visit = next(detail);
+        assertEquals(GoVisitCustomActivity.class.getName(), visit.getComponent().getClassName());
+        assertEquals("甲公司|北京路1号|c1", visit.getStringExtra("companyName") + "|" + visit.getStringExtra("companyAddress")
+                + "|" + visit.getStringExtra("companyID"));
+    }
+
+    @Test
+    public void departmentCustomersAreTransferredToAColleague() throws Exception {
+        server = ErpStandIn.start(
+                "CustomerApp.asmx/GetDepartCustomersAll", "[{\"answer\":" + customers("c", 2).replace("\"张三\"}]", "\"王五\"}]") + "}]",
+                "CustomerApp.asmx/GetEmpSelectData", "[{\"params\":{\"user_id\":\"1001\",\"page_index\":\"1\"},\"answer\":{\"code\":\"200\",\"result\":{\"resultlist\":["
+                        + "{\"staff_id\":\"e7\",\"staff_name\":\"孙七\",\"role_name\":\"实习\",\"staff_icon\":\"\"},"
+                        + "{\"staff_id\":\"e6\",\"staff_name\":\"赵六\",\"role_name\":\"销售\",\"staff_icon\":\"\"}]}}}]",
+                "CustomerApp.asmx/ChangeCustomer", "[{\"params\":{\"user_id_new\":\"e6\"},\"answer\":{\"code\":\"200\",\"msg\":\"ok\"}},"
+                        + "{\"answer\":{\"code\":\"201\",\"msg\":\"该员工不能接收客户\"}}]");
+        MyDepartmentCustomerActivity depart = open(MyDepartmentCustomerActivity.class, new Intent());
+        depart.btnRight.performClick();
+        depart.zhuanyi.performClick();
+        assertEquals("客户不能为空", ShadowToast.getTextOfLatestToast());
+        depart.quanxuan.performClick();
+        depart.zhuanyi.performClick();
+        Intent transfer = next(depart);
+        assertEquals("c1-张三,c2-王五", transfer.getStringExtra("customer_id"));
+
+        DepartInUserListActivity colleagues = open(DepartInUserListActivity.class, transfer);
+        tapRow(colleagues.mRecyclerView, 0);
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        assertEquals("该员工不能接收客户", ShadowToast.getTextOfLatestToast());
+        tapRow(colleagues.mRecyclerView, 1);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("转移后客户由赵六负责,确认转移？"));
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        Map<String, String> sent = server.last("/CustomerApp.asmx/ChangeCustomer").params;
+        assertEquals("c1-张三,c2-王五|张三|e6|赵六", sent.get("customer_id") + "|" + sent.get("user_name") + "|"
+                + sent.get("user_id_new") + "|" + sent.get("user_name_new"));
+        assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(colleagues.isFinishing());
+    }
+}
