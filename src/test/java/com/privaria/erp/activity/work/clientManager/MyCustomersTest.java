@@ -241,6 +241,20 @@ public class MyCustomersTest {
     }
 
     @Test
+    public void anUnfinishedNewCustomerIsKeptForNextTime() throws Exception {
+        server = ErpStandIn.start("CommonApp.asmx/GetCumLevel", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"PropName\":\"重要\",\"PropValue\":\"L1\"}]}}]");
+        NewCustomerActivity form = open(NewCustomerActivity.class, new Intent());
+        form.companyName.setText("甲公司");
+        form.customerLevelLayout.performClick();
+        pick(0);
+        form.btnLeft.performClick();
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        assertTrue(form.isFinishing());
+        NewCustomerActivity again = open(NewCustomerActivity.class, new Intent());
+        assertEquals("甲公司|重要", again.companyName.getText() + "|" + again.customerLevel.getText());
+    }
+
+    @Test
     public void duplicateCheckOpensOnlyOwnOrPublicCustomers() throws Exception {
         server = ErpStandIn.start(
                 "EmpApp.asmx/GetBranch", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"PropName\":\"上海分公司\",\"PropValue\":\"31\"},{\"PropName\":\"北京分公司\",\"PropValue\":\"10\"}]}}]",
