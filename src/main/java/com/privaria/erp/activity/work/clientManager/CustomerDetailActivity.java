@@ -13,6 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.privaria.erp.R;
 import com.privaria.erp.activity.work.visit.GoVisitCustomActivity;
 import com.privaria.erp.base.BaseActivity;
+import com.privaria.erp.utils.ERPURL;
 import com.privaria.erp.bean.work.customer.CustomerContact;
 import com.privaria.erp.bean.work.customer.CustomerInfo;
 import com.privaria.erp.bean.work.customer.CustomerWeb;
@@ -123,7 +124,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
     //客户明细
     private void getCustomerInfo() {
-        OkHttpUtils.post().url("http://api.example/CustomerApp.asmx/GetCustomerInfo")
+        OkHttpUtils.post().url(ERPURL.getCustomerInfo)
                 .addParams("user_id", user_id)
                 .addParams("customer_id", customerID)
                 .build().execute(new StringCallback() {
@@ -161,7 +162,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
     //联系人
     private void getCustomerContact() {
-        OkHttpUtils.post().url("http://api.example/CustomerApp.asmx/GetCustomerContact")
+        OkHttpUtils.post().url(ERPURL.getCustomerContact)
                 .addParams("user_id", user_id)
                 .addParams("customer_id", customerID)
                 .build().execute(new StringCallback() {
@@ -192,7 +193,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
     //官网
     private void getCustomerWeb() {
-        OkHttpUtils.post().url("http://api.example/CustomerApp.asmx/GetCustomerWebSite")
+        OkHttpUtils.post().url(ERPURL.getCustomerWeb)
                 .addParams("user_id", user_id)
                 .addParams("customer_id", customerID)
                 .build().execute(new StringCallback() {
