@@ -75,6 +75,7 @@ public final class MessageTab {
 
     /** The row view of the item at index of a list (XRecyclerView rows come after its refresh header). */
     public static View row(RecyclerView list, int index) {
+        list.scrollToPosition(index + 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(index + 1).itemView;
     }
