@@ -25,6 +25,8 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        //已显示的子项先放回 recycler，下面按位置取时复用它们（列表头尾是同一个 View）
+        detachAndScrapAttachedViews(recycler);
         boolean vertical = getOrientation() == VERTICAL;
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int width = 0;
