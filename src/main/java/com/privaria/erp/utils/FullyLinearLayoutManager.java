@@ -32,8 +32,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int width = 0;
         int height = 0;
         for (int i = 0; i < state.getItemCount(); i++) {
-            View shown = findViewByPosition(i);
-            View view = shown != null ? shown : recycler.getViewForPosition(i);
+            View view = recycler.getViewForPosition(i);
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             calculateItemDecorationsForChild(view, mInsets);
             int childWidthSpec = ViewGroup.getChildMeasureSpec(vertical ? widthSpec : unspecified,
@@ -43,9 +42,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             view.measure(childWidthSpec, childHeightSpec);
             int w = view.getMeasuredWidth() + p.leftMargin + p.rightMargin + mInsets.left + mInsets.right;
             int h = view.getMeasuredHeight() + p.topMargin + p.bottomMargin + mInsets.top + mInsets.bottom;
-            if (shown == null) {
-                recycler.recycleView(view);
-            }
+            recycler.recycleView(view);
             if (vertical) {
                 height += h;
                 width = Math.max(width, w);
