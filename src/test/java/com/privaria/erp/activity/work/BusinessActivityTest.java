@@ -1,0 +1,131 @@
+package com.privaria.erp.activity.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.R;
+import com.privaria.erp.utils.SharePrefUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import erpserver.ErpServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BusinessActivityTest {
+
+    private ErpServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private BusinessActivity open() throws Exception {
+        server = ErpStandIn.start(
+                "CommonApp.asmx/GetEvectionCategory", "[{\"answer\":{\"code\":\"200\",\"result\":["
+                        + "{\"PropName\":\"市内出差\",\"PropValue\":\"1\"},{\"PropName\":\"省外出差\",\"PropValue\":\"2\"}]}}]",
+                "BusinessApp.asmx/BusinessApprovers", "[{\"params\":{\"user_id\":\"1001\"},\"answer\":{\"code\":\"200\",\"result\":["
+                        + "{\"Name\":\"李四\",\"ad_id\":\"7\"},{\"Name\":\"王五\",\"ad_id\":\"8\"}]}}]",
+                "BusinessApp.asmx/AddBusiness", "[{\"params\":{\"business_addr\":\"火星\"},\"answer\":{\"code\":\"201\",\"msg\":\"地点无效\"}},"
+                        + "{\"answer\":{\"code\":\"200\",\"msg\":\"提交成功\"}}]");
+        Screens.login("1001", "张三");
+        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusinessActivity.class)).setup().get();
+        ErpStandIn.settle();
+        return activity;
+    }
+
+    private static String click(BusinessActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void type(BusinessActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void appliesForABusinessTrip() throws Exception {
+        BusinessActivity activity = open();
+        click(activity, R.id.businessTripTypeLayout);
+        Screens.pick(1);
+        click(activity, R.id.startTimeLayout);
+        Screens.pick(2026, 12, 21);
+        click(activity, R.id.endTimeLayout);
+        Screens.pick(2026, 12, 23);
+        type(activity, R.id.businessAddress, "上海");
+        type(activity, R.id.businessReason, "拜访客户");
+        click(activity, R.id.approvalNameLayout);
+        Screens.pick(1);
+        click(activity, R.id.submit);
+        ErpStandIn.settle();
+
+        ErpServer.Request sent = server.last("/BusinessApp.asmx/AddBusiness");
+        assertEquals("1001", sent.params.get("user_id"));
+        assertEquals("2", sent.params.get("business_type"));
+        assertEquals("2026-12-21", sent.params.get("business_time_start"));
+        assertEquals("2026-12-23", sent.params.get("business_time_end"));
+        assertEquals("上海", sent.params.get("business_addr"));
+        assertEquals("拜访客户", sent.params.get("business_reason"));
+        assertEquals("8", sent.params.get("AuditEmpID"));
+        assertTrue(Screens.dialogText().contains("提交成功"));
+        Screens.clickInDialog("确定");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saysWhatIsMissingOrWrongAndShowsTheServersRefusal() throws Exception {
+        BusinessActivity activity = open();
+        // The first approver is taken until another is chosen.
+        assertEquals("李四", ((android.widget.TextView) activity.findViewById(R.id.approvalName)).getText().toString());
+        assertEquals("请选择出差类型", click(activity, R.id.submit));
+        click(activity, R.id.businessTripTypeLayout);
+        Screens.pick(0);
+        assertEquals("请选择开始时间！", click(activity, R.id.submit));
+        click(activity, R.id.startTimeLayout);
+        Screens.pick(2026, 12, 21);
+        assertEquals("请选择结束时间！", click(activity, R.id.submit));
+        click(activity, R.id.endTimeLayout);
+        Screens.pick(2026, 12, 20);
+        assertEquals("时间选择错误，请重新选择！", click(activity, R.id.submit));
+        click(activity, R.id.endTimeLayout);
+        Screens.pick(2026, 12, 21);
+        assertEquals("请输入出差地点", click(activity, R.id.submit));
+        type(activity, R.id.businessAddress, "火星");
+        assertEquals("请输入出差事由", click(activity, R.id.submit));
+        assertNull(server.last("/BusinessApp.asmx/AddBusiness"));
+
+        type(activity, R.id.businessReason, "考察");
+        click(activity, R.id.submit);
+        ErpStandIn.settle();
+        assertEquals("7", server.last("/BusinessApp.asmx/AddBusiness").params.get("AuditEmpID"));
+        assertTrue(Screens.dialogText().contains("地点无效"));
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void keepsTheFormWhenLeftAndShowsItAgain() throws Exception {
+        BusinessActivity activity = open();
+        type(activity, R.id.businessAddress, "上海");
+        click(activity, R.id.btn_left);
+        Screens.clickInDialog("确定");
+        assertTrue(activity.isFinishing());
+        assertTrue(SharePrefUtil.getString(activity, "business", "").contains("上海"));
+        BusinessActivity again = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        assertEquals("上海", ((EditText) again.findViewById(R.id.businessAddress)).getText().toString());
+    }
+}

@@ -1,0 +1,211 @@
+package com.privaria.erp.activity.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.R;
+import com.privaria.erp.utils.phone.ImageGridActivity;
+import com.privaria.erp.utils.phone.PhotoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import erpserver.ErpServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeaveActivityTest {
+
+    /** The device's picture store, holding one picture. */
+    public static class Pictures extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private ErpServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private LeaveActivity open() throws Exception {
+        server = ErpStandIn.start(
+                "CommonApp.asmx/GetAllAttendanceCategory", "[{\"answer\":{\"code\":\"200\",\"msg\":\"成功\",\"result\":["
+                        + "{\"AttendanceID\":\"1\",\"AttendanceName\":\"事假\"},{\"AttendanceID\":\"2\",\"AttendanceName\":\"病假\"}]}}]",
+                "LeaveApp.asmx/LeaveApprovers", "[{\"params\":{\"leave_category\":\"2\"},\"answer\":{\"code\":\"200\",\"result\":["
+                        + "{\"ad_id\":\"7\",\"Name\":\"李四\"},{\"ad_id\":\"8\",\"Name\":\"王五\"}]}},"
+                        + "{\"answer\":{\"code\":\"200\",\"result\":[{\"ad_id\":\"7\",\"Name\":\"李四\"}]}}]",
+                "LeaveApp.asmx/uploadImg", "[{\"answer\":{\"code\":\"200\",\"result\":{\"img_name\":\"/upload/a.jpg\"}}}]",
+                "LeaveApp.asmx/AddLeave", "[{\"params\":{\"my_apply_type\":\"1\"},\"answer\":{\"code\":\"201\",\"msg\":\"该时段已有请假\"}},"
+                        + "{\"answer\":{\"code\":\"200\",\"msg\":\"提交成功\"}}]");
+        Screens.login("1001", "张三");
+        LeaveActivity activity = Robolectric.buildActivity(LeaveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeaveActivity.class)).setup().get();
+        ErpStandIn.settle();
+        return activity;
+    }
+
+    private static void click(LeaveActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void appliesForLeaveWithAPhotoFromTheDevice() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "IMG_1.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Pictures.path = picture.getPath();
+        Robolectric.buildContentProvider(Pictures.class).create(MediaStore.AUTHORITY);
+        LeaveActivity activity = open();
+
+        click(activity, R.id.applyTypeLayout);
+        Screens.pick(1);
+        ErpStandIn.settle();
+        click(activity, R.id.approvalNameLayout);
+        Screens.pick(1);
+        click(activity, R.id.startTimeYearLayout);
+        Screens.pick(2026, 12, 21);
+        click(activity, R.id.startTimeHourLayout);
+        Screens.pick(0, 3);
+        click(activity, R.id.endTimeYearLayout);
+        Screens.pick(2026, 12, 22);
+        click(activity, R.id.endTimeHourLayout);
+        Screens.pick(9, 0);
+        ((EditText) activity.findViewById(R.id.applyReason)).setText("看病");
+
+        GridView photos = activity.findViewById(R.id.topicadd_gridview);
+        photos.performItemClick(null, 0, 0);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        Intent grid = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), grid.getComponent().getClassName());
+        ImageGridActivity gridActivity = Robolectric.buildActivity(ImageGridActivity.class, grid).setup().get();
+        ((GridView) gridActivity.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        gridActivity.findViewById(R.id.btn_right).performClick();
+        assertTrue(gridActivity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.performItemClick(null, 0, 0);
+        Intent photo = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(0, photo.getIntExtra("ID", -1));
+
+        click(activity, R.id.submit);
+        ErpStandIn.settle();
+        assertEquals(1, server.last("/LeaveApp.asmx/uploadImg").files.size());
+        ErpServer.Request sent = server.last("/LeaveApp.asmx/AddLeave");
+        assertEquals("2", sent.params.get("my_apply_type"));
+        assertEquals("2026-12-21", sent.params.get("my_apply_date_start"));
+        assertEquals("09:30", sent.params.get("my_apply_time_start"));
+        assertEquals("2026-12-22", sent.params.get("my_apply_date_end"));
+        assertEquals("18:00", sent.params.get("my_apply_time_end"));
+        assertEquals("看病", sent.params.get("my_apply_reson"));
+        assertEquals("/upload/a.jpg", sent.params.get("bj_img"));
+        assertEquals("1001", sent.params.get("user_id"));
+        assertEquals("8", sent.params.get("AuditEmpID"));
+        assertTrue(Screens.dialogText().contains("提交成功"));
+        Screens.clickInDialog("确定");
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String submit(LeaveActivity activity) {
+        click(activity, R.id.submit);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void saysWhatIsMissingOrWrongAndShowsTheServersRefusal() throws Exception {
+        LeaveActivity activity = open();
+        assertEquals("请假类型不能为空", submit(activity));
+        click(activity, R.id.applyTypeLayout);
+        Screens.pick(0);
+        assertEquals("开始日期不能为空", submit(activity));
+        click(activity, R.id.startTimeYearLayout);
+        Screens.pick(2026, 12, 21);
+        assertEquals("开始时间不能为空", submit(activity));
+        click(activity, R.id.startTimeHourLayout);
+        Screens.pick(5, 0);
+        assertEquals("结束日期不能为空", submit(activity));
+        click(activity, R.id.endTimeYearLayout);
+        Screens.pick(2026, 12, 20);
+        assertEquals("结束时间不能为空", submit(activity));
+        click(activity, R.id.endTimeHourLayout);
+        Screens.pick(2, 0);
+        assertEquals("请假事由不能为空", submit(activity));
+        ((EditText) activity.findViewById(R.id.applyReason)).setText("家事");
+        assertEquals("审批人不能为空", submit(activity));
+        click(activity, R.id.approvalNameLayout);
+        Screens.pick(0);
+        assertEquals("时间选择错误，请重新选择！", submit(activity));
+        click(activity, R.id.endTimeYearLayout);
+        Screens.pick(2026, 12, 21);
+        assertEquals("时间选择错误，请重新选择！", submit(activity));
+        assertEquals(null, server.last("/LeaveApp.asmx/AddLeave"));
+
+        click(activity, R.id.endTimeHourLayout);
+        Screens.pick(8, 0);
+        submit(activity);
+        ErpStandIn.settle();
+        assertEquals("1", server.last("/LeaveApp.asmx/AddLeave").params.get("my_apply_type"));
+        assertTrue(Screens.dialogText().contains("该时段已有请假"));
+        assertTrue(!activity.isFinishing());
+    }
+}

@@ -1,0 +1,225 @@
+package com.privaria.erp.activity.work.myApply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.R;
+import com.privaria.erp.activity.work.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import erpserver.ErpServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyApplyActivityTest {
+
+    static final String LIST = "[{\"params\":{\"user_id\":\"1001\",\"page_index\":\"1\"},\"answer\":{\"code\":\"200\",\"result\":{\"page_max\":\"1\",\"resultlist\":["
+            + "{\"ApplyType\":\"2\",\"ApplyTypeName\":\"请假\",\"ApplyId\":\"L1\",\"PropName\":\"病假\",\"Status\":\"3\",\"Applydate\":\"2026-12-01\"},"
+            + "{\"ApplyType\":\"1\",\"ApplyTypeName\":\"出差\",\"ApplyId\":\"B1\",\"PropName\":\"省外出差\",\"Status\":\"3\",\"Applydate\":\"2026-12-02\"},"
+            + "{\"ApplyType\":\"2\",\"ApplyTypeName\":\"请假\",\"ApplyId\":\"L2\",\"PropName\":\"事假\",\"Status\":\"2\",\"Applydate\":\"2026-11-20\"}]}}}]";
+    static final String LEAVE = "{\"code\":\"200\",\"result\":{\"leave_time_start\":\"2026-12-21 09:30\",\"leave_time_end\":\"2026-12-22 18:00\","
+            + "\"staff_icon\":\"\",\"user_id\":\"1001\",\"user_name\":\"张三\",\"leave_category\":\"2\",\"leave_reason\":\"看病\",\"leave_name\":\"病假\","
+            + "\"bj_img\":\"http://leave-server.example/Upload/BJIMG/a.jpg\",\"bj_img2\":\"http://leave-server.example/Upload/BJIMG/\","
+            + "\"bj_img3\":\"http://leave-server.example/Upload/BJIMG/\",\"leave_status\":\"3\",\"leave_createdate\":\"2026-12-01\",\"leave_id\":\"L1\"}}";
+    static final String STEPS = "{\"code\":\"200\",\"result\":["
+            + "{\"Name\":\"张三\",\"FlowState\":\"提交申请\",\"FlowStateId\":\"2\",\"RoleName\":\"员工\",\"Opinion\":\"\",\"AuditDate\":\"2026-12-01\"},"
+            + "{\"Name\":\"李四\",\"FlowState\":\"已驳回\",\"FlowStateId\":\"3\",\"RoleName\":\"经理\",\"Opinion\":\"日期不对\",\"AuditDate\":\"2026-12-02\"}]}";
+    static final String APPROVERS = "{\"code\":\"200\",\"result\":[{\"ad_id\":\"7\",\"Name\":\"李四\"},{\"ad_id\":\"8\",\"Name\":\"王五\"}]}";
+    static final String TYPES = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"AttendanceID\":\"1\",\"AttendanceName\":\"事假\"},{\"AttendanceID\":\"2\",\"AttendanceName\":\"病假\"}]}}]";
+
+    private ErpServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type, String applyId, String tagOk) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(applyId, intent.getStringExtra("ApplyId"));
+        assertEquals(tagOk, intent.getStringExtra("tag_ok"));
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ErpStandIn.settle();
+        return activity;
+    }
+
+    private MyApplyActivity openList() throws Exception {
+        Screens.login("1001", "张三");
+        MyApplyActivity list = Robolectric.buildActivity(MyApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyApplyActivity.class)).setup().get();
+        ErpStandIn.settle();
+        return list;
+    }
+
+    @Test
+    public void listsMyApplicationsAndChangesAReturnedLeave() throws Exception {
+        server = ErpStandIn.start("CommonApp.asmx/GetMyApplication", LIST,
+                "LeaveApp.asmx/GetLeaveView", "[{\"answer\":" + LEAVE + "}]",
+                "LeaveApp.asmx/GetFlowType", "[{\"params\":{\"leave_id\":\"L1\"},\"answer\":" + STEPS + "}]",
+                "CommonApp.asmx/GetAllAttendanceCategory", TYPES,
+                "LeaveApp.asmx/LeaveApprovers", "[{\"params\":{\"leave_category\":\"2\"},\"answer\":" + APPROVERS + "}]",
+                "LeaveApp.asmx/AddLeave", "[{\"answer\":{\"code\":\"200\",\"msg\":\"修改成功\"}}]");
+        MyApplyActivity list = openList();
+        String shown = Screens.screenText(list);
+        assertTrue(shown, shown.contains("病假|被退回|2026-12-01|省外出差|被退回|2026-12-02|事假|已通过|2026-11-20|没有更多数据了"));
+
+        Screens.clickRow((RecyclerView) list.findViewById(R.id.recyclerView), 1);
+        MyLeaveApplyDetailActivity detail = next(list, MyLeaveApplyDetailActivity.class, "L1", "2");
+        shown = Screens.screenText(detail);
+        assertTrue(shown, shown.contains("修改|请假申请|张三|被退回|2026-12-01|病假|2026-12-21 09:30|2026-12-22 18:00|看病"));
+        assertTrue(shown, shown.contains("李四|已驳回|2026-12-02|(日期不对)|(经理)"));
+
+        detail.findViewById(R.id.btn_right).performClick();
+        LeaveChangeActivity change = next(detail, LeaveChangeActivity.class, "L1", null);
+        assertEquals("2026-12-21", ((TextView) change.findViewById(R.id.startTimeYear)).getText().toString());
+        change.findViewById(R.id.approvalNameLayout).performClick();
+        Screens.pick(1);
+        ((EditText) change.findViewById(R.id.applyReason)).setText("复诊");
+        change.findViewById(R.id.submit).performClick();
+        ErpStandIn.settle();
+
+        ErpServer.Request sent = server.last("/LeaveApp.asmx/AddLeave");
+        assertEquals("L1", sent.params.get("leave_id"));
+        assertEquals("2", sent.params.get("my_apply_type"));
+        assertEquals("2026-12-21", sent.params.get("my_apply_date_start"));
+        assertEquals("09:30", sent.params.get("my_apply_time_start"));
+        assertEquals("2026-12-22", sent.params.get("my_apply_date_end"));
+        assertEquals("18:00", sent.params.get("my_apply_time_end"));
+        assertEquals("复诊", sent.params.get("my_apply_reson"));
+        assertEquals("8", sent.params.get("AuditEmpID"));
+        Screens.clickInDialog("确定");
+        assertTrue(change.isFinishing());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void reportsBackFromAnApprovedLeave() throws Exception {
+        server = ErpStandIn.start("CommonApp.asmx/GetMyApplication", LIST,
+                "LeaveApp.asmx/GetLeaveView", "[{\"params\":{\"leave_id\":\"L2\"},\"answer\":" + LEAVE.replace("L1", "L2") + "}]",
+                "LeaveApp.asmx/GetFlowType", "[{\"answer\":" + STEPS + "}]",
+                "LeaveApp.asmx/LeaveApprovers", "[{\"params\":{\"leave_category\":\"0\"},\"answer\":" + APPROVERS + "}]",
+                "LeaveApp.asmx/AddLeave", "[{\"answer\":{\"code\":\"200\",\"msg\":\"销假成功\"}}]");
+        MyApplyActivity list = openList();
+        Screens.screenText(list);
+        Screens.clickRow((RecyclerView) list.findViewById(R.id.recyclerView), 3);
+        MyLeaveApplyDetailActivity detail = next(list, MyLeaveApplyDetailActivity.class, "L2", "1");
+        assertTrue(Screens.screenText(detail).startsWith("返回|销假|请假申请|"));
+        detail.findViewById(R.id.btn_right).performClick();
+        ReportBackLeaveActivity back = next(detail, ReportBackLeaveActivity.class, "L2", null);
+        back.findViewById(R.id.endTimeHourLayout).performClick();
+        Screens.pick(12, 0);
+        ((EditText) back.findViewById(R.id.applyReason)).setText("提前返岗");
+        back.findViewById(R.id.approvalNameLayout).performClick();
+        Screens.pick(0);
+        back.findViewById(R.id.submit).performClick();
+        ErpStandIn.settle();
+
+        ErpServer.Request sent = server.last("/LeaveApp.asmx/AddLeave");
+        assertEquals("0", sent.params.get("my_apply_type"));
+        assertEquals("2026-12-21", sent.params.get("my_apply_date_start"));
+        assertEquals("09:30", sent.params.get("my_apply_time_start"));
+        assertEquals("2026-12-22", sent.params.get("my_apply_date_end"));
+        assertEquals("12:00", sent.params.get("my_apply_time_end"));
+        assertEquals("提前返岗", sent.params.get("my_apply_reson"));
+        assertEquals("7", sent.params.get("AuditEmpID"));
+        assertEquals("1001", sent.params.get("user_id"));
+        Screens.clickInDialog("确定");
+        assertTrue(back.isFinishing());
+    }
+
+    @Test
+    public void changesAReturnedBusinessTrip() throws Exception {
+        String trip = "{\"code\":\"200\",\"result\":{\"staff_icon\":\"\",\"user_name\":\"张三\",\"leave_createdate\":\"2026-12-02\","
+                + "\"prop_name\":\"省外出差\",\"evectionbegin_date\":\"2026-12-10\",\"evectionend_date\":\"2026-12-12\","
+                + "\"evection_matter\":\"拜访客户\",\"evection_place\":\"上海\",\"leave_status\":\"3\"}}";
+        server = ErpStandIn.start("CommonApp.asmx/GetMyApplication", LIST,
+                "BusinessApp.asmx/GetBusinissView", "[{\"params\":{\"evection_id\":\"B1\"},\"answer\":" + trip + "}]",
+                "BusinessApp.asmx/GetFlowType", "[{\"params\":{\"evection_id\":\"B1\"},\"answer\":" + STEPS + "}]",
+                "CommonApp.asmx/GetEvectionCategory", "[{\"answer\":{\"code\":\"200\",\"result\":["
+                        + "{\"PropName\":\"市内出差\",\"PropValue\":\"1\"},{\"PropName\":\"省外出差\",\"PropValue\":\"2\"}]}}]",
+                "BusinessApp.asmx/BusinessApprovers", "[{\"answer\":" + APPROVERS + "}]",
+                "BusinessApp.asmx/AddBusiness", "[{\"answer\":{\"code\":\"200\",\"msg\":\"修改成功\"}}]");
+        MyApplyActivity list = openList();
+        Screens.screenText(list);
+        Screens.clickRow((RecyclerView) list.findViewById(R.id.recyclerView), 2);
+        MyBusinessApplyDetailActivity detail = next(list, MyBusinessApplyDetailActivity.class, "B1", null);
+        String shown = Screens.screenText(detail);
+        assertTrue(shown, shown.contains("修改|出差申请|") && shown.contains("省外出差|") && shown.contains("上海|")
+                && shown.contains("被退回|") && shown.contains("李四|已驳回|"));
+        detail.findViewById(R.id.btn_right).performClick();
+        BusinessChangeActivity change = next(detail, BusinessChangeActivity.class, "B1", null);
+        ((EditText) change.findViewById(R.id.businessAddress)).setText("杭州");
+        change.findViewById(R.id.approvalNameLayout).performClick();
+        Screens.pick(1);
+        change.findViewById(R.id.submit).performClick();
+        ErpStandIn.settle();
+
+        ErpServer.Request sent = server.last("/BusinessApp.asmx/AddBusiness");
+        assertEquals("B1", sent.params.get("EvectionId"));
+        assertEquals("4", sent.params.get("Btype"));
+        assertEquals("2", sent.params.get("business_type"));
+        assertEquals("2026-12-10", sent.params.get("business_time_start"));
+        assertEquals("2026-12-12", sent.params.get("business_time_end"));
+        assertEquals("杭州", sent.params.get("business_addr"));
+        assertEquals("拜访客户", sent.params.get("business_reason"));
+        assertEquals("8", sent.params.get("AuditEmpID"));
+        Screens.clickInDialog("确定");
+        assertTrue(change.isFinishing());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void showsWhenThereIsNothingAndWhenTheRecordIsRefused() throws Exception {
+        server = ErpStandIn.start("CommonApp.asmx/GetMyApplication", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]",
+                "LeaveApp.asmx/GetLeaveView", "[{\"answer\":{\"code\":\"201\",\"msg\":\"该申请已删除\"}}]",
+                "LeaveApp.asmx/GetFlowType", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无流程\"}}]");
+        MyApplyActivity list = openList();
+        assertTrue(Screens.screenText(list).contains("暂无动态信息!"));
+
+        Intent intent = new Intent(list, MyLeaveApplyDetailActivity.class).putExtra("ApplyId", "L9").putExtra("tag_ok", "0");
+        MyLeaveApplyDetailActivity detail = Robolectric.buildActivity(MyLeaveApplyDetailActivity.class, intent).setup().get();
+        ErpStandIn.settle();
+        assertTrue(Screens.screenText(detail).contains("该申请已删除|点击返回|"));
+        assertEquals("无流程", ShadowToast.getTextOfLatestToast());
+        Screens.clickText(detail.getWindow().getDecorView(), "点击返回");
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void showsATripSummaryWithItsAttachment() throws Exception {
+        server = ErpStandIn.start(
+                "BusinessApp.asmx/GetBusinissView", "[{\"params\":{\"evection_id\":\"B1\"},\"answer\":{\"code\":\"200\",\"result\":{"
+                        + "\"staff_icon\":\"\",\"user_name\":\"张三\",\"prop_name\":\"省外出差\",\"evection_matter\":\"拜访客户\","
+                        + "\"evection_place\":\"上海\",\"reimbursement_annex\":\"车票.jpg\","
+                        + "\"reimbursement_annexaddress\":\"http://erp.example/Upload/车票.jpg\",\"leave_status\":\"3\"}}}]",
+                "BusinessApp.asmx/GetFlowType", "[{\"answer\":" + STEPS + "}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyBusinessApplyDetailActivity1.class).putExtra("ApplyId", "B1");
+        MyBusinessApplyDetailActivity1 summary = Robolectric.buildActivity(MyBusinessApplyDetailActivity1.class, intent).setup().get();
+        ErpStandIn.settle();
+        String shown = Screens.screenText(summary);
+        assertTrue(shown, shown.contains("修改|出差总结|张三|被退回|省外出差|拜访客户|") && shown.contains("李四|已驳回|")
+                && shown.contains("上海|车票.jpg|"));
+
+        Screens.clickText(summary.getWindow().getDecorView(), "车票.jpg");
+        Intent image = shadowOf(summary).getNextStartedActivity();
+        assertEquals("http://erp.example/Upload/车票.jpg", image.getStringArrayExtra("image_urls")[0]);
+        summary.findViewById(R.id.btn_right).performClick();
+        assertEquals("B1", shadowOf(summary).getNextStartedActivity().getStringExtra("ApplyId"));
+    }
+}
