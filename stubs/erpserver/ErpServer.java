@@ -82,7 +82,9 @@ public class ErpServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+        // A path sent as "//Service.asmx/Name" reads to URI as an authority and a path: keep it as sent.
+        String authority = ex.getRequestURI().getRawAuthority();
+        String path = (authority == null ? "" : "//" + authority) + ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
         Map<String, String> params = new LinkedHashMap<>();
         List<String> files = new ArrayList<>();

@@ -318,6 +318,7 @@ public class PendingActivity extends BaseActivity {
                                     intent.putExtra("ApplyId", itemlists.get(position - 1).EvectionId);
                                     intent.putExtra("tag_ok", "0");
                                     intent.putExtra("flow_id", itemlists.get(position - 1).FlowID);
+                                    intent.putExtra("flag", "approval");
                                     LogUtils.d("result-请假详情点击position = " + itemlists.get(position - 1).EvectionId);
                                     startActivity(intent);
                                 }else if ("6".equals(itemlists.get(position - 1).ApplyType)) {
