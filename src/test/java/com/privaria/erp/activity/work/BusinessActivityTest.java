@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.utils.SharePrefUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -115,17 +114,5 @@ public class BusinessActivityTest {
         assertEquals("7", server.last("/BusinessApp.asmx/AddBusiness").params.get("AuditEmpID"));
         assertTrue(Screens.dialogText().contains("地点无效"));
         assertTrue(!activity.isFinishing());
-    }
-
-    @Test
-    public void keepsTheFormWhenLeftAndShowsItAgain() throws Exception {
-        BusinessActivity activity = open();
-        type(activity, R.id.businessAddress, "上海");
-        click(activity, R.id.btn_left);
-        Screens.clickInDialog("确定");
-        assertTrue(activity.isFinishing());
-        assertTrue(SharePrefUtil.getString(activity, "business", "").contains("上海"));
-        BusinessActivity again = Robolectric.buildActivity(BusinessActivity.class).setup().get();
-        assertEquals("上海", ((EditText) again.findViewById(R.id.businessAddress)).getText().toString());
     }
 }

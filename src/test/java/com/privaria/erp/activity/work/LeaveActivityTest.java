@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -147,6 +148,8 @@ public class LeaveActivityTest {
         Intent photo = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(0, photo.getIntExtra("ID", -1));
+        PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, photo).setup().get();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.bar_title)).getText().toString());
 
         click(activity, R.id.submit);
         ErpStandIn.settle();
