@@ -25,14 +25,13 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        //已显示的子项先放回 recycler，下面按位置取时复用它们（列表头尾是同一个 View）
-        detachAndScrapAttachedViews(recycler);
         boolean vertical = getOrientation() == VERTICAL;
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int width = 0;
         int height = 0;
         for (int i = 0; i < state.getItemCount(); i++) {
-            View view = recycler.getViewForPosition(i);
+            View shown = findViewByPosition(i);
+            View view = shown != null ? shown : recycler.getViewForPosition(i);
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             calculateItemDecorationsForChild(view, mInsets);
             int childWidthSpec = ViewGroup.getChildMeasureSpec(vertical ? widthSpec : unspecified,
@@ -42,7 +41,9 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             view.measure(childWidthSpec, childHeightSpec);
             int w = view.getMeasuredWidth() + p.leftMargin + p.rightMargin + mInsets.left + mInsets.right;
             int h = view.getMeasuredHeight() + p.topMargin + p.bottomMargin + mInsets.top + mInsets.bottom;
-            recycler.recycleView(view);
+            if (shown == null) {
+                recycler.recycleView(view);
+            }
             if (vertical) {
                 height += h;
                 width = Math.max(width, w);
