@@ -30,7 +30,9 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int width = 0;
         int height = 0;
         for (int i = 0; i < state.getItemCount(); i++) {
-            View view = recycler.getViewForPosition(i);
+            // A row already on screen is measured in place (a list's header row is one view that can't be made twice).
+            View attached = findViewByPosition(i);
+            View view = attached != null ? attached : recycler.getViewForPosition(i);
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             calculateItemDecorationsForChild(view, mInsets);
             int childWidthSpec = ViewGroup.getChildMeasureSpec(vertical ? widthSpec : unspecified,
@@ -40,7 +42,9 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             view.measure(childWidthSpec, childHeightSpec);
             int w = view.getMeasuredWidth() + p.leftMargin + p.rightMargin + mInsets.left + mInsets.right;
             int h = view.getMeasuredHeight() + p.topMargin + p.bottomMargin + mInsets.top + mInsets.bottom;
-            recycler.recycleView(view);
+            if (attached == null) {
+                recycler.recycleView(view);
+            }
             if (vertical) {
                 height += h;
                 width = Math.max(width, w);

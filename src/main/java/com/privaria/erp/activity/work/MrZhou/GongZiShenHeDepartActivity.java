@@ -608,8 +608,8 @@ public class GongZiShenHeDepartActivity extends BaseActivity {
             adapter = new AutoCompleteAdapter5(this, getList, 10);
             searchContent.setAdapter(adapter);
             searchContent.setThreshold(1);
-            showData(isLoadMore);
         }
+        showData(isLoadMore);
     }
 
 

@@ -1,0 +1,199 @@
+package com.privaria.erp.activity.work.MrZhou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.R;
+import com.privaria.erp.ScreenHelp;
+import com.privaria.erp.utils.TimeUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Map;
+
+import erpserver.ErpServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SalaryReportTest {
+
+    private final String month = TimeUtil.getLastMonth();
+    private ErpServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static String ok(String body) {
+        return "[{\"answer\":{\"code\":\"200\"," + body + "}}]";
+    }
+
+    @Test
+    public void workTabOpensSalaryAndDrillsDownToPeople() throws Exception {
+        server = ErpStandIn.start(
+                "LoginApp.asmx/CheckAppFunsByUserId", ok("\"result\":[{\"fun_type\":\"6\"}]"),
+                "SalaryApp.asmx/GetSalaryAllData", ok("\"salary_sum\":\"1000000\",\"group_jn\":\"250000.5\",\"group_jn_h\":\"-1200.3\",\"group_jn_t\":\"800\""),
+                "LoginApp.asmx/CheckFunsSalaryCheck", ok("\"result\":{\"fun_status\":\"1\"}"),
+                "SalaryApp.asmx/GetSalaryData", ok("\"salary_sum\":\"1000000\",\"group_jn\":\"250000.50\",\"result\":[{\"depart_id\":\"13\",\"depart_name\":\"行政部\",\"yyyy_mm\":\"" + month
+                        + "\",\"salary_yf\":\"263145.00\",\"salary_sf\":\"250982.93\",\"salary_pj\":\"182302.80\",\"salary_sf_hb\":\"-3.5\"}]"),
+                "SalaryApp.asmx/GetSalaryDepartData", ok("\"result\":{\"page_max\":\"1\",\"resultlist\":[{\"depart_id\":\"31\",\"depart_name\":\"行政一组\",\"yyyy_mm\":\"" + month
+                        + "\",\"salary_status\":\"已审核\",\"salary_yf\":\"9000\",\"salary_sf\":\"8000\",\"salary_pj\":\"4000\",\"salary_sf_hb\":\"2.1\"}]}"),
+                "SalaryApp.asmx/GetEmpSalaryByDept", ok("\"result\":[{\"Name\":\" 李四 \",\"RoleName\":\"文员\",\"salary\":\"4000.00\",\"salary_defer\":\"0\",\"salary_source\":\"0\",\"salary_cq\":\"\"}]"));
+        ScreenHelp.login("1001", "12");
+
+        Intent intent = ScreenHelp.tapWorkEntry(ScreenHelp.mainOnTab(1), 5);
+        GongzishouyeActivity home = ScreenHelp.open(intent);
+        assertEquals(month, server.last("/SalaryApp.asmx/GetSalaryAllData").params.get("yyyy_mm"));
+        assertEquals("250,000.50", ScreenHelp.text(home, R.id.jinanshifa));
+        assertEquals("25%", ScreenHelp.text(home, R.id.jinanzhanbi));
+        TextView change = home.findViewById(R.id.jn_huanbi);
+        assertEquals("-1,200.30", change.getText().toString());
+        assertEquals(Color.BLUE, change.getCurrentTextColor());
+        home.findViewById(R.id.t_h_bi).performClick();
+        assertEquals("800.00", change.getText().toString());
+
+        home.findViewById(R.id.chakan).performClick();
+        GongzizongeActivity total = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        assertEquals(month, server.last("/SalaryApp.asmx/GetSalaryData").params.get("yyyy_mm"));
+        ScreenHelp.assertShows(total, "-3.5%");
+
+        ScreenHelp.tapRow((RecyclerView) total.findViewById(R.id.recyclerView), 0);
+        GongzibumenActivity depart = ScreenHelp.open(shadowOf(total).getNextStartedActivity());
+        Map<String, String> sent = server.last("/SalaryApp.asmx/GetSalaryDepartData").params;
+        assertEquals("13", sent.get("depart_id"));
+        assertEquals(month, sent.get("yyyy_mm"));
+        ScreenHelp.assertShows(depart, "+2.1%", "已审核");
+        ((TextView) depart.findViewById(R.id.searchContent)).setText("一组");
+        depart.findViewById(R.id.btn_search).performClick();
+        ErpStandIn.settle();
+        assertEquals("一组", server.last("/SalaryApp.asmx/GetSalaryDepartData").params.get("depart_name"));
+
+        ScreenHelp.tapRow((RecyclerView) depart.findViewById(R.id.recyclerView), 1);
+        GongzirenyuanActivity people = ScreenHelp.open(shadowOf(depart).getNextStartedActivity());
+        sent = server.last("/SalaryApp.asmx/GetEmpSalaryByDept").params;
+        assertEquals("31", sent.get("depart_id"));
+        assertEquals(month, sent.get("date_month"));
+        assertEquals("行政一组", ScreenHelp.text(people, R.id.bar_title));
+        ScreenHelp.assertShows(people, "李四", "4000.00", "--");
+    }
+
+    @Test
+    public void workTabOpensTheMonthsSalaryOfTheUsersDepartments() throws Exception {
+        server = ErpStandIn.start(
+                "LoginApp.asmx/CheckAppFunsByUserId", ok("\"result\":[{\"fun_type\":\"9\"}]"),
+                "SalaryApp.asmx/GetSalaryDepartEmpData", ok("\"result\":{\"sum_materialcount\":\"12000.00\",\"sum_allprice\":\"工资总额\",\"resultlist\":[{\"depart_id\":\"31\",\"depart_name\":\"行政一组\",\"yyyy_mm\":\""
+                        + month + "\",\"salary_status\":\"未审核\",\"salary_sf\":\"12000.00\",\"salary_sf_hb\":\"-1\"}]}"));
+        ScreenHelp.login("1001", "12");
+
+        Intent intent = ScreenHelp.tapWorkEntry(ScreenHelp.mainOnTab(1), 5);
+        assertEquals("12", intent.getStringExtra("depart_id"));
+        SalaryZongjianActivity salary = ScreenHelp.open(intent);
+        Map<String, String> sent = server.last("/SalaryApp.asmx/GetSalaryDepartEmpData").params;
+        assertEquals(month, sent.get("yyyy_mm"));
+        assertEquals("1001", sent.get("user_id"));
+        assertEquals("12000.00", ScreenHelp.text(salary, R.id.shifazonge));
+        assertEquals("工资总额", ScreenHelp.text(salary, R.id.bar_title));
+        ScreenHelp.assertShows(salary, "行政一组", "未审核", "-1%");
+
+        ScreenHelp.tapRow((RecyclerView) salary.findViewById(R.id.recyclerView), 1);
+        Intent people = shadowOf(salary).getNextStartedActivity();
+        assertEquals(GongzirenyuanActivity.class.getName(), people.getComponent().getClassName());
+        assertEquals("31", people.getStringExtra("depart_id"));
+        assertEquals(month, people.getStringExtra("date_month"));
+    }
+
+    private String dept(String name, String user) {
+        return "{\"DepartName\":\"" + name + "\",\"CreateUser\":\"" + user + "\",\"YYYYMM\":\"" + month + "\",\"YF\":\"9000\",\"SF\":\"8000\",\"PJ\":\"4000\"}";
+    }
+
+    private static String person(String id, String name, String defer) {
+        return "{\"user_id\":\"" + id + "\",\"user_name\":\"" + name + "\",\"salary_defer\":\"" + defer + "\",\"salary_source\":\"0\",\"salary_cq\":\"22\",\"salary_sf\":\"5000\"}";
+    }
+
+    @Test
+    public void reviewRefusesAChosenDepartmentAndPassesAPersonsSalary() throws Exception {
+        server = ErpStandIn.start(
+                "SalaryApp.asmx/GetSalaryAllData", ok("\"salary_sum\":\"\""),
+                "LoginApp.asmx/CheckFunsSalaryCheck", ok("\"result\":{\"fun_status\":\"1\"}"),
+                "SalaryApp.asmx/GetSalaryCheckData", ok("\"result\":{\"resultlist\":[" + dept("行政部", "u1") + "," + dept("网络部", "u2") + "]}"),
+                "SalaryApp.asmx/CheckDepartmentSalary", ok("\"msg\":\"\""),
+                "SalaryApp.asmx/GetSalaryCheckDetialData", ok("\"result\":[" + person("e7", "王五", "0") + "," + person("e8", "赵六", "1") + "]"),
+                "SalaryApp.asmx/CheckEmployeeSalary", ok("\"msg\":\"\""));
+        ScreenHelp.login("1001", "12");
+        GongzishouyeActivity home = ScreenHelp.open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_daishenhe).getVisibility());
+
+        home.findViewById(R.id.textView3).performClick();
+        GongZiShenHeDepartActivity departs = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        assertEquals(month, server.last("/SalaryApp.asmx/GetSalaryCheckData").params.get("yyyy_mm"));
+        ScreenHelp.assertShows(departs, "行政部", "网络部");
+        RecyclerView list = departs.findViewById(R.id.recyclerView);
+        departs.findViewById(R.id.btn_right).performClick();
+        departs.findViewById(R.id.Tongyibtn).performClick();
+        assertEquals("部门不能为空", ShadowToast.getTextOfLatestToast());
+        ScreenHelp.row(list, 2).findViewById(R.id.edit_check).performClick();
+        departs.findViewById(R.id.Jujuebtn).performClick();
+        ScreenHelp.tapInDialog("确定");
+        Map<String, String> sent = server.last("/SalaryApp.asmx/CheckDepartmentSalary").params;
+        assertEquals("u2", sent.get("create_user"));
+        assertEquals("1", sent.get("salary_flow"));
+        assertEquals(month, sent.get("yyyy_mm"));
+        assertEquals("1001", sent.get("user_id"));
+
+        ScreenHelp.tapRow(list, 1);
+        GongziPersonCheckActivity persons = ScreenHelp.open(shadowOf(departs).getNextStartedActivity());
+        assertEquals("u1", server.last("/SalaryApp.asmx/GetSalaryCheckDetialData").params.get("user_id"));
+        assertEquals("行政部", ScreenHelp.text(persons, R.id.bar_title));
+        ScreenHelp.assertShows(persons, "王五", "赵六");
+        persons.findViewById(R.id.Tongyibtn).performClick();
+        ScreenHelp.tapInDialog("确定");
+        sent = server.last("/SalaryApp.asmx/CheckEmployeeSalary").params;
+        assertEquals("e7-0,e8-1", sent.get("ad_id"));
+        assertEquals("0", sent.get("salary_flow"));
+        assertEquals("u1", sent.get("create_user"));
+        assertEquals("1001", sent.get("user_id"));
+        assertTrue(persons.isFinishing());
+    }
+
+    @Test
+    public void withoutTheRightTheReviewStaysShutAndOnlyPastMonthsCanBeChosen() throws Exception {
+        server = ErpStandIn.start(
+                "SalaryApp.asmx/GetSalaryAllData", ok("\"salary_sum\":\"100\""),
+                "LoginApp.asmx/CheckFunsSalaryCheck", ok("\"result\":{\"fun_status\":\"0\"}"),
+                "SalaryApp.asmx/GetSalaryData", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
+        ScreenHelp.login("1001", "12");
+        GongzishouyeActivity home = ScreenHelp.open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_daishenhe).getVisibility());
+        assertFalse(home.findViewById(R.id.textView3).isClickable());
+
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        home.findViewById(R.id.xuanzedate).performClick();
+        ScreenHelp.pick(next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1);
+        assertEquals("不能选择晚于当月的时间，请重新选择！", ShadowToast.getTextOfLatestToast());
+        assertEquals(month, server.last("/SalaryApp.asmx/GetSalaryAllData").params.get("yyyy_mm"));
+        home.findViewById(R.id.xuanzedate).performClick();
+        ScreenHelp.pick(2025, 3);
+        assertEquals("2025-03", server.last("/SalaryApp.asmx/GetSalaryAllData").params.get("yyyy_mm"));
+
+        home.findViewById(R.id.chakan).performClick();
+        GongzizongeActivity total = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        assertEquals("2025-03", server.last("/SalaryApp.asmx/GetSalaryData").params.get("yyyy_mm"));
+        ScreenHelp.assertShows(total, "暂无动态信息!");
+    }
+}
