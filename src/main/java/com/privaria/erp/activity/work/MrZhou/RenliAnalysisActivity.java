@@ -373,12 +373,12 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
                 flag = !flag;
                 break;
             case R.id.person_tv:
-                if (!flag) {
+                if (!personflag) {
                     line1.setVisibility(View.VISIBLE);
                 } else {
                     line1.setVisibility(View.GONE);
                 }
-                flag = !flag;
+                personflag = !personflag;
                 break;
             case R.id.PersonstartDay:
                 pvTime.show();

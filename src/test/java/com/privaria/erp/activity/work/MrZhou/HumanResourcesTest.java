@@ -1,0 +1,260 @@
+package com.privaria.erp.activity.work.MrZhou;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.R;
+import com.privaria.erp.ScreenHelp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import erpserver.ErpServer;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.view.ColumnChartView;
+import lecho.lib.hellocharts.view.PieChartView;
+
+@RunWith(RobolectricTestRunner.class)
+public class HumanResourcesTest {
+
+    private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    private ErpServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static String ok(String result) {
+        return "{\"answer\":{\"code\":\"200\",\"result\":" + result + "}}";
+    }
+
+    private static String when(String key, String value, String result) {
+        return "{\"params\":{\"" + key + "\":\"" + value + "\"}," + ok(result).substring(1);
+    }
+
+    private static final String COMPANY = "{\"DepartID\":\"c1\",\"DepartName\":\"山东公司\",\"EmpNum\":\"120\",\"LeadNum\":\"10\",\"CommonNum\":\"100\",\"stayleave\":\"2\",\"ChanJia\":\"1\",\"IsUse\":\"1\"}";
+
+    /** The HR home as the work tab opens it, on the company structure. */
+    private Renliziyuan_newActivity hrHome(String... more) throws Exception {
+        List<String> answers = new ArrayList<>(java.util.Arrays.asList(
+                "LoginApp.asmx/CheckAppFunsByUserId", "[" + ok("[{\"fun_type\":\"7\"}]") + "]",
+                "EmpApp.asmx/GetEmpNumFive", "[" + ok("{\"emp_allnum\":\"120\",\"dep_num\":\"8\",\"lead_num\":\"10\",\"common_num\":\"100\"}") + "]",
+                "EmpApp.asmx/GetAllEmpNumFive", "[" + when("dep_type", "2", "[{\"DepartID\":\"m1\",\"DepartName\":\"管理中心\",\"EmpNum\":\"9\"}]") + "," + ok("[" + COMPANY + "]") + "]"));
+        answers.addAll(java.util.Arrays.asList(more));
+        server = ErpStandIn.start(answers.toArray(new String[0]));
+        ScreenHelp.login("1001", "12");
+        return ScreenHelp.open(ScreenHelp.tapWorkEntry(ScreenHelp.mainOnTab(1), 5));
+    }
+
+    @Test
+    public void workTabOpensHumanResourcesAndDrillsDownToAPerson() throws Exception {
+        Renliziyuan_newActivity home = hrHome(
+                "EmpApp.asmx/GetSubCompanyEmpNumFive", "[" + when("depart_id", "d1", "[{\"DepartID\":\"d11\",\"DepartName\":\"销售一部\",\"IsUse\":\"0\",\"LeveNo\":\"3\",\"EmpNum\":\"12\"}]")
+                        + "," + ok("[{\"DepartID\":\"d1\",\"DepartName\":\"济南分公司\",\"IsUse\":\"1\",\"LeveNo\":\"2\",\"EmpNum\":\"50\"}]") + "]",
+                "EmpApp.asmx/GetEmpListFive", "[" + ok("[{\"ad_id\":\" 7001 \",\"Name\":\"李四\",\"Gender\":\"男\",\"Months\":\"26\",\"DepartName\":\"销售一部\"}]") + "]",
+                "EmpApp.asmx/GetEmployeeViewDate", "[" + ok("{\"head\":{\"emp_name\":\"李四\",\"emp_rolename\":\"销售\",\"emp_departname\":\"销售一部\",\"emp_photo\":\"\"},"
+                        + "\"addbaseinfo\":{\"A_entrydate\":\"2024-01-01\",\"A_entrydate_name\":\"入职日期\"},\"baseinfo\":{\"F_gender\":\"男\",\"F_gender_name\":\"性别\"},"
+                        + "\"contact_info\":{\"A_emp_mobile\":\"13800000002\",\"A_emp_mobile_name\":\"手机\"},\"dataView\":[],\"dataEduView\":[],\"dataWorkView\":[]}") + "]");
+        Map<String, String> sent = server.last("/EmpApp.asmx/GetEmpNumFive").params;
+        assertEquals(today, sent.get("sys_date"));
+        assertEquals("1001", sent.get("user_id"));
+        assertEquals("1", server.last("/EmpApp.asmx/GetAllEmpNumFive").params.get("dep_type"));
+        assertEquals("120", ScreenHelp.text(home, R.id.zongrenshu));
+        ScreenHelp.assertShows(home, "山东公司");
+
+        ScreenHelp.row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.seechild_depart).performClick();
+        Renliziyuanbumen_newComActivity company = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        sent = server.last("/EmpApp.asmx/GetSubCompanyEmpNumFive").params;
+        assertEquals("c1", sent.get("company_type"));
+        assertEquals("1", sent.get("leve_no"));
+        RecyclerView departs = company.findViewById(R.id.recycler_view);
+        ScreenHelp.tapRow(departs, 0);
+        assertEquals("d1", server.last("/EmpApp.asmx/GetSubCompanyEmpNumFive").params.get("depart_id"));
+        ScreenHelp.assertShows(company, "济南分公司", "销售一部");
+
+        ScreenHelp.tapRow((RecyclerView) ScreenHelp.row(departs, 0).findViewById(R.id.recycler_item_view), 0);
+        Renliziyuanbumen_peopleActivity people = ScreenHelp.open(shadowOf(company).getNextStartedActivity());
+        sent = server.last("/EmpApp.asmx/GetEmpListFive").params;
+        assertEquals("d11", sent.get("depart_id"));
+        assertEquals("c1", sent.get("company_type"));
+        ScreenHelp.assertShows(people, "李四", "26月");
+
+        ScreenHelp.tapRow((RecyclerView) people.findViewById(R.id.recycler_view), 0);
+        Renliziyuan_personActivity person = ScreenHelp.open(shadowOf(people).getNextStartedActivity());
+        assertEquals("7001", server.last("/EmpApp.asmx/GetEmployeeViewDate").params.get("user_id"));
+        assertEquals("李四", ScreenHelp.text(person, R.id.staff_name));
+        ScreenHelp.assertShows(person, "入职日期", "2024-01-01", "性别", "男", "13800000002");
+    }
+
+    @Test
+    public void managementStructureOpensItsDepartmentsPeople() throws Exception {
+        Renliziyuan_newActivity home = hrHome(
+                "EmpApp.asmx/GetBranchEmpNumFive", "[" + ok("[{\"DepartID\":\"m7\",\"DepartName\":\"财务部\",\"IsUse\":\"0\",\"EmpNum\":\"6\"}]") + "]",
+                "EmpApp.asmx/GetEmpListFive", "[" + ok("[]") + "]");
+        home.findViewById(R.id.guanli).performClick();
+        ErpStandIn.settle();
+        assertEquals("2", server.last("/EmpApp.asmx/GetAllEmpNumFive").params.get("dep_type"));
+        ScreenHelp.row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.seechild_depart).performClick();
+        Renliziyuanbumen_newActivity departs = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        assertEquals("m1", server.last("/EmpApp.asmx/GetBranchEmpNumFive").params.get("depart_id"));
+        assertEquals("管理中心", ScreenHelp.text(departs, R.id.bar_title));
+
+        ScreenHelp.tapRow((RecyclerView) departs.findViewById(R.id.recycler_view), 0);
+        Intent people = shadowOf(departs).getNextStartedActivity();
+        assertEquals(Renliziyuanbumen_peopleActivity.class.getName(), people.getComponent().getClassName());
+        assertEquals("m7", people.getStringExtra("departid"));
+        assertEquals("2", people.getStringExtra("dep_type"));
+    }
+
+    private static <T extends Fragment> T fragment(RenliAnalysisActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError(cls + " not shown");
+    }
+
+    private static List<String> slices(View page) {
+        List<String> labels = new ArrayList<>();
+        for (SliceValue value : ((PieChartView) page.findViewById(R.id.chart)).getPieChartData().getValues()) {
+            labels.add(new String(value.getLabelAsChars()));
+        }
+        return labels;
+    }
+
+    @Test
+    public void analysisDrawsTheCompanysFiguresAndCharts() throws Exception {
+        Renliziyuan_newActivity home = hrHome(
+                "EmpApp.asmx/GetAgeNumFive", "[" + ok("[{\"Name\":\"1年以下\",\"EmpCount\":\"30\",\"EmpCountAll\":\"120\"}]") + "]",
+                "EmpApp.asmx/GetAgeNumFiveByType", "[" + ok("[]") + "]",
+                "EmpApp.asmx/GetLeaveNumFive", "[" + ok("[{\"newnum\":\"5\",\"leavenum\":\"3\",\"EmpNum\":\"115\"}]") + "]",
+                "EmpApp.asmx/GetEduNumFive", "[" + ok("[{\"edu_type\":\"本科\",\"emp_num\":\"3\"},{\"edu_type\":\"硕士\",\"emp_num\":\"1\"}]") + "]",
+                "EmpApp.asmx/GetGenderNumFive", "[" + ok("{\"all_num\":\"7\",\"boy_num\":\"4\",\"girl_num\":\"3\"}") + "]");
+        home.findViewById(R.id.analyze).performClick();
+        RenliAnalysisActivity analysis = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        assertEquals(today, server.last("/EmpApp.asmx/GetAgeNumFive").params.get("end_date"));
+        ScreenHelp.assertShows(analysis, "1年以下", "30人", "25%");
+        View leave = fragment(analysis, com.privaria.erp.fragment.work.MrZhou.Fr_Rulizhifenxi.class).getView();
+        assertEquals("5人", ((TextView) leave.findViewById(R.id.xinrenshu_numb)).getText().toString());
+        assertEquals("2.5%", ((TextView) leave.findViewById(R.id.lizhilv_numb)).getText().toString());
+
+        ViewPager pages = analysis.findViewById(R.id.workviewpager);
+        pages.setCurrentItem(2);
+        ErpStandIn.settle();
+        View edu = fragment(analysis, com.privaria.erp.fragment.work.EduNumFragment.class).getView();
+        assertEquals(java.util.Arrays.asList("75%", "25%"), slices(edu));
+        ScreenHelp.assertShows(analysis, "本科", "硕士");
+        pages.setCurrentItem(3);
+        ErpStandIn.settle();
+        View gender = fragment(analysis, com.privaria.erp.fragment.work.GenderNumFragment.class).getView();
+        assertEquals(java.util.Arrays.asList("42.86%", "57.14%"), slices(gender));
+
+        // a department's analysis asks for that department only
+        ScreenHelp.row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.analyze).performClick();
+        ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        Map<String, String> sent = server.last("/EmpApp.asmx/GetAgeNumFiveByType").params;
+        assertEquals("1", sent.get("etype"));
+        assertEquals("山东公司", sent.get("departName"));
+        assertEquals("c1", sent.get("companyType"));
+    }
+
+    @Test
+    public void analysisTakesOnlyARangeThatEndsAfterItStarts() throws Exception {
+        server = ErpStandIn.start("EmpApp.asmx/GetAgeNumFive", "[" + ok("[]") + "]");
+        ScreenHelp.login("1001", "12");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenliAnalysisActivity.class).putExtra("type", "1");
+        RenliAnalysisActivity analysis = ScreenHelp.open(intent);
+        analysis.findViewById(R.id.xiala_time).performClick();
+        analysis.findViewById(R.id.person_tv).performClick();
+        assertEquals(View.VISIBLE, analysis.findViewById(R.id.line1).getVisibility());
+        analysis.findViewById(R.id.sure_tv).performClick();
+        assertEquals("请选择正确的时间范围", ShadowToast.getTextOfLatestToast());
+
+        analysis.findViewById(R.id.PersonstartDay).performClick();
+        ScreenHelp.pick(2026, 5, 10);
+        analysis.findViewById(R.id.PersonendDay).performClick();
+        ScreenHelp.pick(2026, 5, 1);
+        ShadowToast.reset();
+        analysis.findViewById(R.id.sure_tv).performClick();
+        assertEquals("请选择正确的时间范围", ShadowToast.getTextOfLatestToast());
+
+        analysis.findViewById(R.id.PersonendDay).performClick();
+        ScreenHelp.pick(2026, 5, 31);
+        analysis.findViewById(R.id.sure_tv).performClick();
+        ErpStandIn.settle();
+        assertEquals("2026-05-31", server.last("/EmpApp.asmx/GetAgeNumFive").params.get("end_date"));
+        assertEquals("2026-05-10", ScreenHelp.text(analysis, R.id.startDay));
+    }
+
+    @Test
+    public void reportsHrScreenChartsEachMeasureAndOpensABranch() throws Exception {
+        server = ErpStandIn.start(
+                "EmpApp.asmx/GetEmpNumFour", "[" + ok("{\"emp_allnum\":\"120\",\"dep_num\":\"8\",\"emp_newnum\":\"6\",\"emp_leavenum\":\"2\"}") + "]",
+                "EmpApp.asmx/GetAgeNumFour", "[" + ok("{\"one_age\":\"1\",\"four_age\":\"1\",\"seven_age\":\"1\",\"ten_age\":\"1\",\"onten_age\":\"0\"}") + "]",
+                "EmpApp.asmx/GetGroupNumFour", "[" + ok("[" + COMPANY + "]") + "]",
+                "EmpApp.asmx/GetLeaveNumFour", "[" + ok("[{\"depart_name\":\"行政部\",\"leave_num\":\"1\",\"all_leaveNum\":\"8\"}]") + "]",
+                "EmpApp.asmx/GetEmpNumByDepartTypeFour", "[" + ok("[{\"branch\":\"b1\",\"branch_name\":\"济南分公司\",\"emp_num\":\"12\",\"entry_num\":\"3\",\"leave_num\":\"1\"}]") + "]",
+                "EmpApp.asmx/GetEmpNumByBranchFour", "[" + ok("[{\"depart_name\":\"销售一部\",\"emp_num\":\"12\"}]") + "]");
+        ScreenHelp.login("1001", "12");
+        RenliziyuanActivity hr = ScreenHelp.open(new Intent(RuntimeEnvironment.getApplication(), RenliziyuanActivity.class));
+        assertEquals("6", ScreenHelp.text(hr, R.id.xinrenshu));
+        ColumnChartView chart = hr.findViewById(R.id.chart);
+        List<String> bars = new ArrayList<>();
+        for (Column column : chart.getColumnChartData().getColumns()) {
+            bars.add(new String(column.getValues().get(0).getLabelAsChars()));
+        }
+        assertEquals(java.util.Arrays.asList("25%", "25%", "25%", "25%", "0%"), bars);
+
+        hr.findViewById(R.id.lizhilv).performClick();
+        ErpStandIn.settle();
+        chart = hr.findViewById(R.id.chart);
+        assertEquals("12.5%", new String(chart.getColumnChartData().getColumns().get(0).getValues().get(0).getLabelAsChars()));
+
+        ScreenHelp.tapRow((RecyclerView) hr.findViewById(R.id.recyclerView), 0);
+        RenliziyuanbumenActivity depart = ScreenHelp.open(shadowOf(hr).getNextStartedActivity());
+        assertEquals("c1", server.last("/EmpApp.asmx/GetEmpNumByDepartTypeFour").params.get("depart_type"));
+        ScreenHelp.row((RecyclerView) depart.findViewById(R.id.recycler_view), 0).findViewById(R.id.item_renzilin).performClick();
+        ErpStandIn.settle();
+        ScreenHelp.assertShows(depart, "济南分公司", "销售一部");
+    }
+
+    @Test
+    public void aPeopleSearchSendsTheNameAndSaysWhenNoneIsFound() throws Exception {
+        Renliziyuan_newActivity home = hrHome(
+                "EmpApp.asmx/GetEmpListFive", "[{\"answer\":{\"code\":\"201\",\"msg\":\"没有找到该员工\"}}]");
+        TextView search = home.findViewById(R.id.searchPerson);
+        search.requestFocus();
+        shadowOf(home).setCurrentFocus(search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Renliziyuanbumen_peopleActivity people = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        assertEquals("王", server.last("/EmpApp.asmx/GetEmpListFive").params.get("user_name"));
+        assertEquals("王", ScreenHelp.text(people, R.id.bar_title));
+        ScreenHelp.assertShows(people, "暂无动态信息!");
+        assertEquals("没有找到该员工", ShadowToast.getTextOfLatestToast());
+    }
+}
