@@ -56,6 +56,16 @@ public final class ScreenHelp {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** Lets the app's threads, timers and requests run until the condition holds (at most 10 s). */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        ErpStandIn.settle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            ErpStandIn.settle();
+        }
+    }
+
     /** Opens the activity the intent names, as the app would, and lets its requests finish. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {

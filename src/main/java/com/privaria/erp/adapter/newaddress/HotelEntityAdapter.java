@@ -1,6 +1,7 @@
 package com.privaria.erp.adapter.newaddress;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.privaria.erp.R;
+import com.privaria.erp.activity.adresslist.DepartUserListActivity;
 import com.privaria.erp.bean.addressList.NewAddressListBean;
 
 import java.util.ArrayList;
@@ -85,9 +87,17 @@ public class HotelEntityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int[] p = positions.get(position);
-        NewAddressListBean.ResultBean depart = data.get(p[0]);
+        final NewAddressListBean.ResultBean depart = data.get(p[0]);
         if (p[1] == -1) {
             ((DepartHolder) holder).departName.setText(depart.getDepartName());
+            // 点部门进入该部门的人员列表
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    context.startActivity(new Intent(context, DepartUserListActivity.class).putExtra("departid", depart.getDepartid())
+                            .putExtra("departname", depart.getDepartName()).putExtra("keyword", ""));
+                }
+            });
             return;
         }
         NewAddressListBean.ResultBean.ContactListBean contact = depart.getContactList().get(p[1]);
