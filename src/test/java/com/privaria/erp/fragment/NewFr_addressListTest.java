@@ -41,6 +41,7 @@ public class NewFr_addressListTest {
 
     @After
     public void stop() {
+        ScreenHelp.closeAll();
         server.stop();
     }
 

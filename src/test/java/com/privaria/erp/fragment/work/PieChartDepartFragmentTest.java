@@ -26,6 +26,7 @@ public class PieChartDepartFragmentTest {
 
     @After
     public void stop() {
+        ScreenHelp.closeAll();
         server.stop();
     }
 

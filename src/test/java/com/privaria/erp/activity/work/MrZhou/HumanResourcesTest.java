@@ -42,6 +42,7 @@ public class HumanResourcesTest {
 
     @After
     public void stop() {
+        ScreenHelp.closeAll();
         server.stop();
     }
 
@@ -238,6 +239,12 @@ public class HumanResourcesTest {
         ScreenHelp.row((RecyclerView) depart.findViewById(R.id.recycler_view), 0).findViewById(R.id.item_renzilin).performClick();
         ErpStandIn.settle();
         ScreenHelp.assertShows(depart, "济南分公司", "销售一部");
+
+        hr.findViewById(R.id.nannvbili).performClick();
+        hr.findViewById(R.id.xueli).performClick();
+        ErpStandIn.settle();
+        assertEquals(today, server.last("/EmpApp.asmx/GetGenderNumFour").params.get("end_date"));
+        assertEquals(today, server.last("/EmpApp.asmx/GetEduNumFour").params.get("end_date"));
     }
 
     @Test

@@ -36,6 +36,7 @@ public class SalaryReportTest {
 
     @After
     public void stop() {
+        ScreenHelp.closeAll();
         server.stop();
     }
 

@@ -1,0 +1,168 @@
+package com.privaria.erp.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.R;
+import com.privaria.erp.ScreenHelp;
+import com.privaria.erp.activity.mainActivity.MainActivity5;
+import com.privaria.erp.server.SealUserInfoManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import erpserver.ErpServer;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Group;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatContactsTest {
+
+    private static final String DEPARTS = "RongApp.asmx/GetAllTokenDepartment";
+    private static final String DEPARTS_ANSWER = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"depart_id\":\"13\",\"depart_name\":\"行政部\",\"user_count\":\"2\",\"user_id\":\"2001,2004\"},"
+            + "{\"depart_id\":\"4\",\"depart_name\":\"财务部\",\"user_count\":\"1\",\"user_id\":\"2003\"}]}}]";
+    private static final String PEOPLE = "RongApp.asmx/AddressBookStaffRong";
+    private static final String PEOPLE_ANSWER = "[{\"params\":{\"depart_id\":\"13\"},\"answer\":{\"code\":\"200\",\"result\":[{\"staff_id\":\"2001\",\"staff_name\":\"王五\"},{\"staff_id\":\"2004\",\"staff_name\":\"孙八\"}]}}]";
+
+    private ErpServer server;
+
+    @After
+    public void stop() {
+        ScreenHelp.closeAll();
+        server.stop();
+    }
+
+    private static Chat_addressListActivity choose(Intent intent) throws Exception {
+        final Chat_addressListActivity choose = ScreenHelp.open(intent);
+        ScreenHelp.await(() -> ScreenHelp.texts(choose).contains("行政部"));
+        return choose;
+    }
+
+    @Test
+    public void theAddressListMakesAGroupOfAChosenDepartment() throws Exception {
+        server = ErpStandIn.start(DEPARTS, DEPARTS_ANSWER,
+                "RongApp.asmx/CreateRongGroup", "[{\"answer\":{\"code\":\"200\",\"msg\":\"创建成功\",\"result\":{\"group_id\":\"g9\"}}}]");
+        ScreenHelp.login("1001", "12");
+        MainActivity5 main = ScreenHelp.mainOnTab(2);
+        main.findViewById(R.id.btn_right).performClick();
+        Chat_addressListActivity choose = choose(shadowOf(main).getNextStartedActivity());
+        ListView departs = choose.findViewById(R.id.contact_member);
+        assertEquals(java.util.Arrays.asList("C", "财务部", "X", "行政部"), ScreenHelp.texts(departs));
+
+        choose.findViewById(R.id.btn_right).performClick();
+        assertEquals("请至少选择一位好友", ShadowToast.getTextOfLatestToast());
+        departs.getChildAt(1).findViewById(R.id.edit_check).performClick();
+        assertEquals("确定(2)", ScreenHelp.text(choose, R.id.btn_right));
+        choose.findViewById(R.id.btn_right).performClick();
+        assertTrue(choose.isFinishing());
+        CreateGroupActivity create = ScreenHelp.open(shadowOf(choose).getNextStartedActivity());
+
+        create.findViewById(R.id.btn_create_group).performClick();
+        assertEquals("群组名称不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.group_name)).setText("项目组");
+        create.findViewById(R.id.btn_create_group).performClick();
+        ErpStandIn.settle();
+        Map<String, String> sent = server.last("/RongApp.asmx/CreateRongGroup").params;
+        assertEquals("2001,2004", sent.get("user_id"));
+        assertEquals("项目组", sent.get("group_name"));
+        assertEquals("1001", sent.get("create_user_id"));
+        Intent chat = shadowOf(create).getNextStartedActivity();
+        assertEquals("/conversation/group", chat.getData().getPath());
+        assertEquals("g9", chat.getData().getQueryParameter("targetId"));
+        assertEquals("项目组", chat.getData().getQueryParameter("title"));
+    }
+
+    @Test
+    public void aPersonPickedInADepartmentJoinsTheChoice() throws Exception {
+        server = ErpStandIn.start(DEPARTS, DEPARTS_ANSWER, PEOPLE, PEOPLE_ANSWER);
+        ScreenHelp.login("1001", "12");
+        Chat_addressListActivity choose = choose(new Intent(RuntimeEnvironment.getApplication(), Chat_addressListActivity.class)
+                .putExtra("createGroup", true).putExtra("GroupId", "").putExtra("type", 1));
+        ListView departs = choose.findViewById(R.id.contact_member);
+        departs.performItemClick(departs.getChildAt(1), 1, 1);
+        Intent pick = shadowOf(choose).getNextStartedActivity();
+        ChatDepartUserListActivity people = ScreenHelp.open(pick);
+        assertEquals("13", server.last("/RongApp.asmx/AddressBookStaffRong").params.get("depart_id"));
+        assertEquals("行政部", ScreenHelp.text(people, R.id.bar_title));
+        ListView list = people.findViewById(R.id.recyclerView);
+        ScreenHelp.texts(people);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("确定(1)", ScreenHelp.text(people, R.id.btn_right));
+        people.findViewById(R.id.btn_right).performClick();
+        assertEquals("2001,", shadowOf(people).getResultIntent().getStringExtra("targetId"));
+
+        shadowOf(choose).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        ScreenHelp.texts(choose);
+        assertEquals("确定(1)", ScreenHelp.text(choose, R.id.btn_right));
+        choose.findViewById(R.id.btn_right).performClick();
+        assertEquals("2001", shadowOf(choose).getNextStartedActivity().getStringExtra("userid"));
+    }
+
+    @Test
+    public void aSinglePersonPickedStartsAPrivateChat() throws Exception {
+        server = ErpStandIn.start(DEPARTS, DEPARTS_ANSWER, PEOPLE, PEOPLE_ANSWER);
+        ScreenHelp.login("1001", "12");
+        Chat_addressListActivity choose = choose(new Intent(RuntimeEnvironment.getApplication(), Chat_addressListActivity.class).putExtra("type", 2));
+        ListView departs = choose.findViewById(R.id.contact_member);
+        assertEquals(View.GONE, departs.getChildAt(1).findViewById(R.id.edit_check).getVisibility());
+        departs.performItemClick(departs.getChildAt(1), 1, 1);
+        ChatDepartUserListActivity people = ScreenHelp.open(shadowOf(choose).getNextStartedActivity());
+        people.findViewById(R.id.btn_right).performClick();
+        assertEquals("请至少选择一位联系人", ShadowToast.getTextOfLatestToast());
+        ListView list = people.findViewById(R.id.recyclerView);
+        ScreenHelp.texts(people);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        people.findViewById(R.id.btn_right).performClick();
+        Intent chat = shadowOf(people).getNextStartedActivity();
+        assertEquals("/conversation/private", chat.getData().getPath());
+        assertEquals("2004", chat.getData().getQueryParameter("targetId"));
+        assertEquals("孙八", chat.getData().getQueryParameter("title"));
+    }
+
+    @Test
+    public void myGroupsListsTheUsersGroupsAndOpensTheirChat() throws Exception {
+        server = ErpStandIn.start("RongApp.asmx/GetRongGroup", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"group_id\":\"g1\",\"group_name\":\"项目组\"},{\"group_id\":\"g2\",\"group_name\":\"财务群\"}]}}]");
+        ScreenHelp.login("1001", "12");
+        MainActivity5 main = ScreenHelp.mainOnTab(2);
+        main.findViewById(R.id.team).performClick();
+        GroupListActivity groups = ScreenHelp.open(shadowOf(main).getNextStartedActivity());
+        assertEquals("1001", server.last("/RongApp.asmx/GetRongGroup").params.get("user_id"));
+        ScreenHelp.assertShows(groups, "项目组", "财务群");
+        ((ListView) groups.findViewById(R.id.group_list)).performItemClick(null, 1, 1);
+        assertEquals("g2", shadowOf(groups).getNextStartedActivity().getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void theChatLearnsUsersAndGroupsFromTheServer() throws Exception {
+        server = ErpStandIn.start(
+                "EmpApp.asmx/UserInfor", "[{\"params\":{\"user_id\":\"3001\"},\"answer\":{\"code\":\"200\",\"result\":{\"user_name\":\"周九\",\"user_icon\":\"http://img.example/9.png\"}}}]",
+                "RongApp.asmx/GetRongGroupAll", "[{\"params\":{\"group_id\":\"g7\"},\"answer\":{\"code\":\"200\",\"initialBalance_sum\":\"g7\",\"income_sum\":\"销售群\",\"payMmoney_sum\":\"http://img.example/g7.png\","
+                        + "\"result\":[{\"user_id\":\"2001\",\"user_name\":\"王五\",\"user_icon\":\"\"}]}}]");
+        assertNull(RongIM.getInstance().getUserInfo("3001"));
+        ErpStandIn.settle();
+        assertEquals("周九", RongIM.getInstance().getUserInfo("3001").name);
+        assertEquals("http://img.example/9.png", RongIM.getInstance().getUserInfo("3001").portraitUri.toString());
+
+        RongIM.getInstance().getGroupInfo("g7");
+        ErpStandIn.settle();
+        Group group = RongIM.getInstance().getGroupInfo("g7");
+        assertEquals("g7", group.id);
+        assertEquals("销售群", group.name);
+        assertEquals("王五", SealUserInfoManager.getInstance().getGroupMembers("g7").get(0).getDisplayName());
+    }
+}
