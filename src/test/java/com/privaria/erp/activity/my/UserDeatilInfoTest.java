@@ -13,6 +13,9 @@ import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
 import com.privaria.erp.activity.login.NewLoginActivityTest;
 import com.privaria.erp.utils.SharePrefUtil;
+import com.privaria.erp.utils.phone.FilesUtils;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import erpserver.ErpServer;
 
@@ -35,6 +39,9 @@ public class UserDeatilInfoTest {
                 "LoginApp.asmx/ImageUpload", "[{\"params\":{\"user_id\":\"1001\",\"img_name\":\"u1001.jpg\"},\"answer\":{\"code\":\"200\",\"msg\":\"上传成功\"}}]");
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_depid", "12");
+        // FilesUtils.SDPATH keeps the storage folder of the test that first loaded it; Robolectric gives each
+        // test a new one. The photo is written under SDPATH and looked for under the storage folder: one folder.
+        ShadowEnvironment.setExternalStorageDirectory(new File(FilesUtils.SDPATH).getParentFile().toPath());
         UserDeatilInfo activity = Robolectric.buildActivity(UserDeatilInfo.class).setup().get();
         ErpStandIn.settle();
         assertEquals("张三", activity.userName.getText().toString());

@@ -78,6 +78,7 @@ public class StockTest {
         assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("申请人:李四|"));
 
         stock.findViewById(R.id.jieyukucun).performClick();
+        ErpStandIn.settle();
         stock.findViewById(R.id.xiala_time).performClick();
         stock.findViewById(R.id.yue_tv).performClick();
         ErpStandIn.settle();
