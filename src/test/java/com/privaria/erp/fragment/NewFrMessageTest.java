@@ -1,12 +1,12 @@
 package com.privaria.erp.fragment;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.privaria.erp.ErpStandIn;
@@ -18,7 +18,6 @@ import com.privaria.erp.activity.promotionandpunishment.ExtraBonusActivity_1;
 import com.privaria.erp.activity.promotionandpunishment.PromotionActivity_1;
 import com.privaria.erp.activity.promotionandpunishment.PunishmentActivity_1;
 import com.privaria.erp.activity.work.checking.decorator.AbnomalAttendanceActivity;
-import com.privaria.erp.utils.SharePrefUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import erpserver.ErpServer;
 
@@ -45,7 +43,7 @@ public class NewFrMessageTest {
                 "[{\"params\":{\"user_id\":\"1001\"},\"answer\":{\"code\":\"200\",\"result\":{\"apply_num\":\"3\"}}}]",
                 "CommonApp.asmx/GetMessageAndWorkCount", "[{\"params\":{\"user_id\":\"1001\"},\"answer\":{\"code\":\"200\",\"result\":"
                         + "{\"attendance_num\":\"2\",\"promotion_num\":\"1\",\"reward_num\":\"0\",\"punish_num\":\"4\",\"notice_num\":\"1\",\"birthday_num\":\"0\"}}}]");
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
+        login("1001");
         activity = Robolectric.buildActivity(MainActivity5.class).setup().get();
         ErpStandIn.settle();
     }
@@ -55,18 +53,9 @@ public class NewFrMessageTest {
         server.stop();
     }
 
-    private NewFrMessage tab() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewFrMessage) {
-                return (NewFrMessage) f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsTheUsersCounts() {
-        NewFrMessage tab = tab();
+        NewFrMessage tab = fragment(activity, NewFrMessage.class);
         assertEquals("3", tab.waitForWorkNum.getText().toString());
         assertEquals("2", tab.abnormalAttendanceNum.getText().toString());
         assertEquals("1", tab.promotionNum.getText().toString());
@@ -79,7 +68,7 @@ public class NewFrMessageTest {
 
     @Test
     public void eachEntryOpensItsScreen() {
-        NewFrMessage tab = tab();
+        NewFrMessage tab = fragment(activity, NewFrMessage.class);
         View[] entries = {tab.relative_work_to_be_done, tab.relative_attendance_reminding, tab.relative_company_notice,
                 tab.relative_reminder, tab.relative_notice_of_reward, tab.relative_promotion, tab.relative_punish};
         Class<?>[] opens = {PendingActivity.class, AbnomalAttendanceActivity.class, CompanyNoticeActivity.class,
@@ -88,7 +77,7 @@ public class NewFrMessageTest {
         for (int i = 0; i < entries.length; i++) {
             entries[i].performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = started(activity);
             assertEquals(opens[i].getName(), intent.getComponent().getClassName());
         }
         assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), intent.getStringExtra("board_date"));

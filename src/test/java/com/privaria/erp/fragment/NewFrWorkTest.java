@@ -1,14 +1,13 @@
 package com.privaria.erp.fragment;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +29,6 @@ import com.privaria.erp.activity.work.clientManager.NewCustomerManagerActivity;
 import com.privaria.erp.activity.work.myApply.MyApplyActivity;
 import com.privaria.erp.activity.work.ordermanager.MyOrderManagerActivity;
 import com.privaria.erp.activity.work.visit.CustomVisitActivity;
-import com.privaria.erp.utils.SharePrefUtil;
 import com.privaria.erp.utils.TimeUtil;
 
 import java.util.ArrayList;
@@ -43,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,8 +56,7 @@ public class NewFrWorkTest {
 
     @Before
     public void logIn() {
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_depid", "30");
+        login("1001");
     }
 
     @After
@@ -72,10 +68,9 @@ public class NewFrWorkTest {
     @Test
     public void gridFromPermissions() throws Exception {
         server = ErpStandIn.start("CommonApp.asmx/GetApplyAuditCountByAdid", COUNTS,
-                "LoginApp.asmx/CheckAppFunsByUserId", "[{\"answer\":{\"code\":\"200\",\"result\":"
-                        + "[{\"fun_type\":\"0\"},{\"fun_type\":\" 9\"},{\"fun_type\":\"7\"}]}}]");
+                FUNS, funs("0", " 9", "7"));
         NewFrWork work = openWorkTab();
-        assertEquals("1001", server.last("/LoginApp.asmx/CheckAppFunsByUserId").params.get("user_id"));
+        assertEquals("1001", server.last("/" + FUNS).params.get("user_id"));
         assertEquals(List.of("请假", "考勤", "出差", "因公出访", "我的工资", "工资", "人力资源"), names(work.brainheroall));
         assertEquals(List.of("客户拜访", "我的客户", "订单管理"), names(work.brainheroall2));
         assertEquals(View.VISIBLE, work.ll_xiaoshouyingyong.getVisibility());
@@ -87,7 +82,7 @@ public class NewFrWorkTest {
         assertEquals(SalaryZongjianActivity.class.getName(), salary.getComponent().getClassName());
         assertEquals(TimeUtil.getLastMonth(), salary.getStringExtra("yyyy_mm"));
         assertEquals("1001", salary.getStringExtra("user_id"));
-        assertEquals("30", salary.getStringExtra("depart_id"));
+        assertEquals("12", salary.getStringExtra("depart_id"));
         assertEquals(Renliziyuan_newActivity.class.getName(), click(work.brainheroall, "人力资源").getComponent().getClassName());
         assertEquals(MySalaryActivity.class.getName(), click(work.brainheroall, "我的工资").getComponent().getClassName());
         assertAttendance(click(work.brainheroall, "考勤"));
@@ -99,11 +94,7 @@ public class NewFrWorkTest {
             work.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 10, e[1], 0));
         }
         ErpStandIn.settle();
-        int asked = 0;
-        for (ErpServer.Request r : server.log) {
-            asked += r.path.equals("/LoginApp.asmx/CheckAppFunsByUserId") ? 1 : 0;
-        }
-        assertEquals(2, asked);
+        assertEquals(2, server.log.stream().filter(r -> r.path.equals("/" + FUNS)).count());
     }
 
     /** The fixed entries above the grid are shown and each opens its screen. */
@@ -120,7 +111,7 @@ public class NewFrWorkTest {
             View view = (View) entry[0];
             assertTrue(view.isShown());
             view.performClick();
-            Intent intent = shadowOf(main).getNextStartedActivity();
+            Intent intent = started(main);
             assertEquals(((Class<?>) entry[1]).getName(), intent.getComponent().getClassName());
             if (view == work.workKaoqin) {
                 assertAttendance(intent);
@@ -131,14 +122,14 @@ public class NewFrWorkTest {
     /** A refused or failed permission request leaves the fixed entries and no sales entries. */
     @Test
     public void refusedPermissions() throws Exception {
-        server = ErpStandIn.start("LoginApp.asmx/CheckAppFunsByUserId", "["
+        server = ErpStandIn.start(FUNS, "["
                 + "{\"params\":{\"user_id\":\"1001\"},\"answer\":{\"code\":\"201\",\"msg\":\"无权限\"}}]");
         NewFrWork work = openWorkTab();
         assertEquals("无权限", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(FIXED), names(work.brainheroall));
         assertEquals(View.GONE, work.ll_xiaoshouyingyong.getVisibility());
 
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1002");
+        login("1002");
         work = openWorkTab();
         assertEquals(List.of(FIXED), names(work.brainheroall));
         assertAttendance(click(work.brainheroall, "考勤"));
@@ -152,12 +143,7 @@ public class NewFrWorkTest {
         assertSame(before, ShadowDialog.getLatestDialog());
         ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(1);
         ErpStandIn.settle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NewFrWork) {
-                return (NewFrWork) fragment;
-            }
-        }
-        throw new AssertionError("no work tab");
+        return fragment(main, NewFrWork.class);
     }
 
     private static void assertAttendance(Intent intent) {
@@ -179,6 +165,6 @@ public class NewFrWorkTest {
     private Intent click(GridView grid, String name) {
         int position = names(grid).indexOf(name);
         grid.performItemClick(grid.getChildAt(position), position, position);
-        return shadowOf(main).getNextStartedActivity();
+        return started(main);
     }
 }

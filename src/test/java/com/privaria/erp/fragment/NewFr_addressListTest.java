@@ -1,6 +1,8 @@
 package com.privaria.erp.fragment;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +17,6 @@ import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.ScreenHelp;
 import com.privaria.erp.activity.adresslist.DepartUserListActivity;
 import com.privaria.erp.activity.adresslist.NewUserDetailInfoActivity;
 import com.privaria.erp.activity.mainActivity.MainActivity5;
@@ -41,7 +42,6 @@ public class NewFr_addressListTest {
 
     @After
     public void stop() {
-        ScreenHelp.closeAll();
         server.stop();
     }
 
@@ -63,47 +63,45 @@ public class NewFr_addressListTest {
                         + "{\"answer\":{\"code\":\"200\",\"result\":{\"fun_status\":\"0\"}}}]"));
         answers.addAll(java.util.Arrays.asList(more));
         server = ErpStandIn.start(answers.toArray(new String[0]));
-        ScreenHelp.login("1001", "12");
-        final MainActivity5 main = ScreenHelp.mainOnTab(2);
-        ScreenHelp.await(() -> ScreenHelp.texts(main).contains("钱七"));
+        login("1001");
+        final MainActivity5 main = main(2);
+        await(() -> texts(main).contains("钱七"));
         return main;
     }
 
     @Test
     public void addressListSortsDepartmentsAndOpensAPersonToCallOrChat() throws Exception {
         MainActivity5 main = addressList();
-        List<String> shown = ScreenHelp.texts(main);
-        assertEquals(java.util.Arrays.asList("财务部", "钱七", "会计", "网络部", "赵六", "工程师", "行政部", "王五", "文员"),
-                shown.subList(shown.indexOf("财务部"), shown.indexOf("文员") + 1));
+        assertTrue(texts(main).contains("|财务部|钱七|会计|网络部|赵六|工程师|行政部|王五|文员|"));
 
         RecyclerView list = main.findViewById(R.id.ultimate_recycler_view);
         SideBar letters = main.findViewById(R.id.contact_sidebar);
         float x = letters.getWidth() / 2f, y = (23 + 0.5f) * letters.getHeight() / SideBar.b.length;
         letters.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
-        assertEquals("X", ((TextView) main.findViewById(R.id.contact_dialog)).getText().toString());
+        assertEquals("X", text(main, R.id.contact_dialog));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 10);
         assertEquals(4, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
-        ScreenHelp.tapRow(list, 5);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        tapRow(list, 5);
+        Intent intent = started(main);
         assertEquals("2001", intent.getStringExtra("staff_id"));
-        final NewUserDetailInfoActivity detail = ScreenHelp.open(intent);
-        ScreenHelp.await(() -> "王五".equals(ScreenHelp.text(detail, R.id.userName)));
+        final NewUserDetailInfoActivity detail = open(intent);
+        await(() -> "王五".equals(text(detail, R.id.userName)));
         assertEquals("2001", server.last("/EmpApp.asmx/AddressBookStaffDetail").params.get("staff_id"));
-        ScreenHelp.assertShows(detail, "王五", "文员", "13800000003", "0531-1234567", "山东公司", "无");
+        assertShows(detail, "王五", "文员", "13800000003", "0531-1234567", "山东公司", "无");
 
         detail.findViewById(R.id.iv_mobile_phone_top).performClick();
-        Intent call = shadowOf(detail).getNextStartedActivity();
+        Intent call = started(detail);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13800000003", call.getDataString());
         detail.findViewById(R.id.startChat).performClick();
-        Intent chat = shadowOf(detail).getNextStartedActivity();
+        Intent chat = started(detail);
         assertEquals("2001", chat.getData().getQueryParameter("targetId"));
         assertEquals("王五", chat.getData().getQueryParameter("title"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_right1).getVisibility());
         detail.findViewById(R.id.btn_right1).performClick();
-        Intent record = shadowOf(detail).getNextStartedActivity();
+        Intent record = started(detail);
         assertEquals(Renliziyuan_personActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("2001", record.getStringExtra("ad_id"));
     }
@@ -114,10 +112,10 @@ public class NewFr_addressListTest {
                 "EmpApp.asmx/AddressBookStaff", "[{\"params\":{\"depart_id\":\"4\"},\"answer\":{\"code\":\"200\",\"result\":[" + person("2003", "钱七", "会计") + "]}},"
                         + "{\"params\":{\"key_word\":\"王\"},\"answer\":{\"code\":\"200\",\"result\":[" + person("2001", "王五", "文员") + "]}},"
                         + "{\"answer\":{\"code\":\"201\",\"msg\":\"没有找到\"}}]");
-        ScreenHelp.tapRow((RecyclerView) main.findViewById(R.id.ultimate_recycler_view), 0);
-        DepartUserListActivity depart = ScreenHelp.open(shadowOf(main).getNextStartedActivity());
-        assertEquals("财务部", ScreenHelp.text(depart, R.id.bar_title));
-        ScreenHelp.assertShows(depart, "钱七", "会计");
+        tapRow((RecyclerView) main.findViewById(R.id.ultimate_recycler_view), 0);
+        DepartUserListActivity depart = open(started(main));
+        assertEquals("财务部", text(depart, R.id.bar_title));
+        assertShows(depart, "钱七", "会计");
 
         TextView search = main.findViewById(R.id.searchContent);
         search.requestFocus();
@@ -126,18 +124,18 @@ public class NewFr_addressListTest {
         assertEquals("查询内容不能为空", ShadowToast.getTextOfLatestToast());
         search.setText("王");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        DepartUserListActivity found = ScreenHelp.open(shadowOf(main).getNextStartedActivity());
+        DepartUserListActivity found = open(started(main));
         Map<String, String> sent = server.last("/EmpApp.asmx/AddressBookStaff").params;
         assertEquals("", sent.get("depart_id"));
         assertEquals("王", sent.get("key_word"));
         ListView people = found.findViewById(R.id.recyclerView);
-        ScreenHelp.assertShows(found, "王五");
+        assertShows(found, "王五");
         people.performItemClick(null, 0, 0);
-        assertEquals("2001", shadowOf(found).getNextStartedActivity().getStringExtra("staff_id"));
+        assertEquals("2001", started(found).getStringExtra("staff_id"));
 
         search.setText("孙");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ScreenHelp.open(shadowOf(main).getNextStartedActivity());
+        open(started(main));
         assertEquals("没有找到", ShadowToast.getTextOfLatestToast());
     }
 
@@ -147,14 +145,14 @@ public class NewFr_addressListTest {
                 "EmpApp.asmx/AddressBookStaffDetail", "[{\"answer\":{\"code\":\"200\",\"result\":{\"staff_name\":\"赵六\",\"staff_icon\":\"\",\"depart_id\":\"16\",\"staff_hi\":\"\","
                         + "\"staff_company\":\"\",\"user_tel\":\"\",\"user_office_tel\":\"\",\"user_postion\":\"工程师\"}}}]",
                 "LoginApp.asmx/CheckDepartByUser", "[{\"answer\":{\"code\":\"200\",\"result\":{\"fun_status\":\"0\"}}}]");
-        ScreenHelp.login("1001", "12");
+        login("1001");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewUserDetailInfoActivity.class)
                 .putExtra("staff_id", "2002").putExtra("staff_icon", "");
-        final NewUserDetailInfoActivity detail = ScreenHelp.open(intent);
-        ScreenHelp.await(() -> server.last("/LoginApp.asmx/CheckDepartByUser") != null && detail.findViewById(R.id.btn_right1).getVisibility() == View.GONE);
+        final NewUserDetailInfoActivity detail = open(intent);
+        await(() -> server.last("/LoginApp.asmx/CheckDepartByUser") != null && detail.findViewById(R.id.btn_right1).getVisibility() == View.GONE);
         assertEquals("16", server.last("/LoginApp.asmx/CheckDepartByUser").params.get("dept_id"));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_right1).getVisibility());
         detail.findViewById(R.id.iv_mobile_phone_top).performClick();
-        assertEquals("没有手机号码", ScreenHelp.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1));
+        assertTrue(dialogText().contains("|没有手机号码|"));
     }
 }

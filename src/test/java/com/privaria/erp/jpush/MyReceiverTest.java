@@ -1,5 +1,6 @@
 package com.privaria.erp.jpush;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -23,7 +23,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +60,7 @@ public class MyReceiverTest {
 
     @Test
     public void expensePushOpensTheExpenseToApprove() throws Exception {
-        SharePrefUtil.saveString(app, "user_id", "1001");
+        login("1001");
         server = ErpStandIn.start(
                 "ReimburseApp.asmx/GetAllReimbursementView", "[{\"params\":{\"view_id\":\"BX-7\"},\"answer\":{\"code\":\"200\",\"msg\":\"\","
                         + "\"result\":{\"user_name\":\"李四\",\"reimbursement_money\":\"1200\",\"reimbursement_status\":\"1\","
@@ -72,11 +71,10 @@ public class MyReceiverTest {
         Intent started = push(OPENED, body("1", "\"Status\":\"1\",\"ApplyType\":\"3\",\"ApplyId\":\"BX-7\",\"FlowID\":\"F-3\"", null));
         assertEquals(BaoxiaoApproval.class.getName(), started.getComponent().getClassName());
 
-        BaoxiaoApproval screen = Robolectric.buildActivity(BaoxiaoApproval.class, started).setup().get();
-        ErpStandIn.settle();
-        assertEquals("李四", ((TextView) screen.findViewById(R.id.approvalName)).getText().toString());
-        assertEquals("1200", ((TextView) screen.findViewById(R.id.left4tv)).getText().toString());
-        assertEquals("审批中", ((TextView) screen.findViewById(R.id.approvalState)).getText().toString());
+        BaoxiaoApproval screen = open(BaoxiaoApproval.class, started);
+        assertEquals("李四", text(screen, R.id.approvalName));
+        assertEquals("1200", text(screen, R.id.left4tv));
+        assertEquals("审批中", text(screen, R.id.approvalState));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_bottom).getVisibility());
     }
 
@@ -88,7 +86,7 @@ public class MyReceiverTest {
         assertEquals("您暂未登录ERP,请先登录", ShadowToast.getTextOfLatestToast());
 
         // type 3: the account was signed in elsewhere; on arrival the user is logged out.
-        SharePrefUtil.saveString(app, "user_id", "1001");
+        login("1001");
         started = push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", body("3", "", null));
         assertEquals(NewLoginActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("", SharePrefUtil.getString(app, "user_id", "x"));
@@ -96,7 +94,7 @@ public class MyReceiverTest {
 
     @Test
     public void eachKindOpensItsScreenWithItsRecord() throws Exception {
-        SharePrefUtil.saveString(app, "user_id", "1001");
+        login("1001");
 
         Intent started = push(OPENED, body("2", "", null));
         assertEquals(MsgWebActivity.class.getName(), started.getComponent().getClassName());

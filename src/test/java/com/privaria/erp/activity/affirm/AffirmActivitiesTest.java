@@ -1,18 +1,16 @@
 package com.privaria.erp.activity.affirm;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.privaria.erp.ErpStandIn;
-import com.privaria.erp.utils.SharePrefUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
@@ -25,7 +23,7 @@ public class AffirmActivitiesTest {
 
     @Before
     public void logIn() {
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
+        login("1001");
     }
 
     @After
@@ -39,8 +37,7 @@ public class AffirmActivitiesTest {
         server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceConfirm", "[{\"answer\":{\"code\":\"200\",\"result\":"
                         + "{\"attendance_date\":\"2026年11月\",\"attendance_day\":\"21\",\"user_name\":\"张三\",\"attendance_status\":\"未确认\"}}}]",
                 "AttendanceApp.asmx/AttendanceConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"确认成功\"}}]");
-        AffirmSalaryActivity screen = Robolectric.buildActivity(AffirmSalaryActivity.class).setup().get();
-        ErpStandIn.settle();
+        AffirmSalaryActivity screen = open(AffirmSalaryActivity.class, null);
         assertEquals("张三", screen.salaryName.getText().toString());
         assertEquals("未确认", screen.salaryState.getText().toString());
 
@@ -60,8 +57,7 @@ public class AffirmActivitiesTest {
         server = ErpStandIn.start("SalaryApp.asmx/GetSalaryConfirm", "[{\"answer\":{\"code\":\"200\",\"result\":"
                         + "{\"salary_real\":\"4950\",\"salary_date\":\"2026-11\",\"salary_point\":\"50\",\"create_user_id\":\"9\"}}}]",
                 "SalaryApp.asmx/SalaryConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"确认成功\"}}]");
-        AffirmMoneyActivity screen = Robolectric.buildActivity(AffirmMoneyActivity.class).setup().get();
-        ErpStandIn.settle();
+        AffirmMoneyActivity screen = open(AffirmMoneyActivity.class, null);
         assertEquals("4950", screen.shiFa.getText().toString());
 
         screen.submit.performClick();

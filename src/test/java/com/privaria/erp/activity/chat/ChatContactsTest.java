@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.chat;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +13,16 @@ import android.widget.ListView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.ScreenHelp;
 import com.privaria.erp.activity.mainActivity.MainActivity5;
 import com.privaria.erp.server.SealUserInfoManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -39,37 +41,40 @@ public class ChatContactsTest {
     private static final String PEOPLE_ANSWER = "[{\"params\":{\"depart_id\":\"13\"},\"answer\":{\"code\":\"200\",\"result\":[{\"staff_id\":\"2001\",\"staff_name\":\"王五\"},{\"staff_id\":\"2004\",\"staff_name\":\"孙八\"}]}}]";
 
     private ErpServer server;
+    private ActivityController<Chat_addressListActivity> chooser;
 
     @After
     public void stop() {
-        ScreenHelp.closeAll();
+        if (chooser != null) {
+            chooser.pause().stop().destroy(); // the screen keeps its picks in a static list until it is destroyed
+        }
         server.stop();
     }
 
-    private static Chat_addressListActivity choose(Intent intent) throws Exception {
-        final Chat_addressListActivity choose = ScreenHelp.open(intent);
-        ScreenHelp.await(() -> ScreenHelp.texts(choose).contains("行政部"));
-        return choose;
+    private Chat_addressListActivity choose(Intent intent) throws Exception {
+        chooser = Robolectric.buildActivity(Chat_addressListActivity.class, intent).setup();
+        await(() -> texts(chooser.get()).contains("行政部"));
+        return chooser.get();
     }
 
     @Test
     public void theAddressListMakesAGroupOfAChosenDepartment() throws Exception {
         server = ErpStandIn.start(DEPARTS, DEPARTS_ANSWER,
                 "RongApp.asmx/CreateRongGroup", "[{\"answer\":{\"code\":\"200\",\"msg\":\"创建成功\",\"result\":{\"group_id\":\"g9\"}}}]");
-        ScreenHelp.login("1001", "12");
-        MainActivity5 main = ScreenHelp.mainOnTab(2);
+        login("1001");
+        MainActivity5 main = main(2);
         main.findViewById(R.id.btn_right).performClick();
-        Chat_addressListActivity choose = choose(shadowOf(main).getNextStartedActivity());
+        Chat_addressListActivity choose = choose(started(main));
         ListView departs = choose.findViewById(R.id.contact_member);
-        assertEquals(java.util.Arrays.asList("C", "财务部", "X", "行政部"), ScreenHelp.texts(departs));
+        assertEquals("C|财务部|X|行政部|", texts(departs));
 
         choose.findViewById(R.id.btn_right).performClick();
         assertEquals("请至少选择一位好友", ShadowToast.getTextOfLatestToast());
         departs.getChildAt(1).findViewById(R.id.edit_check).performClick();
-        assertEquals("确定(2)", ScreenHelp.text(choose, R.id.btn_right));
+        assertEquals("确定(2)", text(choose, R.id.btn_right));
         choose.findViewById(R.id.btn_right).performClick();
         assertTrue(choose.isFinishing());
-        CreateGroupActivity create = ScreenHelp.open(shadowOf(choose).getNextStartedActivity());
+        CreateGroupActivity create = open(started(choose));
 
         create.findViewById(R.id.btn_create_group).performClick();
         assertEquals("群组名称不能为空", ShadowToast.getTextOfLatestToast());
@@ -80,7 +85,7 @@ public class ChatContactsTest {
         assertEquals("2001,2004", sent.get("user_id"));
         assertEquals("项目组", sent.get("group_name"));
         assertEquals("1001", sent.get("create_user_id"));
-        Intent chat = shadowOf(create).getNextStartedActivity();
+        Intent chat = started(create);
         assertEquals("/conversation/group", chat.getData().getPath());
         assertEquals("g9", chat.getData().getQueryParameter("targetId"));
         assertEquals("项目组", chat.getData().getQueryParameter("title"));
@@ -89,46 +94,46 @@ public class ChatContactsTest {
     @Test
     public void aPersonPickedInADepartmentJoinsTheChoice() throws Exception {
         server = ErpStandIn.start(DEPARTS, DEPARTS_ANSWER, PEOPLE, PEOPLE_ANSWER);
-        ScreenHelp.login("1001", "12");
+        login("1001");
         Chat_addressListActivity choose = choose(new Intent(RuntimeEnvironment.getApplication(), Chat_addressListActivity.class)
                 .putExtra("createGroup", true).putExtra("GroupId", "").putExtra("type", 1));
         ListView departs = choose.findViewById(R.id.contact_member);
         departs.performItemClick(departs.getChildAt(1), 1, 1);
-        Intent pick = shadowOf(choose).getNextStartedActivity();
-        ChatDepartUserListActivity people = ScreenHelp.open(pick);
+        Intent pick = started(choose);
+        ChatDepartUserListActivity people = open(pick);
         assertEquals("13", server.last("/RongApp.asmx/AddressBookStaffRong").params.get("depart_id"));
-        assertEquals("行政部", ScreenHelp.text(people, R.id.bar_title));
+        assertEquals("行政部", text(people, R.id.bar_title));
         ListView list = people.findViewById(R.id.recyclerView);
-        ScreenHelp.texts(people);
+        texts(people);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertEquals("确定(1)", ScreenHelp.text(people, R.id.btn_right));
+        assertEquals("确定(1)", text(people, R.id.btn_right));
         people.findViewById(R.id.btn_right).performClick();
         assertEquals("2001,", shadowOf(people).getResultIntent().getStringExtra("targetId"));
 
         shadowOf(choose).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
-        ScreenHelp.texts(choose);
-        assertEquals("确定(1)", ScreenHelp.text(choose, R.id.btn_right));
+        texts(choose);
+        assertEquals("确定(1)", text(choose, R.id.btn_right));
         choose.findViewById(R.id.btn_right).performClick();
-        assertEquals("2001", shadowOf(choose).getNextStartedActivity().getStringExtra("userid"));
+        assertEquals("2001", started(choose).getStringExtra("userid"));
     }
 
     @Test
     public void aSinglePersonPickedStartsAPrivateChat() throws Exception {
         server = ErpStandIn.start(DEPARTS, DEPARTS_ANSWER, PEOPLE, PEOPLE_ANSWER);
-        ScreenHelp.login("1001", "12");
+        login("1001");
         Chat_addressListActivity choose = choose(new Intent(RuntimeEnvironment.getApplication(), Chat_addressListActivity.class).putExtra("type", 2));
         ListView departs = choose.findViewById(R.id.contact_member);
         assertEquals(View.GONE, departs.getChildAt(1).findViewById(R.id.edit_check).getVisibility());
         departs.performItemClick(departs.getChildAt(1), 1, 1);
-        ChatDepartUserListActivity people = ScreenHelp.open(shadowOf(choose).getNextStartedActivity());
+        ChatDepartUserListActivity people = open(started(choose));
         people.findViewById(R.id.btn_right).performClick();
         assertEquals("请至少选择一位联系人", ShadowToast.getTextOfLatestToast());
         ListView list = people.findViewById(R.id.recyclerView);
-        ScreenHelp.texts(people);
+        texts(people);
         list.performItemClick(list.getChildAt(0), 0, 0);
         list.performItemClick(list.getChildAt(1), 1, 1);
         people.findViewById(R.id.btn_right).performClick();
-        Intent chat = shadowOf(people).getNextStartedActivity();
+        Intent chat = started(people);
         assertEquals("/conversation/private", chat.getData().getPath());
         assertEquals("2004", chat.getData().getQueryParameter("targetId"));
         assertEquals("孙八", chat.getData().getQueryParameter("title"));
@@ -137,14 +142,14 @@ public class ChatContactsTest {
     @Test
     public void myGroupsListsTheUsersGroupsAndOpensTheirChat() throws Exception {
         server = ErpStandIn.start("RongApp.asmx/GetRongGroup", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"group_id\":\"g1\",\"group_name\":\"项目组\"},{\"group_id\":\"g2\",\"group_name\":\"财务群\"}]}}]");
-        ScreenHelp.login("1001", "12");
-        MainActivity5 main = ScreenHelp.mainOnTab(2);
+        login("1001");
+        MainActivity5 main = main(2);
         main.findViewById(R.id.team).performClick();
-        GroupListActivity groups = ScreenHelp.open(shadowOf(main).getNextStartedActivity());
+        GroupListActivity groups = open(started(main));
         assertEquals("1001", server.last("/RongApp.asmx/GetRongGroup").params.get("user_id"));
-        ScreenHelp.assertShows(groups, "项目组", "财务群");
+        assertShows(groups, "项目组", "财务群");
         ((ListView) groups.findViewById(R.id.group_list)).performItemClick(null, 1, 1);
-        assertEquals("g2", shadowOf(groups).getNextStartedActivity().getData().getQueryParameter("targetId"));
+        assertEquals("g2", started(groups).getData().getQueryParameter("targetId"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.login;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,21 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.view.View;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.activity.mainActivity.MainActivity5;
 import com.privaria.erp.utils.MD5Tools;
 import com.privaria.erp.utils.SharePrefUtil;
 
-import java.util.ArrayList;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
@@ -44,12 +41,6 @@ public class NewLoginActivityTest {
         activity.Login.performClick();
         ErpStandIn.settle();
         return activity;
-    }
-
-    public static boolean dialogShows(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
     }
 
     @Test
@@ -85,7 +76,7 @@ public class NewLoginActivityTest {
     public void otherCodeShowsServerMessageAndMissingServiceShowsErrorText() throws Exception {
         server = ErpStandIn.start(LOGIN, "[{\"answer\":{\"code\":\"201\",\"msg\":\"用户名或密码错误\"}}]");
         NewLoginActivity activity = login("zhangsan", "654321");
-        assertTrue(dialogShows("用户名或密码错误"));
+        assertTrue(dialogText().contains("用户名或密码错误"));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         server.stop();
@@ -93,6 +84,6 @@ public class NewLoginActivityTest {
         server = ErpStandIn.start();
         login("zhangsan", "123456");
         assertEquals(1, server.log.size());
-        assertTrue(dialogShows("服务器繁忙，请稍后再试！"));
+        assertTrue(dialogText().contains("服务器繁忙，请稍后再试！"));
     }
 }

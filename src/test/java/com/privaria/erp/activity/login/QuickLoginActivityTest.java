@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.login;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import com.privaria.erp.activity.mainActivity.MainActivity5;
 import com.privaria.erp.utils.SharePrefUtil;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,16 +36,6 @@ public class QuickLoginActivityTest {
         server.stop();
     }
 
-    /** The screen hands each answer on after a 2 s timer: waits for it, then runs it. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        ErpStandIn.settle();
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void codeIsSentCountedDownAndLogsIn() throws Exception {
         server = ErpStandIn.start(GET_CODE, "[{\"params\":{\"user_tel\":\"13800000001\"},\"answer\":{\"code\":\"200\",\"msg\":\"发送成功\"}}]",
@@ -54,7 +44,7 @@ public class QuickLoginActivityTest {
         QuickLoginActivity activity = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
         activity.quick_telnum.setText("13800000001");
         activity.quick_codesend.performClick();
-        await(() -> "重新发送(60s)".contentEquals(activity.quick_codesend.getText()));
+        await(() -> "重新发送(60s)".contentEquals(activity.quick_codesend.getText())); // each answer is handed on after a 2 s timer
         assertEquals("发送成功，请注意查收", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("重新发送(59s)", activity.quick_codesend.getText().toString());
@@ -68,10 +58,10 @@ public class QuickLoginActivityTest {
         await(activity::isFinishing);
         assertEquals("1001", SharePrefUtil.getString(activity, "user_id", ""));
         assertEquals("销售经理", SharePrefUtil.getString(activity, "user_job", ""));
-        assertEquals(MainActivity5.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity5.class.getName(), started(activity).getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1001", SharePrefUtil.getString(activity, "loginid", ""));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started(activity));
     }
 
     @Test
@@ -100,7 +90,7 @@ public class QuickLoginActivityTest {
 
         activity.quick_code.setText("000000");
         activity.Login.performClick();
-        await(() -> NewLoginActivityTest.dialogShows("验证码错误"));
+        await(() -> dialogText().contains("验证码错误"));
         assertFalse(activity.isFinishing());
     }
 }

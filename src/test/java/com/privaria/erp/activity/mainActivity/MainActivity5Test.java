@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.mainActivity;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +42,7 @@ public class MainActivity5Test {
     public void showsThreeTabsAndDrawerWithKeptUserOpeningSettings() throws Exception {
         ErpServer server = ErpStandIn.start();
         Context app = RuntimeEnvironment.getApplication();
-        SharePrefUtil.saveString(app, "user_id", "1001");
-        SharePrefUtil.saveString(app, "user_name", "张三");
+        login("1001");
         SharePrefUtil.saveString(app, "user_job", "销售经理");
         ActivityController<MainActivity5> controller = Robolectric.buildActivity(MainActivity5.class).setup();
         MainActivity5 activity = controller.get();
@@ -75,7 +75,7 @@ public class MainActivity5Test {
         Class<?>[] opens = {UserDeatilInfo.class, GeneralActivity.class, HelpAndFeedBackActivity.class};
         for (int i = 0; i < entries.length; i++) {
             entries[i].performClick();
-            assertEquals(opens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(opens[i].getName(), started(activity).getComponent().getClassName());
         }
 
         controller.pause();

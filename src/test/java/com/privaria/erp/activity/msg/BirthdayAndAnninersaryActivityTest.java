@@ -1,23 +1,19 @@
 package com.privaria.erp.activity.msg;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
 import com.privaria.erp.fragment.Fr_birthday_remind.Fr_anniversaryRemind;
 import com.privaria.erp.fragment.Fr_birthday_remind.Fr_birthdayRemind;
-import com.privaria.erp.fragment.MessageTab;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,33 +34,9 @@ public class BirthdayAndAnninersaryActivityTest {
         server.stop();
     }
 
-    private static String ok(String result) {
-        return "[{\"answer\":{\"code\":\"200\",\"msg\":\"ok\",\"result\":" + result + "}}]";
-    }
-
     private static String person(String id, String name, String havewish) {
         return "{\"depart_name\":\"财务部\",\"entry_date\":\"2016-12-05\",\"name\":\"" + name + "\",\"photo\":\"\","
                 + "\"mobile\":\"13800000002\",\"ad_id\":\"" + id + "\",\"birthday\":\"12-20\",\"havewish\":\"" + havewish + "\"}";
-    }
-
-    static TextView text(View root, int id) {
-        return root.findViewById(id);
-    }
-
-    private static RecyclerView list(BirthdayAndAnninersaryActivity activity, Class<? extends Fragment> tab) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                return f.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        return null;
-    }
-
-    /** The wish walls answer a second after their reply. */
-    static void waitForWishWall() throws InterruptedException {
-        ErpStandIn.settle();
-        Thread.sleep(1300);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -82,53 +54,50 @@ public class BirthdayAndAnninersaryActivityTest {
                         + "\"WishDate\":\"星期三(2026/12/16)\",\"WishesInfo\":\"生日快乐[开心]\",\"photo\":\"\"}]}"),
                 "CommonApp.asmx/GetYearWish", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]",
                 "CommonApp.asmx/AddBirthZanNote", ok("{\"haveZan\":\"1\",\"user_num\":\"3\",\"user_name\":\"赞(3)\"}"));
-        BirthdayAndAnninersaryActivity remind = Robolectric.buildActivity(BirthdayAndAnninersaryActivity.class,
-                MessageTab.open(R.id.relative_reminder)).setup().get();
-        ErpStandIn.settle();
+        BirthdayAndAnninersaryActivity remind = open(fromMessageTab(R.id.relative_reminder));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()),
                 server.last("/CommonApp.asmx/AddWishesTip").params.get("birdthday"));
 
-        View row = MessageTab.row(list(remind, Fr_birthdayRemind.class), 0);
-        assertEquals("王芳 财务部", text(row, R.id.userName).getText().toString());
-        assertEquals("12-20", text(row, R.id.time).getText().toString());
-        assertEquals("送祝福", text(row, R.id.submit).getText().toString());
+        View row = row(fragment(remind, Fr_birthdayRemind.class).getView().findViewById(R.id.recyclerView), 0);
+        assertEquals("王芳 财务部", text(row, R.id.userName));
+        assertEquals("12-20", text(row, R.id.time));
+        assertEquals("送祝福", text(row, R.id.submit));
         row.findViewById(R.id.submit).performClick();
-        Intent greet = shadowOf(remind).getNextStartedActivity();
+        Intent greet = started(remind);
         assertEquals("2002", greet.getStringExtra("u_id"));
 
-        BrithdayBonusActivity_1 birthday = Robolectric.buildActivity(BrithdayBonusActivity_1.class, greet).setup().get();
-        waitForWishWall();
-        assertEquals("王芳", text(birthday.getWindow().getDecorView(), R.id.name).getText().toString());
-        assertEquals("生日 :12-20", text(birthday.getWindow().getDecorView(), R.id.birthday).getText().toString());
-        assertEquals("祝福墙(1)", text(birthday.getWindow().getDecorView(), R.id.wish_wall).getText().toString());
-        View wish = MessageTab.row((RecyclerView) birthday.findViewById(R.id.recyclerview), 0);
-        assertEquals("生日快乐[开心]", text(wish, R.id.wish_info).getText().toString());
+        BrithdayBonusActivity_1 birthday = open(greet);
+        await(() -> text(birthday, R.id.wish_wall).startsWith("祝福墙")); // the wall is shown a second after its answer
+        assertEquals("王芳", text(birthday, R.id.name));
+        assertEquals("生日 :12-20", text(birthday, R.id.birthday));
+        assertEquals("祝福墙(1)", text(birthday, R.id.wish_wall));
+        View wish = row((RecyclerView) birthday.findViewById(R.id.recyclerview), 0);
+        assertEquals("生日快乐[开心]", text(wish, R.id.wish_info));
         birthday.findViewById(R.id.click_good).performClick();
         ErpStandIn.settle();
         ErpServer.Request like = server.last("/CommonApp.asmx/AddBirthZanNote");
         assertEquals("2002", like.params.get("user_id"));
         assertEquals("1001", like.params.get("send_id"));
         assertEquals("成功点赞", ShadowToast.getTextOfLatestToast());
-        assertEquals("赞(3)", text(birthday.getWindow().getDecorView(), R.id.good_num).getText().toString());
+        assertEquals("赞(3)", text(birthday, R.id.good_num));
 
         ((ViewPager) remind.findViewById(R.id.workviewpager)).setCurrentItem(1);
         ErpStandIn.settle();
-        row = MessageTab.row(list(remind, Fr_anniversaryRemind.class), 0);
-        assertEquals("2016-12-05", text(row, R.id.time).getText().toString());
-        assertEquals("已祝福", text(row, R.id.submit).getText().toString());
+        row = row(fragment(remind, Fr_anniversaryRemind.class).getView().findViewById(R.id.recyclerView), 0);
+        assertEquals("2016-12-05", text(row, R.id.time));
+        assertEquals("已祝福", text(row, R.id.submit));
         row.findViewById(R.id.submit).performClick();
-        AnniversaryBonusActivity_1 anniversary = Robolectric.buildActivity(AnniversaryBonusActivity_1.class,
-                shadowOf(remind).getNextStartedActivity()).setup().get();
-        waitForWishWall();
-        assertEquals("入职日期 :2016-12-05", text(anniversary.getWindow().getDecorView(), R.id.birthday).getText().toString());
-        assertEquals("祝福墙(0)", text(anniversary.getWindow().getDecorView(), R.id.wish_wall).getText().toString());
+        AnniversaryBonusActivity_1 anniversary = open(started(remind));
+        await(() -> text(anniversary, R.id.wish_wall).startsWith("祝福墙"));
+        assertEquals("入职日期 :2016-12-05", text(anniversary, R.id.birthday));
+        assertEquals("祝福墙(0)", text(anniversary, R.id.wish_wall));
     }
 
     @Test
     public void theBlessingPictureOpensTheGreetingPage() throws Exception {
         server = ErpStandIn.start("CommonApp.asmx/GetIsDogDispaly", ok("{\"dog_url\":\"http://erp.example/dog.png\","
                 + "\"emp_share_url\":\"http://erp.example/Bless.aspx?u=1001\",\"dog_display\":\"1\"}"));
-        MsgWebActivity_bless bless = Robolectric.buildActivity(MsgWebActivity_bless.class, MessageTab.open(R.id.blessing)).setup().get();
+        MsgWebActivity_bless bless = Robolectric.buildActivity(MsgWebActivity_bless.class, fromMessageTab(R.id.blessing)).setup().get();
         assertEquals("http://erp.example/Bless.aspx?u=1001", shadowOf((WebView) bless.findViewById(R.id.wv_msg)).getLastLoadedUrl());
     }
 }

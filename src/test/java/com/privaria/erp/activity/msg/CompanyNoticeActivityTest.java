@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.msg;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.fragment.MessageTab;
 import com.privaria.erp.fragment.msg.Fr_ImportantInfo;
 import com.privaria.erp.fragment.msg.Fr_companyNews;
 import com.privaria.erp.utils.SharePrefUtil;
@@ -80,35 +80,33 @@ public class CompanyNoticeActivityTest {
                         + "\"news_url\":\"http://erp.example/News/9.html\"}]}}}]",
                 "CommonApp.asmx/GetDepartType", "[{\"answer\":{\"code\":\"200\",\"msg\":\"ok\",\"result\":["
                         + "{\"PropValue\":\"D1\",\"PropName\":\"行政部\"},{\"PropValue\":\"D2\",\"PropName\":\"财务部\"}]}}]");
-        Intent open = MessageTab.open(R.id.relative_company_notice);
-        CompanyNoticeActivity notice = Robolectric.buildActivity(CompanyNoticeActivity.class, open).setup().get();
-        ErpStandIn.settle();
+        Intent open = fromMessageTab(R.id.relative_company_notice);
+        CompanyNoticeActivity notice = open(CompanyNoticeActivity.class, open);
         assertEquals(View.VISIBLE, notice.findViewById(R.id.noticeRemaindNum).getVisibility());
         assertEquals(View.GONE, notice.findViewById(R.id.systemRemaindNum).getVisibility());
 
         // the notices tab pages on: scrolled to its end it asks for page 2
         RecyclerView notices = (RecyclerView) list(notice, Fr_ImportantInfo.class);
-        assertEquals("通知1", ((TextView) MessageTab.row(notices, 0).findViewById(R.id.infoTitle)).getText().toString());
+        assertEquals("通知1", text(row(notices, 0), R.id.infoTitle));
         notices.scrollToPosition(notices.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         notices.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         ErpStandIn.settle();
-        assertEquals("通知21", ((TextView) MessageTab.row(notices, 20).findViewById(R.id.infoTitle)).getText().toString());
+        assertEquals("通知21", text(row(notices, 20), R.id.infoTitle));
 
         // a notice opens for reading, without sharing
-        MessageTab.row(notices, 0).performClick();
-        MsgWebActivity web = Robolectric.buildActivity(MsgWebActivity.class, shadowOf(notice).getNextStartedActivity()).setup().get();
+        row(notices, 0).performClick();
+        MsgWebActivity web = Robolectric.buildActivity(MsgWebActivity.class, started(notice)).setup().get();
         WebView page = web.findViewById(R.id.wv_msg);
         assertEquals("http://erp.example/Notice.aspx?id=1", shadowOf(page).getLastLoadedUrl());
-        assertEquals("通知1", ((TextView) web.findViewById(R.id.bar_title)).getText().toString());
+        assertEquals("通知1", text(web, R.id.bar_title));
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         assertEquals(View.GONE, web.findViewById(R.id.btn_right).getVisibility());
 
         // the filter: a department, a title and this month go back to the notices tab
         notice.findViewById(R.id.btn_right).performClick();
-        Intent toFilter = shadowOf(notice).getNextStartedActivity();
-        MSGFilterActivity filter = Robolectric.buildActivity(MSGFilterActivity.class, toFilter).setup().get();
-        ErpStandIn.settle();
+        Intent toFilter = started(notice);
+        MSGFilterActivity filter = open(MSGFilterActivity.class, toFilter);
         GridView departs = filter.findViewById(R.id.gridview);
         departs.performItemClick(departs.getChildAt(1), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,21 +122,21 @@ public class CompanyNoticeActivityTest {
         assertEquals("D2", asked.params.get("depart_type"));
         assertEquals("年会", asked.params.get("b_title"));
         assertEquals(month, asked.params.get("b_month"));
-        assertEquals("通知40", ((TextView) MessageTab.row(notices, 0).findViewById(R.id.infoTitle)).getText().toString());
+        assertEquals("通知40", text(row(notices, 0), R.id.infoTitle));
 
         // the news tab: a story opens and is shared with its link
         ((ViewPager) notice.findViewById(R.id.workviewpager)).setCurrentItem(2);
         ErpStandIn.settle();
         RecyclerView news = (RecyclerView) list(notice, Fr_companyNews.class);
-        MessageTab.row(news, 0).performClick();
-        web = Robolectric.buildActivity(MsgWebActivity.class, shadowOf(notice).getNextStartedActivity()).setup().get();
+        row(news, 0).performClick();
+        web = Robolectric.buildActivity(MsgWebActivity.class, started(notice)).setup().get();
         page = web.findViewById(R.id.wv_msg);
         assertEquals("http://erp.example/News/9.html", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         TextView share = web.findViewById(R.id.btn_right);
         assertEquals("分享", share.getText().toString());
         share.performClick();
-        Intent chooser = shadowOf(web).getNextStartedActivity();
+        Intent chooser = started(web);
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("http://erp.example/News/9.html"));
     }

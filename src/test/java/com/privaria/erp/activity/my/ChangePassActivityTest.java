@@ -1,20 +1,13 @@
 package com.privaria.erp.activity.my;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.view.View;
-import android.widget.Button;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.activity.login.NewLoginActivity;
-import com.privaria.erp.activity.login.NewLoginActivityTest;
 import com.privaria.erp.utils.MD5Tools;
-import com.privaria.erp.utils.SharePrefUtil;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.After;
@@ -22,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
@@ -41,7 +32,7 @@ public class ChangePassActivityTest {
 
     /** Nothing in the app opens this screen: it is opened directly, with the user kept as login keeps it. */
     private ChangePassActivity change(String old, String new1, String new2) {
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
+        login("1001");
         ChangePassActivity activity = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
         activity.oldPass.setText(old);
         activity.newPass.setText(new1);
@@ -60,13 +51,10 @@ public class ChangePassActivityTest {
         assertEquals(MD5Tools.encryptDES("123456"), sent.get("user_pwd_old"));
         assertEquals(MD5Tools.encryptDES("abc123"), sent.get("user_pwd_new1"));
         assertEquals(MD5Tools.encryptDES("abc123"), sent.get("user_pwd_new2"));
-        assertTrue(NewLoginActivityTest.dialogShows("修改成功"));
+        assertTrue(dialogText().contains("修改成功"));
 
-        Dialog done = ShadowDialog.getLatestDialog();
-        ArrayList<View> confirm = new ArrayList<>();
-        done.getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ((Button) confirm.get(0)).performClick();
-        assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tapInDialog("确定");
+        assertEquals(NewLoginActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
     @Test
@@ -81,6 +69,6 @@ public class ChangePassActivityTest {
         assertTrue(server.log.isEmpty());
 
         change("111111", "abc123", "abc123");
-        assertTrue(NewLoginActivityTest.dialogShows("旧密码错误"));
+        assertTrue(dialogText().contains("旧密码错误"));
     }
 }

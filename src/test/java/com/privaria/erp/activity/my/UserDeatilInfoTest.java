@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.my;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.net.Uri;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.activity.login.NewLoginActivityTest;
 import com.privaria.erp.utils.SharePrefUtil;
 import com.privaria.erp.utils.phone.FilesUtils;
 
@@ -37,13 +37,11 @@ public class UserDeatilInfoTest {
                         + "{\"user_name\":\"张三\",\"user_sex\":\"男\",\"user_depart\":\"销售部\",\"user_postion\":\"销售经理\",\"user_tel\":\"13800000001\"}}}]",
                 "FileUpload.asmx/ProcessRequest", "[{\"answer\":{\"code\":\"200\",\"result\":{\"img_path\":\"http://img.example/u1001.jpg\",\"img_name\":\"u1001.jpg\"}}}]",
                 "LoginApp.asmx/ImageUpload", "[{\"params\":{\"user_id\":\"1001\",\"img_name\":\"u1001.jpg\"},\"answer\":{\"code\":\"200\",\"msg\":\"上传成功\"}}]");
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_depid", "12");
+        login("1001");
         // FilesUtils.SDPATH keeps the storage folder of the test that first loaded it; Robolectric gives each
         // test a new one. The photo is written under SDPATH and looked for under the storage folder: one folder.
         ShadowEnvironment.setExternalStorageDirectory(new File(FilesUtils.SDPATH).getParentFile().toPath());
-        UserDeatilInfo activity = Robolectric.buildActivity(UserDeatilInfo.class).setup().get();
-        ErpStandIn.settle();
+        UserDeatilInfo activity = open(UserDeatilInfo.class, null);
         assertEquals("张三", activity.userName.getText().toString());
         assertEquals("销售部", activity.userDepartment.getText().toString());
         assertEquals("销售经理", activity.userPost.getText().toString());
@@ -64,7 +62,7 @@ public class UserDeatilInfoTest {
         assertEquals("userphoto.jpg", server.last("/FileUpload.asmx/ProcessRequest").files.get(0));
         assertEquals("u1001.jpg", server.last("/LoginApp.asmx/ImageUpload").params.get("img_name"));
         assertEquals("http://img.example/u1001.jpg", SharePrefUtil.getString(activity, "user_icon", ""));
-        assertTrue(NewLoginActivityTest.dialogShows("上传成功"));
+        assertTrue(dialogText().contains("上传成功"));
         server.stop();
     }
 }

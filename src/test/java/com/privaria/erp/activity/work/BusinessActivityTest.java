@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.work;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,7 @@ public class BusinessActivityTest {
                         + "{\"Name\":\"李四\",\"ad_id\":\"7\"},{\"Name\":\"王五\",\"ad_id\":\"8\"}]}}]",
                 "BusinessApp.asmx/AddBusiness", "[{\"params\":{\"business_addr\":\"火星\"},\"answer\":{\"code\":\"201\",\"msg\":\"地点无效\"}},"
                         + "{\"answer\":{\"code\":\"200\",\"msg\":\"提交成功\"}}]");
-        Screens.login("1001", "张三");
+        login("1001");
         BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusinessActivity.class)).setup().get();
         ErpStandIn.settle();
@@ -61,15 +62,15 @@ public class BusinessActivityTest {
     public void appliesForABusinessTrip() throws Exception {
         BusinessActivity activity = open();
         click(activity, R.id.businessTripTypeLayout);
-        Screens.pick(1);
+        pick(1);
         click(activity, R.id.startTimeLayout);
-        Screens.pick(2026, 12, 21);
+        pick(2026, 12, 21);
         click(activity, R.id.endTimeLayout);
-        Screens.pick(2026, 12, 23);
+        pick(2026, 12, 23);
         type(activity, R.id.businessAddress, "上海");
         type(activity, R.id.businessReason, "拜访客户");
         click(activity, R.id.approvalNameLayout);
-        Screens.pick(1);
+        pick(1);
         click(activity, R.id.submit);
         ErpStandIn.settle();
 
@@ -81,8 +82,8 @@ public class BusinessActivityTest {
         assertEquals("上海", sent.params.get("business_addr"));
         assertEquals("拜访客户", sent.params.get("business_reason"));
         assertEquals("8", sent.params.get("AuditEmpID"));
-        assertTrue(Screens.dialogText().contains("提交成功"));
-        Screens.clickInDialog("确定");
+        assertTrue(dialogText().contains("提交成功"));
+        tapInDialog("确定");
         assertTrue(activity.isFinishing());
     }
 
@@ -93,16 +94,16 @@ public class BusinessActivityTest {
         assertEquals("李四", ((android.widget.TextView) activity.findViewById(R.id.approvalName)).getText().toString());
         assertEquals("请选择出差类型", click(activity, R.id.submit));
         click(activity, R.id.businessTripTypeLayout);
-        Screens.pick(0);
+        pick(0);
         assertEquals("请选择开始时间！", click(activity, R.id.submit));
         click(activity, R.id.startTimeLayout);
-        Screens.pick(2026, 12, 21);
+        pick(2026, 12, 21);
         assertEquals("请选择结束时间！", click(activity, R.id.submit));
         click(activity, R.id.endTimeLayout);
-        Screens.pick(2026, 12, 20);
+        pick(2026, 12, 20);
         assertEquals("时间选择错误，请重新选择！", click(activity, R.id.submit));
         click(activity, R.id.endTimeLayout);
-        Screens.pick(2026, 12, 21);
+        pick(2026, 12, 21);
         assertEquals("请输入出差地点", click(activity, R.id.submit));
         type(activity, R.id.businessAddress, "火星");
         assertEquals("请输入出差事由", click(activity, R.id.submit));
@@ -112,7 +113,7 @@ public class BusinessActivityTest {
         click(activity, R.id.submit);
         ErpStandIn.settle();
         assertEquals("7", server.last("/BusinessApp.asmx/AddBusiness").params.get("AuditEmpID"));
-        assertTrue(Screens.dialogText().contains("地点无效"));
+        assertTrue(dialogText().contains("地点无效"));
         assertTrue(!activity.isFinishing());
     }
 }

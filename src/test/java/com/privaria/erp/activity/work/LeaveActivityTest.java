@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.work;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -95,7 +95,7 @@ public class LeaveActivityTest {
                 "LeaveApp.asmx/uploadImg", "[{\"answer\":{\"code\":\"200\",\"result\":{\"img_name\":\"/upload/a.jpg\"}}}]",
                 "LeaveApp.asmx/AddLeave", "[{\"params\":{\"my_apply_type\":\"1\"},\"answer\":{\"code\":\"201\",\"msg\":\"该时段已有请假\"}},"
                         + "{\"answer\":{\"code\":\"200\",\"msg\":\"提交成功\"}}]");
-        Screens.login("1001", "张三");
+        login("1001");
         LeaveActivity activity = Robolectric.buildActivity(LeaveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LeaveActivity.class)).setup().get();
         ErpStandIn.settle();
@@ -119,25 +119,25 @@ public class LeaveActivityTest {
         LeaveActivity activity = open();
 
         click(activity, R.id.applyTypeLayout);
-        Screens.pick(1);
+        pick(1);
         ErpStandIn.settle();
         click(activity, R.id.approvalNameLayout);
-        Screens.pick(1);
+        pick(1);
         click(activity, R.id.startTimeYearLayout);
-        Screens.pick(2026, 12, 21);
+        pick(2026, 12, 21);
         click(activity, R.id.startTimeHourLayout);
-        Screens.pick(0, 3);
+        pick(0, 3);
         click(activity, R.id.endTimeYearLayout);
-        Screens.pick(2026, 12, 22);
+        pick(2026, 12, 22);
         click(activity, R.id.endTimeHourLayout);
-        Screens.pick(9, 0);
+        pick(9, 0);
         ((EditText) activity.findViewById(R.id.applyReason)).setText("看病");
 
         GridView photos = activity.findViewById(R.id.topicadd_gridview);
         photos.performItemClick(null, 0, 0);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        Intent grid = shadowOf(activity).getNextStartedActivity();
+        Intent grid = started(activity);
         assertEquals(ImageGridActivity.class.getName(), grid.getComponent().getClassName());
         ImageGridActivity gridActivity = Robolectric.buildActivity(ImageGridActivity.class, grid).setup().get();
         ((GridView) gridActivity.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
@@ -145,11 +145,11 @@ public class LeaveActivityTest {
         assertTrue(gridActivity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         photos.performItemClick(null, 0, 0);
-        Intent photo = shadowOf(activity).getNextStartedActivity();
+        Intent photo = started(activity);
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(0, photo.getIntExtra("ID", -1));
         PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, photo).setup().get();
-        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.bar_title)).getText().toString());
+        assertEquals("1/1", text(viewer, R.id.bar_title));
 
         click(activity, R.id.submit);
         ErpStandIn.settle();
@@ -164,8 +164,8 @@ public class LeaveActivityTest {
         assertEquals("/upload/a.jpg", sent.params.get("bj_img"));
         assertEquals("1001", sent.params.get("user_id"));
         assertEquals("8", sent.params.get("AuditEmpID"));
-        assertTrue(Screens.dialogText().contains("提交成功"));
-        Screens.clickInDialog("确定");
+        assertTrue(dialogText().contains("提交成功"));
+        tapInDialog("确定");
         assertTrue(activity.isFinishing());
     }
 
@@ -179,36 +179,36 @@ public class LeaveActivityTest {
         LeaveActivity activity = open();
         assertEquals("请假类型不能为空", submit(activity));
         click(activity, R.id.applyTypeLayout);
-        Screens.pick(0);
+        pick(0);
         assertEquals("开始日期不能为空", submit(activity));
         click(activity, R.id.startTimeYearLayout);
-        Screens.pick(2026, 12, 21);
+        pick(2026, 12, 21);
         assertEquals("开始时间不能为空", submit(activity));
         click(activity, R.id.startTimeHourLayout);
-        Screens.pick(5, 0);
+        pick(5, 0);
         assertEquals("结束日期不能为空", submit(activity));
         click(activity, R.id.endTimeYearLayout);
-        Screens.pick(2026, 12, 20);
+        pick(2026, 12, 20);
         assertEquals("结束时间不能为空", submit(activity));
         click(activity, R.id.endTimeHourLayout);
-        Screens.pick(2, 0);
+        pick(2, 0);
         assertEquals("请假事由不能为空", submit(activity));
         ((EditText) activity.findViewById(R.id.applyReason)).setText("家事");
         assertEquals("审批人不能为空", submit(activity));
         click(activity, R.id.approvalNameLayout);
-        Screens.pick(0);
+        pick(0);
         assertEquals("时间选择错误，请重新选择！", submit(activity));
         click(activity, R.id.endTimeYearLayout);
-        Screens.pick(2026, 12, 21);
+        pick(2026, 12, 21);
         assertEquals("时间选择错误，请重新选择！", submit(activity));
         assertEquals(null, server.last("/LeaveApp.asmx/AddLeave"));
 
         click(activity, R.id.endTimeHourLayout);
-        Screens.pick(8, 0);
+        pick(8, 0);
         submit(activity);
         ErpStandIn.settle();
         assertEquals("1", server.last("/LeaveApp.asmx/AddLeave").params.get("my_apply_type"));
-        assertTrue(Screens.dialogText().contains("该时段已有请假"));
+        assertTrue(dialogText().contains("该时段已有请假"));
         assertTrue(!activity.isFinishing());
     }
 }

@@ -1,18 +1,15 @@
 package com.privaria.erp.activity.work;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
-import com.privaria.erp.utils.SharePrefUtil;
 import com.privaria.erp.utils.dialog.SweetAlertDialog;
 
 import org.junit.After;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import erpserver.ErpServer;
@@ -36,7 +32,7 @@ public class MySalaryActivityTest {
 
     @Before
     public void logIn() {
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
+        login("1001");
     }
 
     @After
@@ -52,8 +48,7 @@ public class MySalaryActivityTest {
                         + "\"salary_base\":\"4000\",\"salary_integral_name\":\"积分扣款\",\"salary_integral\":\"50\","
                         + "\"salary_date\":\"2026-11\",\"create_user_id\":\"9\",\"create_user_name\":\"李四\"}}}]",
                 "SalaryApp.asmx/SalaryConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"工资已确认\"}}]");
-        MySalaryActivity months = Robolectric.buildActivity(MySalaryActivity.class).setup().get();
-        ErpStandIn.settle();
+        MySalaryActivity months = open(MySalaryActivity.class, null);
         assertEquals("1", server.last("/SalaryApp.asmx/GetMySalaryData").params.get("page_index"));
         View november = row(months.recyclerView, "2026-11");
         assertNotNull(find(november, "21天"));
@@ -62,10 +57,9 @@ public class MySalaryActivityTest {
         assertNotNull(find(row(months.recyclerView, "2026-10"), "——"));
 
         november.performClick();
-        Intent intent = shadowOf(months).getNextStartedActivity();
+        Intent intent = started(months);
         assertEquals("1", intent.getStringExtra("flow_confirm"));
-        AffirmMoney_mysalaryActivity detail = Robolectric.buildActivity(AffirmMoney_mysalaryActivity.class, intent).setup().get();
-        ErpStandIn.settle();
+        AffirmMoney_mysalaryActivity detail = open(AffirmMoney_mysalaryActivity.class, intent);
         ErpServer.Request asked = server.last("/SalaryApp.asmx/GetMySalaryDetail");
         assertEquals("2026-11", asked.params.get("yyyy_mm"));
         assertEquals("1", asked.params.get("salary_source"));
@@ -81,7 +75,7 @@ public class MySalaryActivityTest {
         assertEquals("9", sent.params.get("create_user_id"));
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(find(done.getWindow().getDecorView(), "工资已确认"));
-        find(done.getWindow().getDecorView(), "确定").performClick();
+        tap(done.getWindow().getDecorView(), "确定");
         assertTrue(detail.isFinishing());
     }
 
@@ -91,40 +85,15 @@ public class MySalaryActivityTest {
         server = ErpStandIn.start("SalaryApp.asmx/GetMySalaryData", "[{\"params\":{\"user_id\":\"1001\"},\"answer\":" + MONTHS.substring(11, MONTHS.length() - 2) + "},"
                         + "{\"answer\":{\"code\":\"201\",\"msg\":\"\"}}]",
                 "SalaryApp.asmx/GetMySalaryDetail", "[{\"answer\":{\"code\":\"200\",\"result\":{}}}]");
-        MySalaryActivity months = Robolectric.buildActivity(MySalaryActivity.class).setup().get();
-        ErpStandIn.settle();
+        MySalaryActivity months = open(MySalaryActivity.class, null);
         row(months.recyclerView, "2026-10").performClick();
-        Intent intent = shadowOf(months).getNextStartedActivity();
+        Intent intent = started(months);
         AffirmMoney_mysalaryActivity detail = Robolectric.buildActivity(AffirmMoney_mysalaryActivity.class, intent).setup().get();
         assertFalse(detail.sureBtn.isShown() || detail.nosureBtn.isShown());
 
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1002");
-        MySalaryActivity none = Robolectric.buildActivity(MySalaryActivity.class).setup().get();
-        ErpStandIn.settle();
+        login("1002");
+        MySalaryActivity none = open(MySalaryActivity.class, null);
         assertNotNull(find(none.getWindow().getDecorView(), "暂无动态信息!"));
     }
 
-    private static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.work;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class VisitActivityTest {
                         + "{\"DepartName\":\"销售部\",\"Name\":\"李四\",\"ad_id\":\"7\"},{\"DepartName\":\"销售部\",\"Name\":\"王五\",\"ad_id\":\"8\"}]}}]",
                 "CustomerApp.asmx/BusinessGoesOut", "[{\"params\":{\"tel\":\"1\"},\"answer\":{\"code\":\"201\",\"msg\":\"电话有误\"}},"
                         + "{\"answer\":{\"code\":\"200\",\"msg\":\"提交成功\"}}]");
-        Screens.login("1001", "张三");
+        login("1001");
         VisitActivity activity = Robolectric.buildActivity(VisitActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VisitActivity.class)).setup().get();
         ErpStandIn.settle();
@@ -59,18 +60,18 @@ public class VisitActivityTest {
     public void appliesForAVisit() throws Exception {
         VisitActivity activity = open();
         click(activity, R.id.startDayLayout);
-        Screens.pick(2026, 12, 21);
+        pick(2026, 12, 21);
         click(activity, R.id.startTimeLayout);
-        Screens.pick(9);
+        pick(9);
         click(activity, R.id.endTimeLayout);
-        Screens.pick(17);
+        pick(17);
         type(activity, R.id.visitUser, "赵总");
         type(activity, R.id.visitAddress, "北京路1号");
         type(activity, R.id.visitTel, "13900000000");
         type(activity, R.id.visitPost, "经理");
         type(activity, R.id.visitPurpose, "洽谈");
         click(activity, R.id.visitTogetherLayout);
-        Screens.pick(2);
+        pick(2);
         click(activity, R.id.submit);
         ErpStandIn.settle();
 
@@ -85,8 +86,8 @@ public class VisitActivityTest {
         assertEquals("经理", sent.params.get("role"));
         assertEquals("北京路1号", sent.params.get("address"));
         assertEquals("洽谈", sent.params.get("visit_purpose"));
-        assertTrue(Screens.dialogText().contains("提交成功"));
-        Screens.clickInDialog("确定");
+        assertTrue(dialogText().contains("提交成功"));
+        tapInDialog("确定");
         assertTrue(activity.isFinishing());
     }
 
@@ -95,13 +96,13 @@ public class VisitActivityTest {
         VisitActivity activity = open();
         assertEquals("请选择出访日期", click(activity, R.id.submit));
         click(activity, R.id.startDayLayout);
-        Screens.pick(2026, 12, 21);
+        pick(2026, 12, 21);
         assertEquals("请选择开始时间", click(activity, R.id.submit));
         click(activity, R.id.startTimeLayout);
-        Screens.pick(9);
+        pick(9);
         assertEquals("请选择结束时间", click(activity, R.id.submit));
         click(activity, R.id.endTimeLayout);
-        Screens.pick(10);
+        pick(10);
         assertEquals("请输入拜访人", click(activity, R.id.submit));
         type(activity, R.id.visitUser, "赵总");
         assertEquals("请输入联系地址", click(activity, R.id.submit));
@@ -117,7 +118,7 @@ public class VisitActivityTest {
         click(activity, R.id.submit);
         ErpStandIn.settle();
         assertEquals("", server.last("/CustomerApp.asmx/BusinessGoesOut").params.get("accompany_man"));
-        assertTrue(Screens.dialogText().contains("电话有误"));
+        assertTrue(dialogText().contains("电话有误"));
         assertTrue(!activity.isFinishing());
     }
 }

@@ -1,12 +1,12 @@
 package com.privaria.erp.fragment.work;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.ScreenHelp;
 import com.privaria.erp.activity.work.MrZhou.DepartmentyejiActivity;
 
 import org.junit.After;
@@ -26,7 +26,6 @@ public class PieChartDepartFragmentTest {
 
     @After
     public void stop() {
-        ScreenHelp.closeAll();
         server.stop();
     }
 
@@ -34,7 +33,7 @@ public class PieChartDepartFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepartmentyejiActivity.class)
                 .putExtra("type", "2").putExtra("YearMonth", "2026-11").putExtra("typeName", "百度")
                 .putExtra("Number", number).putExtra("NumberFinish", finished);
-        DepartmentyejiActivity activity = ScreenHelp.open(intent);
+        DepartmentyejiActivity activity = open(intent);
         PieChartView chart = activity.getSupportFragmentManager().findFragmentById(R.id.chart).getView().findViewById(R.id.chart);
         return chart.getPieChartData();
     }
@@ -42,7 +41,7 @@ public class PieChartDepartFragmentTest {
     @Test
     public void departmentRingShowsTheFinishedShareAndIsFullAtTheTarget() throws Exception {
         server = ErpStandIn.start();
-        ScreenHelp.login("1001", "12");
+        login("1001");
         PieChartData part = ring("40", "30");
         assertEquals("75%", part.getCenterText1());
         assertEquals(75f, part.getValues().get(0).getValue(), 0.001f);

@@ -1,13 +1,10 @@
 package com.privaria.erp.activity.work.MrZhou;
 
-import static com.privaria.erp.activity.work.MrZhou.Reports.row;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -16,7 +13,6 @@ import com.privaria.erp.utils.TimeUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import erpserver.ErpServer;
@@ -31,13 +27,9 @@ public class AdminExpenseTest {
         server.stop();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void expensesOfThePeriodDownToOneExpense() throws Exception {
-        server = ErpStandIn.start(Reports.FUNS, Reports.funs("3"),
+        server = ErpStandIn.start(FUNS, funs("3"),
                 "FinanceApp.asmx/GetCashDescriptionCodeApp", """
                         [{"answer":{"code":"200","result":[{"Description":"济南分公司","DescriptionCode":"027"},{"Description":"淄博分公司","DescriptionCode":"028"}]}}]""",
                 "FinanceApp.asmx/GetPaymentDetailXZAll", """
@@ -51,10 +43,9 @@ public class AdminExpenseTest {
                 "FinanceApp.asmx/GetPaymentDetailXZD", """
                         [{"params":{"r_id":"R1","payment_type":"1"},"answer":{"code":"200","result":{"payment_date":"2024-05-06","prop_name":"办公用品",
                           "payment_amount":"3500.00","reimburse_type":"行政","depart_name":"行政部","company_name":"济南分公司","payment_project":"打印纸"}}}]""");
-        Activity menu = Robolectric.buildActivity(BaobiaotongjiActivity.class, Reports.fromWorkTab("行政")).setup().get();
+        Activity menu = open(fromWorkTab("行政"));
         menu.findViewById(R.id.xingzhengzhichu).performClick();
-        Activity expenses = Robolectric.buildActivity(XingzhengzhichuActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
+        XingzhengzhichuActivity expenses = open(started(menu));
 
         assertEquals("3500.00", text(expenses, R.id.zongjine));
         assertEquals(TimeUtil.getNowDate(), server.last("/FinanceApp.asmx/GetPaymentDetailXZAll").params.get("payment_sdate"));
@@ -66,13 +57,11 @@ public class AdminExpenseTest {
         assertEquals("027", server.last("/FinanceApp.asmx/GetPaymentDetailXZAll").params.get("description_code"));
 
         row(expenses.findViewById(R.id.recyclerView), "办公用品").performClick();
-        Activity list = Robolectric.buildActivity(ZhichuliebiaoActivity.class, shadowOf(expenses).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
+        ZhichuliebiaoActivity list = open(started(expenses));
         assertEquals(TimeUtil.getFirstMonthDate() + "-" + TimeUtil.getNowDate(), text(list, R.id.shijian));
         assertEquals("3500.00", text(list, R.id.heji));
         row(list.findViewById(R.id.recyclerView), "审批人:王总").performClick();
-        Activity one = Robolectric.buildActivity(ZhichuxiangqingActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
+        ZhichuxiangqingActivity one = open(started(list));
         assertEquals("￥3500.00", text(one, R.id.jine));
         assertEquals("打印纸", text(one, R.id.baoxiaoshiyou));
 

@@ -1,10 +1,8 @@
 package com.privaria.erp.activity.work.MrZhou;
 
-import static com.privaria.erp.activity.work.MrZhou.Reports.row;
-import static com.privaria.erp.activity.work.MrZhou.Reports.texts;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -62,55 +60,52 @@ public class DataStatisticsTest {
                 "FinanceApp.asmx/GetPaymentDetailCountApp", EXPENSES);
         Activity report = Robolectric.buildActivity(Xianjinribaobiao.class).setup().get();
         report.findViewById(R.id.btn_right).performClick();
-        Activity stats = Robolectric.buildActivity(ShujuTongJiActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
+        ShujuTongJiActivity stats = open(started(report));
         stats.findViewById(R.id.lin_shouru).performClick();
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
 
         stats.findViewById(R.id.xiala_time).performClick();
         stats.findViewById(R.id.yue_tv).performClick();
         ErpStandIn.settle();
-        String start = ((TextView) stats.findViewById(R.id.startDay)).getText().toString();
+        String start = text(stats, R.id.startDay);
         assertTrue(start.endsWith("-01"));
         assertEquals(start, server.last("/DepartmentApp.asmx/GetCashDailyCountData").params.get("account_b_date"));
         assertEquals(View.GONE, stats.findViewById(R.id.timeLinear).getVisibility());
-        assertEquals("9,000.00", ((TextView) stats.findViewById(R.id.tv_shouru)).getText().toString());
+        assertEquals("9,000.00", text(stats, R.id.tv_shouru));
         TextView yearOnYear = stats.findViewById(R.id.tv_shourutongbi);
         assertEquals("-120.50", yearOnYear.getText().toString());
         assertEquals(Color.BLUE, yearOnYear.getCurrentTextColor());
-        assertEquals("-", ((TextView) stats.findViewById(R.id.tv_shouruhuanbi)).getText().toString());
+        assertEquals("-", text(stats, R.id.tv_shouruhuanbi));
         assertEquals("济南分公司|9,000.00|-120.50|-|100.00%|4,000.00|-|-|100.00%|",
                 texts(row(stats.findViewById(R.id.xrecyclerview), "济南分公司")));
 
         stats.findViewById(R.id.lin_shouru).performClick();
-        Intent incomeIntent = shadowOf(stats).getNextStartedActivity();
+        Intent incomeIntent = started(stats);
         assertEquals("2", incomeIntent.getStringExtra("date_type"));
-        Activity income = Robolectric.buildActivity(ZijinshourumingxiActivity1.class, incomeIntent).setup().get();
-        ErpStandIn.settle();
-        assertEquals("9000.00", ((TextView) income.findViewById(R.id.zongjine)).getText().toString());
-        assertEquals("1,000.00", ((TextView) income.findViewById(R.id.nopay_money)).getText().toString());
+        ZijinshourumingxiActivity1 income = open(incomeIntent);
+        assertEquals("9000.00", text(income, R.id.zongjine));
+        assertEquals("1,000.00", text(income, R.id.nopay_money));
         assertTrue(texts(row(income.findViewById(R.id.recyclerView), "教材")).contains("5,000.00|10.00|"));
         income.findViewById(R.id.others_ll).performClick();
         ErpStandIn.settle();
         assertTrue(texts(row(income.findViewById(R.id.recyclerView), "租赁收入")).contains("2,000.00"));
 
         row(stats.findViewById(R.id.xrecyclerview), "济南分公司").findViewById(R.id.line_zhichu).performClick();
-        Intent expenseIntent = shadowOf(stats).getNextStartedActivity();
+        Intent expenseIntent = started(stats);
         assertEquals("027", expenseIntent.getStringExtra("description_code"));
-        Activity expense = Robolectric.buildActivity(ZijinzhichumingxiActivity1.class, expenseIntent).setup().get();
-        ErpStandIn.settle();
+        ZijinzhichumingxiActivity1 expense = open(expenseIntent);
         assertEquals(View.INVISIBLE, expense.findViewById(R.id.jigou_line).getVisibility());
         assertEquals("2024-05-31", server.last("/FinanceApp.asmx/GetPaymentDetailCountApp").params.get("payment_e_date"));
-        assertEquals("4000.0000", ((TextView) expense.findViewById(R.id.jine)).getText().toString());
+        assertEquals("4000.0000", text(expense, R.id.jine));
         row(expense.findViewById(R.id.recyclerView), "教材预付").performClick();
-        Intent prepay = shadowOf(expense).getNextStartedActivity();
+        Intent prepay = started(expense);
         assertEquals(YufukuanApproval.class.getName(), prepay.getComponent().getClassName());
         assertEquals("YF5", prepay.getStringExtra("ApplyId"));
     }
 
     @Test
     public void staffStatisticsFromTheWorkTabAreTheUsers() throws Exception {
-        server = ErpStandIn.start(Reports.FUNS, Reports.funs("8"),
+        server = ErpStandIn.start(FUNS, funs("8"),
                 "DepartmentApp.asmx/GetCashDailyCountEmpData", "[{\"params\":{\"user_id\":\"1001\",\"date_type\":\"1\"},\"answer\":" + TOTALS + "}]",
                 "FinanceApp.asmx/GetFACountEmpAll", """
                         [{"params":{"user_id":"1001"},"answer":{"code":"200","result":{"amount_in_sum":"0","amount_order_sum":"9500","amount_other_sum":"0",
@@ -118,25 +113,21 @@ public class DataStatisticsTest {
                 "FinanceApp.asmx/GetPaymentTypeApp", PAY_TYPES, "FinanceApp.asmx/GetCashDescriptionCodeApp", OFFICES,
                 "FinanceApp.asmx/GetPaymentDetailCountEmpApp", EXPENSES, "FinanceApp.asmx/GetEvectionCostDetailApp", """
                         [{"params":{"payment_id":"YF5"},"answer":{"code":"200","result":[{"CostItem":"住宿费","Money":"450.00","Marks":"两晚"}]}}]""");
-        Activity stats = Robolectric.buildActivity(ShujuTongJiZongJianActivity.class, Reports.fromWorkTab("资金日报")).setup().get();
-        ErpStandIn.settle();
-        assertEquals("4,000.00", ((TextView) stats.findViewById(R.id.tv_zhichu)).getText().toString());
+        ShujuTongJiZongJianActivity stats = open(fromWorkTab("资金日报"));
+        assertEquals("4,000.00", text(stats, R.id.tv_zhichu));
 
         stats.findViewById(R.id.lin_shouru).performClick();
-        Activity income = Robolectric.buildActivity(ZijinshourumingxiZongJianActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
-        assertEquals("9,500.00", ((TextView) income.findViewById(R.id.zongjine)).getText().toString());
+        ZijinshourumingxiZongJianActivity income = open(started(stats));
+        assertEquals("9,500.00", text(income, R.id.zongjine));
 
         stats.findViewById(R.id.lin_zhichu).performClick();
-        Activity expense = Robolectric.buildActivity(ZijinzhichumingxiZongJianActivity.class, shadowOf(stats).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
+        ZijinzhichumingxiZongJianActivity expense = open(started(stats));
         assertEquals("1001", server.last("/FinanceApp.asmx/GetPaymentDetailCountEmpApp").params.get("user_id"));
         row(expense.findViewById(R.id.recyclerView), "教材预付").performClick();
-        Intent travel = shadowOf(expense).getNextStartedActivity();
+        Intent travel = started(expense);
         assertEquals(TravelDetailsActivity.class.getName(), travel.getComponent().getClassName());
         assertEquals("YF5", travel.getStringExtra("payment_id"));
-        Activity costs = Robolectric.buildActivity(TravelDetailsActivity.class, travel).setup().get();
-        ErpStandIn.settle();
+        TravelDetailsActivity costs = open(travel);
         assertEquals("住宿费|450.00|两晚|", texts(row(costs.findViewById(R.id.recyclerView), "住宿费")));
     }
 }

@@ -1,17 +1,12 @@
 package com.privaria.erp.activity.work.MrZhou;
 
-import static com.privaria.erp.activity.work.MrZhou.Reports.day;
-import static com.privaria.erp.activity.work.MrZhou.Reports.row;
-import static com.privaria.erp.activity.work.MrZhou.Reports.texts;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -19,7 +14,6 @@ import com.privaria.erp.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,14 +37,13 @@ public class FundDailyReportTest {
 
     @Test
     public void dailyReportOfTheChosenDay() throws Exception {
-        server = ErpStandIn.start(Reports.FUNS, Reports.funs("1"),
+        server = ErpStandIn.start(FUNS, funs("1"),
                 "DepartmentApp.asmx/GetCashDailyData", "[{\"params\":{\"account_date\":\"" + day(1) + "\"},\"answer\":" + DAILY
                         + "},{\"answer\":{\"code\":\"201\",\"msg\":\"当日无资金数据\"}}]");
-        Intent intent = Reports.fromWorkTab("资金日报");
-        Activity report = Robolectric.buildActivity(Xianjinribaobiao.class, intent).setup().get();
-        ErpStandIn.settle();
+        Intent intent = fromWorkTab("资金日报");
+        Xianjinribaobiao report = open(intent);
 
-        assertEquals(day(1), ((TextView) report.findViewById(R.id.chooseTime)).getText().toString());
+        assertEquals(day(1), text(report, R.id.chooseTime));
         RecyclerView list = report.findViewById(R.id.recycler_view);
         String header = texts(row(list, "现金销售"));
         assertTrue(header, header.contains("1,314.80|2,500.00|1,200.50|2,614.30|"));
@@ -58,7 +51,7 @@ public class FundDailyReportTest {
         assertTrue(texts(row(list, "门店备用金")).contains("314.80|500.00|0.00|814.80|"));
 
         report.findViewById(R.id.lin_shouru).performClick();
-        Intent income = shadowOf(report).getNextStartedActivity();
+        Intent income = started(report);
         assertEquals(ZijinshourumingxiActivity.class.getName(), income.getComponent().getClassName());
         assertEquals(day(1), income.getStringExtra("choosedate"));
         assertEquals("2,500.00", income.getStringExtra("sum"));
@@ -80,43 +73,40 @@ public class FundDailyReportTest {
                         [{"params":{"order_id":"DD1002"},"answer":{"code":"200","result":[{"OrderID":"DD1002","SFID":"SF9","YCDate":"2024-05-06",
                         "OrderMoney":"900","ZKMoney":"850","CMoney":"50","YCDetail":"少转50元"}]}},
                         {"answer":{"code":"200","result":[{"OrderID":"DD1001","ZKMoney":"100"},{"OrderID":"DD1002","ZKMoney":"850"}]}}]""");
-        Activity report = Robolectric.buildActivity(Xianjinribaobiao.class).setup().get();
-        ErpStandIn.settle();
+        Xianjinribaobiao report = open(Xianjinribaobiao.class, null);
         report.findViewById(R.id.baiduhoutai_btn).performClick();
         ErpStandIn.settle();
 
-        assertEquals("10,000.00", ((TextView) report.findViewById(R.id.cash_initialBalance)).getText().toString());
-        assertEquals("12,000.50", ((TextView) report.findViewById(R.id.cash_EndingBalance)).getText().toString());
-        assertEquals("-", ((TextView) report.findViewById(R.id.cash_newtsmoney)).getText().toString());
-        assertEquals("35.5", ((TextView) report.findViewById(R.id.cash_sumtsmoney)).getText().toString());
-        assertEquals("88.00", ((TextView) report.findViewById(R.id.cash_Kfsfzzk)).getText().toString());
+        assertEquals("10,000.00", text(report, R.id.cash_initialBalance));
+        assertEquals("12,000.50", text(report, R.id.cash_EndingBalance));
+        assertEquals("-", text(report, R.id.cash_newtsmoney));
+        assertEquals("35.5", text(report, R.id.cash_sumtsmoney));
+        assertEquals("88.00", text(report, R.id.cash_Kfsfzzk));
 
         report.findViewById(R.id.jinan_tv).performClick();
         ErpStandIn.settle();
         assertEquals("01", server.last("/DepartmentApp.asmx/GetBDCashDailyData").params.get("branch_data"));
         row(report.findViewById(R.id.recycler_view), "DD1002").performClick();
-        Intent record = shadowOf(report).getNextStartedActivity();
+        Intent record = started(report);
         assertEquals("DD1002", record.getStringExtra("orderId"));
         assertEquals("01", record.getStringExtra("branch_data"));
         assertEquals(day(1), record.getStringExtra("choosedate"));
 
-        Activity detail = Robolectric.buildActivity(huankuanyichangActivity.class, record).setup().get();
-        ErpStandIn.settle();
+        huankuanyichangActivity detail = open(record);
         assertEquals("SF9|2024-05-06|900|850|50|少转50元|", texts(detail.findViewById(R.id.sfId).getRootView()).replaceAll(".*DD1002\\|", ""));
     }
 
     @Test
     public void fundTestScreenShowsToday() throws Exception {
-        server = ErpStandIn.start(Reports.FUNS, Reports.funs("10"), "DepartmentApp.asmx/GetCashDailyNowData",
+        server = ErpStandIn.start(FUNS, funs("10"), "DepartmentApp.asmx/GetCashDailyNowData",
                 "[{\"params\":{\"account_date\":\"" + day(0) + "\"},\"answer\":" + DAILY + "}]");
-        Intent intent = Reports.fromWorkTab("资金测试");
-        Activity report = Robolectric.buildActivity(XianjinribaobiaoTest.class, intent).setup().get();
-        ErpStandIn.settle();
+        Intent intent = fromWorkTab("资金测试");
+        XianjinribaobiaoTest report = open(intent);
 
         assertEquals(View.INVISIBLE, report.findViewById(R.id.houyitian).getVisibility());
         assertTrue(texts(row(report.findViewById(R.id.recycler_view), "现金销售")).contains("1,314.80|2,500.00|1,200.50|2,614.30|"));
         report.findViewById(R.id.btn_right).performClick();
-        assertEquals(ShujuTongJiActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ShujuTongJiActivity.class.getName(), started(report).getComponent().getClassName());
     }
 
     @Test
@@ -127,16 +117,15 @@ public class FundDailyReportTest {
                   "resultlistBM":[{"account_name":"销售一部","account_amount":"2000","account_date":"2024-05-06","account_type":"BM1","class_type":"1"}]}}},
                  {"params":{"date_type":"2"},"answer":{"code":"200","result":{"amount_sum":"800.00","resultlistCP":[],"resultlistBM":[]}}},
                  {"answer":{"code":"500","msg":"服务器忙"}}]""");
-        Huikuanbaobiao report = Robolectric.buildActivity(Huikuanbaobiao.class).setup().get();
-        ErpStandIn.settle();
+        Huikuanbaobiao report = open(Huikuanbaobiao.class, null);
 
         java.util.List<android.support.v4.app.Fragment> tabs = report.getSupportFragmentManager().getFragments();
-        assertEquals("￥5000.00元", ((TextView) tabs.get(0).getView().findViewById(R.id.zongji)).getText().toString());
-        assertEquals("￥800.00元", ((TextView) tabs.get(1).getView().findViewById(R.id.zongji)).getText().toString());
+        assertEquals("￥5000.00元", text(tabs.get(0).getView(), R.id.zongji));
+        assertEquals("￥800.00元", text(tabs.get(1).getView(), R.id.zongji));
         assertTrue(texts(tabs.get(2).getView()).contains("网络异常，请检查网络后再试!"));
 
         row(tabs.get(0).getView().findViewById(R.id.bumenLV), "销售一部").performClick();
-        Intent flows = shadowOf(report).getNextStartedActivity();
+        Intent flows = started(report);
         assertEquals(LiushuiInfo.class.getName(), flows.getComponent().getClassName());
         assertEquals("BM1", flows.getStringExtra("account_type"));
         assertEquals("1", flows.getStringExtra("class_type"));

@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.work.MrZhou;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.ScreenHelp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +42,6 @@ public class HumanResourcesTest {
 
     @After
     public void stop() {
-        ScreenHelp.closeAll();
         server.stop();
     }
 
@@ -64,8 +63,7 @@ public class HumanResourcesTest {
                 "EmpApp.asmx/GetAllEmpNumFive", "[" + when("dep_type", "2", "[{\"DepartID\":\"m1\",\"DepartName\":\"管理中心\",\"EmpNum\":\"9\"}]") + "," + ok("[" + COMPANY + "]") + "]"));
         answers.addAll(java.util.Arrays.asList(more));
         server = ErpStandIn.start(answers.toArray(new String[0]));
-        ScreenHelp.login("1001", "12");
-        return ScreenHelp.open(ScreenHelp.tapWorkEntry(ScreenHelp.mainOnTab(1), 5));
+        return open(fromWorkTab("人力资源"));
     }
 
     @Test
@@ -81,31 +79,31 @@ public class HumanResourcesTest {
         assertEquals(today, sent.get("sys_date"));
         assertEquals("1001", sent.get("user_id"));
         assertEquals("1", server.last("/EmpApp.asmx/GetAllEmpNumFive").params.get("dep_type"));
-        assertEquals("120", ScreenHelp.text(home, R.id.zongrenshu));
-        ScreenHelp.assertShows(home, "山东公司");
+        assertEquals("120", text(home, R.id.zongrenshu));
+        assertShows(home, "山东公司");
 
-        ScreenHelp.row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.seechild_depart).performClick();
-        Renliziyuanbumen_newComActivity company = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.seechild_depart).performClick();
+        Renliziyuanbumen_newComActivity company = open(started(home));
         sent = server.last("/EmpApp.asmx/GetSubCompanyEmpNumFive").params;
         assertEquals("c1", sent.get("company_type"));
         assertEquals("1", sent.get("leve_no"));
         RecyclerView departs = company.findViewById(R.id.recycler_view);
-        ScreenHelp.tapRow(departs, 0);
+        tapRow(departs, 0);
         assertEquals("d1", server.last("/EmpApp.asmx/GetSubCompanyEmpNumFive").params.get("depart_id"));
-        ScreenHelp.assertShows(company, "济南分公司", "销售一部");
+        assertShows(company, "济南分公司", "销售一部");
 
-        ScreenHelp.tapRow((RecyclerView) ScreenHelp.row(departs, 0).findViewById(R.id.recycler_item_view), 0);
-        Renliziyuanbumen_peopleActivity people = ScreenHelp.open(shadowOf(company).getNextStartedActivity());
+        tapRow((RecyclerView) row(departs, 0).findViewById(R.id.recycler_item_view), 0);
+        Renliziyuanbumen_peopleActivity people = open(started(company));
         sent = server.last("/EmpApp.asmx/GetEmpListFive").params;
         assertEquals("d11", sent.get("depart_id"));
         assertEquals("c1", sent.get("company_type"));
-        ScreenHelp.assertShows(people, "李四", "26月");
+        assertShows(people, "李四", "26月");
 
-        ScreenHelp.tapRow((RecyclerView) people.findViewById(R.id.recycler_view), 0);
-        Renliziyuan_personActivity person = ScreenHelp.open(shadowOf(people).getNextStartedActivity());
+        tapRow((RecyclerView) people.findViewById(R.id.recycler_view), 0);
+        Renliziyuan_personActivity person = open(started(people));
         assertEquals("7001", server.last("/EmpApp.asmx/GetEmployeeViewDate").params.get("user_id"));
-        assertEquals("李四", ScreenHelp.text(person, R.id.staff_name));
-        ScreenHelp.assertShows(person, "入职日期", "2024-01-01", "性别", "男", "13800000002");
+        assertEquals("李四", text(person, R.id.staff_name));
+        assertShows(person, "入职日期", "2024-01-01", "性别", "男", "13800000002");
     }
 
     @Test
@@ -116,13 +114,13 @@ public class HumanResourcesTest {
         home.findViewById(R.id.guanli).performClick();
         ErpStandIn.settle();
         assertEquals("2", server.last("/EmpApp.asmx/GetAllEmpNumFive").params.get("dep_type"));
-        ScreenHelp.row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.seechild_depart).performClick();
-        Renliziyuanbumen_newActivity departs = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.seechild_depart).performClick();
+        Renliziyuanbumen_newActivity departs = open(started(home));
         assertEquals("m1", server.last("/EmpApp.asmx/GetBranchEmpNumFive").params.get("depart_id"));
-        assertEquals("管理中心", ScreenHelp.text(departs, R.id.bar_title));
+        assertEquals("管理中心", text(departs, R.id.bar_title));
 
-        ScreenHelp.tapRow((RecyclerView) departs.findViewById(R.id.recycler_view), 0);
-        Intent people = shadowOf(departs).getNextStartedActivity();
+        tapRow((RecyclerView) departs.findViewById(R.id.recycler_view), 0);
+        Intent people = started(departs);
         assertEquals(Renliziyuanbumen_peopleActivity.class.getName(), people.getComponent().getClassName());
         assertEquals("m7", people.getStringExtra("departid"));
         assertEquals("2", people.getStringExtra("dep_type"));
@@ -154,27 +152,27 @@ public class HumanResourcesTest {
                 "EmpApp.asmx/GetEduNumFive", "[" + ok("[{\"edu_type\":\"本科\",\"emp_num\":\"3\"},{\"edu_type\":\"硕士\",\"emp_num\":\"1\"}]") + "]",
                 "EmpApp.asmx/GetGenderNumFive", "[" + ok("{\"all_num\":\"7\",\"boy_num\":\"4\",\"girl_num\":\"3\"}") + "]");
         home.findViewById(R.id.analyze).performClick();
-        RenliAnalysisActivity analysis = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        RenliAnalysisActivity analysis = open(started(home));
         assertEquals(today, server.last("/EmpApp.asmx/GetAgeNumFive").params.get("end_date"));
-        ScreenHelp.assertShows(analysis, "1年以下", "30人", "25%");
+        assertShows(analysis, "1年以下", "30人", "25%");
         View leave = fragment(analysis, com.privaria.erp.fragment.work.MrZhou.Fr_Rulizhifenxi.class).getView();
-        assertEquals("5人", ((TextView) leave.findViewById(R.id.xinrenshu_numb)).getText().toString());
-        assertEquals("2.5%", ((TextView) leave.findViewById(R.id.lizhilv_numb)).getText().toString());
+        assertEquals("5人", text(leave, R.id.xinrenshu_numb));
+        assertEquals("2.5%", text(leave, R.id.lizhilv_numb));
 
         ViewPager pages = analysis.findViewById(R.id.workviewpager);
         pages.setCurrentItem(2);
         ErpStandIn.settle();
         View edu = fragment(analysis, com.privaria.erp.fragment.work.EduNumFragment.class).getView();
         assertEquals(java.util.Arrays.asList("75%", "25%"), slices(edu));
-        ScreenHelp.assertShows(analysis, "本科", "硕士");
+        assertShows(analysis, "本科", "硕士");
         pages.setCurrentItem(3);
         ErpStandIn.settle();
         View gender = fragment(analysis, com.privaria.erp.fragment.work.GenderNumFragment.class).getView();
         assertEquals(java.util.Arrays.asList("42.86%", "57.14%"), slices(gender));
 
         // a department's analysis asks for that department only
-        ScreenHelp.row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.analyze).performClick();
-        ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.analyze).performClick();
+        open(started(home));
         Map<String, String> sent = server.last("/EmpApp.asmx/GetAgeNumFiveByType").params;
         assertEquals("1", sent.get("etype"));
         assertEquals("山东公司", sent.get("departName"));
@@ -184,9 +182,9 @@ public class HumanResourcesTest {
     @Test
     public void analysisTakesOnlyARangeThatEndsAfterItStarts() throws Exception {
         server = ErpStandIn.start("EmpApp.asmx/GetAgeNumFive", "[" + ok("[]") + "]");
-        ScreenHelp.login("1001", "12");
+        login("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenliAnalysisActivity.class).putExtra("type", "1");
-        RenliAnalysisActivity analysis = ScreenHelp.open(intent);
+        RenliAnalysisActivity analysis = open(intent);
         analysis.findViewById(R.id.xiala_time).performClick();
         analysis.findViewById(R.id.person_tv).performClick();
         assertEquals(View.VISIBLE, analysis.findViewById(R.id.line1).getVisibility());
@@ -194,19 +192,19 @@ public class HumanResourcesTest {
         assertEquals("请选择正确的时间范围", ShadowToast.getTextOfLatestToast());
 
         analysis.findViewById(R.id.PersonstartDay).performClick();
-        ScreenHelp.pick(2026, 5, 10);
+        pick(2026, 5, 10);
         analysis.findViewById(R.id.PersonendDay).performClick();
-        ScreenHelp.pick(2026, 5, 1);
+        pick(2026, 5, 1);
         ShadowToast.reset();
         analysis.findViewById(R.id.sure_tv).performClick();
         assertEquals("请选择正确的时间范围", ShadowToast.getTextOfLatestToast());
 
         analysis.findViewById(R.id.PersonendDay).performClick();
-        ScreenHelp.pick(2026, 5, 31);
+        pick(2026, 5, 31);
         analysis.findViewById(R.id.sure_tv).performClick();
         ErpStandIn.settle();
         assertEquals("2026-05-31", server.last("/EmpApp.asmx/GetAgeNumFive").params.get("end_date"));
-        assertEquals("2026-05-10", ScreenHelp.text(analysis, R.id.startDay));
+        assertEquals("2026-05-10", text(analysis, R.id.startDay));
     }
 
     @Test
@@ -218,9 +216,9 @@ public class HumanResourcesTest {
                 "EmpApp.asmx/GetLeaveNumFour", "[" + ok("[{\"depart_name\":\"行政部\",\"leave_num\":\"1\",\"all_leaveNum\":\"8\"}]") + "]",
                 "EmpApp.asmx/GetEmpNumByDepartTypeFour", "[" + ok("[{\"branch\":\"b1\",\"branch_name\":\"济南分公司\",\"emp_num\":\"12\",\"entry_num\":\"3\",\"leave_num\":\"1\"}]") + "]",
                 "EmpApp.asmx/GetEmpNumByBranchFour", "[" + ok("[{\"depart_name\":\"销售一部\",\"emp_num\":\"12\"}]") + "]");
-        ScreenHelp.login("1001", "12");
-        RenliziyuanActivity hr = ScreenHelp.open(new Intent(RuntimeEnvironment.getApplication(), RenliziyuanActivity.class));
-        assertEquals("6", ScreenHelp.text(hr, R.id.xinrenshu));
+        login("1001");
+        RenliziyuanActivity hr = open(new Intent(RuntimeEnvironment.getApplication(), RenliziyuanActivity.class));
+        assertEquals("6", text(hr, R.id.xinrenshu));
         ColumnChartView chart = hr.findViewById(R.id.chart);
         List<String> bars = new ArrayList<>();
         for (Column column : chart.getColumnChartData().getColumns()) {
@@ -233,12 +231,12 @@ public class HumanResourcesTest {
         chart = hr.findViewById(R.id.chart);
         assertEquals("12.5%", new String(chart.getColumnChartData().getColumns().get(0).getValues().get(0).getLabelAsChars()));
 
-        ScreenHelp.tapRow((RecyclerView) hr.findViewById(R.id.recyclerView), 0);
-        RenliziyuanbumenActivity depart = ScreenHelp.open(shadowOf(hr).getNextStartedActivity());
+        tapRow((RecyclerView) hr.findViewById(R.id.recyclerView), 0);
+        RenliziyuanbumenActivity depart = open(started(hr));
         assertEquals("c1", server.last("/EmpApp.asmx/GetEmpNumByDepartTypeFour").params.get("depart_type"));
-        ScreenHelp.row((RecyclerView) depart.findViewById(R.id.recycler_view), 0).findViewById(R.id.item_renzilin).performClick();
+        row((RecyclerView) depart.findViewById(R.id.recycler_view), 0).findViewById(R.id.item_renzilin).performClick();
         ErpStandIn.settle();
-        ScreenHelp.assertShows(depart, "济南分公司", "销售一部");
+        assertShows(depart, "济南分公司", "销售一部");
 
         hr.findViewById(R.id.nannvbili).performClick();
         hr.findViewById(R.id.xueli).performClick();
@@ -258,10 +256,10 @@ public class HumanResourcesTest {
         assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
         search.setText("王");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Renliziyuanbumen_peopleActivity people = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        Renliziyuanbumen_peopleActivity people = open(started(home));
         assertEquals("王", server.last("/EmpApp.asmx/GetEmpListFive").params.get("user_name"));
-        assertEquals("王", ScreenHelp.text(people, R.id.bar_title));
-        ScreenHelp.assertShows(people, "暂无动态信息!");
+        assertEquals("王", text(people, R.id.bar_title));
+        assertShows(people, "暂无动态信息!");
         assertEquals("没有找到该员工", ShadowToast.getTextOfLatestToast());
     }
 }

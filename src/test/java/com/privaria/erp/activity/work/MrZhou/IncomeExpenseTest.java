@@ -1,16 +1,12 @@
 package com.privaria.erp.activity.work.MrZhou;
 
-import static com.privaria.erp.activity.work.MrZhou.Reports.day;
-import static com.privaria.erp.activity.work.MrZhou.Reports.row;
-import static com.privaria.erp.activity.work.MrZhou.Reports.texts;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -20,7 +16,6 @@ import com.privaria.erp.activity.work.myApply.MyLeaveApplyDetailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,15 +38,12 @@ public class IncomeExpenseTest {
 
     /** The daily report of yesterday, tapped on its income or expense total: the screen that opens. */
     private static Activity detailOf(int totalId, Class<? extends Activity> screen) {
-        Activity report = Robolectric.buildActivity(Xianjinribaobiao.class).setup().get();
-        ErpStandIn.settle();
+        Xianjinribaobiao report = open(Xianjinribaobiao.class, null);
         report.findViewById(totalId).performClick();
-        Intent intent = shadowOf(report).getNextStartedActivity();
+        Intent intent = started(report);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(day(1), intent.getStringExtra("choosedate"));
-        Activity detail = Robolectric.buildActivity(screen, intent).setup().get();
-        ErpStandIn.settle();
-        return detail;
+        return open(intent);
     }
 
     @Test
@@ -74,24 +66,22 @@ public class IncomeExpenseTest {
                           "DepartName":"销售一部","salesmanName":"李四"}]}}]""");
         Activity income = detailOf(R.id.lin_shouru, ZijinshourumingxiActivity.class);
 
-        assertEquals("2500.00", ((TextView) income.findViewById(R.id.zongjine)).getText().toString());
-        assertEquals("199.50", ((TextView) income.findViewById(R.id.nopay_money)).getText().toString());
-        assertEquals("1,800.00", ((TextView) income.findViewById(R.id.back_money)).getText().toString());
+        assertEquals("2500.00", text(income, R.id.zongjine));
+        assertEquals("199.50", text(income, R.id.nopay_money));
+        assertEquals("1,800.00", text(income, R.id.back_money));
         RecyclerView items = income.findViewById(R.id.recyclerView);
         row(items, "押金").performClick();
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
         row(items, "教材").performClick();
-        Activity flows = Robolectric.buildActivity(LiushuiInfo.class, shadowOf(income).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
+        LiushuiInfo flows = open(started(income));
 
         RecyclerView list = flows.findViewById(R.id.recyclerView);
         assertEquals("王小明|￥1,800.00|教材|备注:无|", texts(row(list, "王小明")));
         row(list, "王小明").performClick();
-        Activity record = Robolectric.buildActivity(LiushuiDetails.class, shadowOf(flows).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
-        assertEquals("1,800.00", ((TextView) record.findViewById(R.id.daozhangjine)).getText().toString());
-        assertEquals("2,000.00", ((TextView) record.findViewById(R.id.yingshou)).getText().toString());
-        assertEquals("李四", ((TextView) record.findViewById(R.id.xiaoshou)).getText().toString());
+        LiushuiDetails record = open(started(flows));
+        assertEquals("1,800.00", text(record, R.id.daozhangjine));
+        assertEquals("2,000.00", text(record, R.id.yingshou));
+        assertEquals("李四", text(record, R.id.xiaoshou));
 
         income.findViewById(R.id.department).performClick();
         ErpStandIn.settle();
@@ -113,22 +103,22 @@ public class IncomeExpenseTest {
                            "customer_name":"育才学校","apply_name":"张三","flow_name":"王总","payment_project":"退学费"}]}}}]""");
         Activity expense = detailOf(R.id.zhifu_ll, ZijinzhichumingxiActivity.class);
 
-        assertEquals("1200.5000", ((TextView) expense.findViewById(R.id.jine)).getText().toString());
+        assertEquals("1200.5000", text(expense, R.id.jine));
         RecyclerView list = expense.findViewById(R.id.recyclerView);
         assertTrue(texts(row(list, "退学费")).contains("退款事由:|退学费|退款公司:|育才学校|"));
         row(list, "北京出差").performClick();
-        Intent claim = shadowOf(expense).getNextStartedActivity();
+        Intent claim = started(expense);
         assertEquals(BaoxiaoApproval.class.getName(), claim.getComponent().getClassName());
         assertEquals("BX9", claim.getStringExtra("ApplyId"));
         assertEquals("apply", claim.getStringExtra("flag"));
         row(list, "退学费").performClick();
-        Intent leave = shadowOf(expense).getNextStartedActivity();
+        Intent leave = started(expense);
         assertEquals(MyLeaveApplyDetailActivity.class.getName(), leave.getComponent().getClassName());
         assertEquals("QJ3", leave.getStringExtra("ApplyId"));
 
         row(expense.findViewById(R.id.recyclerView_jigou), "济南分公司").performClick();
         ErpStandIn.settle();
         assertEquals(day(1), server.last("/FinanceApp.asmx/GetPaymentDetailNewApp").params.get("payment_date"));
-        assertEquals("0", ((TextView) expense.findViewById(R.id.jine)).getText().toString());
+        assertEquals("0", text(expense, R.id.jine));
     }
 }

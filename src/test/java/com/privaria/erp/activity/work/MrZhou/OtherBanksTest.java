@@ -1,19 +1,15 @@
 package com.privaria.erp.activity.work.MrZhou;
 
-import static com.privaria.erp.activity.work.MrZhou.Reports.day;
-import static com.privaria.erp.activity.work.MrZhou.Reports.row;
-import static com.privaria.erp.activity.work.MrZhou.Reports.texts;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -23,7 +19,6 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import erpserver.ErpServer;
@@ -40,7 +35,7 @@ public class OtherBanksTest {
 
     @Test
     public void banksAccountsOpenAndCloseAndLeadToIncomeAndPayments() throws Exception {
-        server = ErpStandIn.start(Reports.FUNS, Reports.funs("2"),
+        server = ErpStandIn.start(FUNS, funs("2"),
                 "DepartmentApp.asmx/GetCashDailyDataQTNew", "[{\"params\":{\"account_date\":\"" + day(1) + "\"},\"answer\":" + """
                         {"code":"200","initialBalance_sum":"50000","income_sum":"1500","payMmoney_sum":"700.5","endingBalance_sum":"50799.5",
                          "remark":"","result":[{"description_name":"工商银行","initialBalance_sum":"50000","income_sum":"1500",
@@ -56,8 +51,7 @@ public class OtherBanksTest {
                            "resultlist":[{"description_name":"工商银行","payment_amount":"1500.00","flow_name":"王五","prop_name":"学费收入","payment_project":"学费"}]}}},
                          {"params":{"payment_type":"2"},"answer":{"code":"200","result":{"sum_amount":"700.50","page_max":"1",
                            "resultlist":[{"description_name":"工商银行","payment_amount":"700.50","apply_name":"赵六","flow_name":"王五","prop_name":"办公费","payment_project":"打印纸"}]}}}]""");
-        Activity report = Robolectric.buildActivity(QiTaYinHang.class, Reports.fromWorkTab("其他银行")).setup().get();
-        ErpStandIn.settle();
+        QiTaYinHang report = open(fromWorkTab("其他银行"));
 
         RecyclerView banks = report.findViewById(R.id.recycler_view);
         assertTrue(texts(row(banks, "暂无摘要")).startsWith("50,000.00|1,500.00|700.50|50,799.50|"));
@@ -69,11 +63,10 @@ public class OtherBanksTest {
         assertFalse(texts(banks).contains("工行基本户"));
 
         report.findViewById(R.id.lin_shouru).performClick();
-        Intent incomeIntent = shadowOf(report).getNextStartedActivity();
+        Intent incomeIntent = started(report);
         assertEquals(day(1), incomeIntent.getStringExtra("choosedate"));
-        Activity income = Robolectric.buildActivity(OtherBankIncomeActivity.class, incomeIntent).setup().get();
-        ErpStandIn.settle();
-        assertEquals("1500.00", ((TextView) income.findViewById(R.id.jine)).getText().toString());
+        OtherBankIncomeActivity income = open(incomeIntent);
+        assertEquals("1500.00", text(income, R.id.jine));
         assertTrue(texts(row(income.findViewById(R.id.recyclerView), "学费")).contains("学费收入"));
         income.findViewById(R.id.textView5).performClick();
         assertEquals(View.VISIBLE, income.findViewById(R.id.progress1).getVisibility());
@@ -81,14 +74,13 @@ public class OtherBanksTest {
         ErpStandIn.settle();
         assertEquals(View.GONE, income.findViewById(R.id.progress1).getVisibility());
         assertEquals("102", server.last("/FinanceApp.asmx/GetFinancialAccountQTApp").params.get("description_code"));
-        assertEquals("300.00", ((TextView) income.findViewById(R.id.jine)).getText().toString());
+        assertEquals("300.00", text(income, R.id.jine));
         assertTrue(texts(row(income.findViewById(R.id.recyclerView), "房租")).contains("审批人:王五"));
 
         report.findViewById(R.id.zhichubuju).performClick();
-        Activity pay = Robolectric.buildActivity(OtherBankPayActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
+        OtherBankPayActivity pay = open(started(report));
         assertEquals(day(1), server.last("/FinanceApp.asmx/GetFinancialAccountQTApp").params.get("payment_date"));
-        assertEquals("700.50", ((TextView) pay.findViewById(R.id.jine)).getText().toString());
+        assertEquals("700.50", text(pay, R.id.jine));
         assertTrue(texts(row(pay.findViewById(R.id.recyclerView), "打印纸")).contains("报销人:赵六"));
     }
 }

@@ -1,16 +1,11 @@
 package com.privaria.erp.activity.work.MrZhou;
 
-import static com.privaria.erp.activity.work.MrZhou.Reports.row;
-import static com.privaria.erp.activity.work.MrZhou.Reports.texts;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -18,7 +13,6 @@ import com.privaria.erp.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import erpserver.ErpServer;
@@ -52,22 +46,15 @@ public class PerformanceTest {
         return new String(chart.getPieChartData().getCenterText1());
     }
 
-    private static Activity open(Activity from, Class<? extends Activity> screen) {
-        Activity opened = Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
-        return opened;
-    }
-
     @Test
     public void assessmentOfTheMonthDownToADepartment() throws Exception {
-        server = ErpStandIn.start(Reports.FUNS, Reports.funs("4"),
+        server = ErpStandIn.start(FUNS, funs("4"),
                 "FinanceApp.asmx/GetDepartTaskSumAllByUser", ASSESSMENT,
                 "FinanceApp.asmx/GetDepartTaskSumTypeAll", DEPARTS,
                 "FinanceApp.asmx/GetDepartTaskSumTypeDetail", DEPARTS);
-        Activity assessment = Robolectric.buildActivity(YejikaoheActivity.class, Reports.fromWorkTab("业绩考核")).setup().get();
-        ErpStandIn.settle();
+        YejikaoheActivity assessment = open(fromWorkTab("业绩考核"));
 
-        String month = ((TextView) assessment.findViewById(R.id.yejikaohe)).getText().toString();
+        String month = text(assessment, R.id.yejikaohe);
         assertEquals(month.replace("考核时间:", "").replace("-", ""),
                 server.last("/FinanceApp.asmx/GetDepartTaskSumAllByUser").params.get("year_month"));
         assertEquals("1001", server.last("/FinanceApp.asmx/GetDepartTaskSumAllByUser").params.get("user_id"));
@@ -76,19 +63,19 @@ public class PerformanceTest {
         assertTrue(texts(row(rows, "百度")).contains("任务|￥1000|业绩完成|￥250|25.00%|"));
 
         row(rows, "新签").performClick();
-        FragmentActivity kind = (FragmentActivity) open(assessment, DepartmentyejiActivity.class);
-        assertEquals("新签业绩考核", ((TextView) kind.findViewById(R.id.bar_title)).getText().toString());
-        assertEquals("30单", ((TextView) kind.findViewById(R.id.renwu_money)).getText().toString());
-        assertEquals("24单", ((TextView) kind.findViewById(R.id.yiwancheng_money)).getText().toString());
+        DepartmentyejiActivity kind = open(started(assessment));
+        assertEquals("新签业绩考核", text(kind, R.id.bar_title));
+        assertEquals("30单", text(kind, R.id.renwu_money));
+        assertEquals("24单", text(kind, R.id.yiwancheng_money));
         assertEquals("80%", chartCentre(kind));
         row(kind.findViewById(R.id.recyclerView), "销售二部").performClick();
-        assertEquals(null, shadowOf(kind).getNextStartedActivity());
+        assertEquals(null, started(kind));
 
         row(kind.findViewById(R.id.recyclerView), "销售一部").performClick();
-        FragmentActivity depart = (FragmentActivity) open(kind, DepartmentDetailActivity.class);
+        DepartmentDetailActivity depart = open(started(kind));
         assertEquals("S1", server.last("/FinanceApp.asmx/GetDepartTaskSumTypeDetail").params.get("depart_id"));
-        assertEquals("销售一部业绩考核", ((TextView) depart.findViewById(R.id.bar_title)).getText().toString());
-        assertEquals("40单", ((TextView) depart.findViewById(R.id.renwu_money)).getText().toString());
+        assertEquals("销售一部业绩考核", text(depart, R.id.bar_title));
+        assertEquals("40单", text(depart, R.id.renwu_money));
         assertEquals("75%", chartCentre(depart));
     }
 
@@ -103,36 +90,34 @@ public class PerformanceTest {
                          {"answer":{"code":"200","result":[{"depart_name":"消费一组","Number":"500","NumberFinish":"100"}]}}]""",
                 "FinanceApp.asmx/GetDepartTaskByType", """
                         [{"answer":{"code":"200","result":[{"Number":"500","NumberFinish":"100"}]}}]""");
-        Activity assessment = Robolectric.buildActivity(YejikaoheActivity.class).setup().get();
-        ErpStandIn.settle();
+        YejikaoheActivity assessment = open(YejikaoheActivity.class, null);
         RecyclerView rows = assessment.findViewById(R.id.recyclerView);
 
         row(rows, "百度").performClick();
-        Activity baidu = open(assessment, BDYejikaoheActivity.class);
-        assertEquals("百度业绩考核", ((TextView) baidu.findViewById(R.id.bar_title)).getText().toString());
+        BDYejikaoheActivity baidu = open(started(assessment));
+        assertEquals("百度业绩考核", text(baidu, R.id.bar_title));
         assertTrue(texts(row(baidu.findViewById(R.id.recyclerView), "百度推广")).contains("￥600|￥150|25.00%|"));
 
         row(rows, "消费").performClick();
-        FragmentActivity spending = (FragmentActivity) open(assessment, YJ_XiaofeiDetailActivity.class);
+        YJ_XiaofeiDetailActivity spending = open(started(assessment));
         assertEquals("D", server.last("/FinanceApp.asmx/GetDepartTaskByType").params.get("task_type"));
-        assertEquals("￥500", ((TextView) spending.findViewById(R.id.renwu_money)).getText().toString());
+        assertEquals("￥500", text(spending, R.id.renwu_money));
         assertEquals("20%", chartCentre(spending));
         row(spending.findViewById(R.id.recyclerView), "消费一组");
 
         row(rows, "渠道").performClick();
-        Activity channel = open(assessment, DepartmentDetail_QudaoActivity.class);
+        DepartmentDetail_QudaoActivity channel = open(started(assessment));
         assertEquals("31", server.last("/FinanceApp.asmx/GetDepartTaskSumTypeDetail").params.get("task_type"));
         row(channel.findViewById(R.id.recyclerView), "渠道一组");
     }
 
     @Test
     public void departmentAssessmentFromTheWorkTab() throws Exception {
-        server = ErpStandIn.start(Reports.FUNS, Reports.funs("5"), "FinanceApp.asmx/GetDepartTaskSumDetail", """
-                [{"params":{"depart_id":"D10"},"answer":{"code":"200","result":[
+        server = ErpStandIn.start(FUNS, funs("5"), "FinanceApp.asmx/GetDepartTaskSumDetail", """
+                [{"params":{"depart_id":"12"},"answer":{"code":"200","result":[
                   {"depart_name":"新签","class_type":"1","Number":"40","NumberFinish":"12","AmountFinish":"30"}]}},
                  {"answer":{"code":"201","msg":"无"}}]""");
-        Activity depart = Robolectric.buildActivity(YeJiDetailActivity.class, Reports.fromWorkTab("业绩考核")).setup().get();
-        ErpStandIn.settle();
+        YeJiDetailActivity depart = open(fromWorkTab("业绩考核"));
         assertTrue(texts(row(depart.findViewById(R.id.recyclerView), "新签")).contains("40单"));
         assertTrue(texts(row(depart.findViewById(R.id.recyclerView), "新签")).contains("75.00%"));
     }

@@ -1,9 +1,9 @@
 package com.privaria.erp.activity.work.MrZhou;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.ScreenHelp;
 import com.privaria.erp.utils.TimeUtil;
 
 import org.junit.After;
@@ -36,7 +35,6 @@ public class SalaryReportTest {
 
     @After
     public void stop() {
-        ScreenHelp.closeAll();
         server.stop();
     }
 
@@ -55,13 +53,10 @@ public class SalaryReportTest {
                 "SalaryApp.asmx/GetSalaryDepartData", ok("\"result\":{\"page_max\":\"1\",\"resultlist\":[{\"depart_id\":\"31\",\"depart_name\":\"行政一组\",\"yyyy_mm\":\"" + month
                         + "\",\"salary_status\":\"已审核\",\"salary_yf\":\"9000\",\"salary_sf\":\"8000\",\"salary_pj\":\"4000\",\"salary_sf_hb\":\"2.1\"}]}"),
                 "SalaryApp.asmx/GetEmpSalaryByDept", ok("\"result\":[{\"Name\":\" 李四 \",\"RoleName\":\"文员\",\"salary\":\"4000.00\",\"salary_defer\":\"0\",\"salary_source\":\"0\",\"salary_cq\":\"\"}]"));
-        ScreenHelp.login("1001", "12");
-
-        Intent intent = ScreenHelp.tapWorkEntry(ScreenHelp.mainOnTab(1), 5);
-        GongzishouyeActivity home = ScreenHelp.open(intent);
+        GongzishouyeActivity home = open(fromWorkTab("工资"));
         assertEquals(month, server.last("/SalaryApp.asmx/GetSalaryAllData").params.get("yyyy_mm"));
-        assertEquals("250,000.50", ScreenHelp.text(home, R.id.jinanshifa));
-        assertEquals("25%", ScreenHelp.text(home, R.id.jinanzhanbi));
+        assertEquals("250,000.50", text(home, R.id.jinanshifa));
+        assertEquals("25%", text(home, R.id.jinanzhanbi));
         TextView change = home.findViewById(R.id.jn_huanbi);
         assertEquals("-1,200.30", change.getText().toString());
         assertEquals(Color.BLUE, change.getCurrentTextColor());
@@ -69,28 +64,28 @@ public class SalaryReportTest {
         assertEquals("800.00", change.getText().toString());
 
         home.findViewById(R.id.chakan).performClick();
-        GongzizongeActivity total = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        GongzizongeActivity total = open(started(home));
         assertEquals(month, server.last("/SalaryApp.asmx/GetSalaryData").params.get("yyyy_mm"));
-        ScreenHelp.assertShows(total, "-3.5%");
+        assertShows(total, "-3.5%");
 
-        ScreenHelp.tapRow((RecyclerView) total.findViewById(R.id.recyclerView), 0);
-        GongzibumenActivity depart = ScreenHelp.open(shadowOf(total).getNextStartedActivity());
+        tapRow((RecyclerView) total.findViewById(R.id.recyclerView), 0);
+        GongzibumenActivity depart = open(started(total));
         Map<String, String> sent = server.last("/SalaryApp.asmx/GetSalaryDepartData").params;
         assertEquals("13", sent.get("depart_id"));
         assertEquals(month, sent.get("yyyy_mm"));
-        ScreenHelp.assertShows(depart, "+2.1%", "已审核");
+        assertShows(depart, "+2.1%", "已审核");
         ((TextView) depart.findViewById(R.id.searchContent)).setText("一组");
         depart.findViewById(R.id.btn_search).performClick();
         ErpStandIn.settle();
         assertEquals("一组", server.last("/SalaryApp.asmx/GetSalaryDepartData").params.get("depart_name"));
 
-        ScreenHelp.tapRow((RecyclerView) depart.findViewById(R.id.recyclerView), 1);
-        GongzirenyuanActivity people = ScreenHelp.open(shadowOf(depart).getNextStartedActivity());
+        tapRow((RecyclerView) depart.findViewById(R.id.recyclerView), 0);
+        GongzirenyuanActivity people = open(started(depart));
         sent = server.last("/SalaryApp.asmx/GetEmpSalaryByDept").params;
         assertEquals("31", sent.get("depart_id"));
         assertEquals(month, sent.get("date_month"));
-        assertEquals("行政一组", ScreenHelp.text(people, R.id.bar_title));
-        ScreenHelp.assertShows(people, "李四", "4000.00", "--");
+        assertEquals("行政一组", text(people, R.id.bar_title));
+        assertShows(people, "李四", "4000.00", "--");
     }
 
     @Test
@@ -99,20 +94,18 @@ public class SalaryReportTest {
                 "LoginApp.asmx/CheckAppFunsByUserId", ok("\"result\":[{\"fun_type\":\"9\"}]"),
                 "SalaryApp.asmx/GetSalaryDepartEmpData", ok("\"result\":{\"sum_materialcount\":\"12000.00\",\"sum_allprice\":\"工资总额\",\"resultlist\":[{\"depart_id\":\"31\",\"depart_name\":\"行政一组\",\"yyyy_mm\":\""
                         + month + "\",\"salary_status\":\"未审核\",\"salary_sf\":\"12000.00\",\"salary_sf_hb\":\"-1\"}]}"));
-        ScreenHelp.login("1001", "12");
-
-        Intent intent = ScreenHelp.tapWorkEntry(ScreenHelp.mainOnTab(1), 5);
+        Intent intent = fromWorkTab("工资");
         assertEquals("12", intent.getStringExtra("depart_id"));
-        SalaryZongjianActivity salary = ScreenHelp.open(intent);
+        SalaryZongjianActivity salary = open(intent);
         Map<String, String> sent = server.last("/SalaryApp.asmx/GetSalaryDepartEmpData").params;
         assertEquals(month, sent.get("yyyy_mm"));
         assertEquals("1001", sent.get("user_id"));
-        assertEquals("12000.00", ScreenHelp.text(salary, R.id.shifazonge));
-        assertEquals("工资总额", ScreenHelp.text(salary, R.id.bar_title));
-        ScreenHelp.assertShows(salary, "行政一组", "未审核", "-1%");
+        assertEquals("12000.00", text(salary, R.id.shifazonge));
+        assertEquals("工资总额", text(salary, R.id.bar_title));
+        assertShows(salary, "行政一组", "未审核", "-1%");
 
-        ScreenHelp.tapRow((RecyclerView) salary.findViewById(R.id.recyclerView), 1);
-        Intent people = shadowOf(salary).getNextStartedActivity();
+        tapRow((RecyclerView) salary.findViewById(R.id.recyclerView), 0);
+        Intent people = started(salary);
         assertEquals(GongzirenyuanActivity.class.getName(), people.getComponent().getClassName());
         assertEquals("31", people.getStringExtra("depart_id"));
         assertEquals(month, people.getStringExtra("date_month"));
@@ -135,34 +128,34 @@ public class SalaryReportTest {
                 "SalaryApp.asmx/CheckDepartmentSalary", ok("\"msg\":\"\""),
                 "SalaryApp.asmx/GetSalaryCheckDetialData", ok("\"result\":[" + person("e7", "王五", "0") + "," + person("e8", "赵六", "1") + "]"),
                 "SalaryApp.asmx/CheckEmployeeSalary", ok("\"msg\":\"\""));
-        ScreenHelp.login("1001", "12");
-        GongzishouyeActivity home = ScreenHelp.open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
+        login("1001");
+        GongzishouyeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_daishenhe).getVisibility());
 
         home.findViewById(R.id.textView3).performClick();
-        GongZiShenHeDepartActivity departs = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        GongZiShenHeDepartActivity departs = open(started(home));
         assertEquals(month, server.last("/SalaryApp.asmx/GetSalaryCheckData").params.get("yyyy_mm"));
-        ScreenHelp.assertShows(departs, "行政部", "网络部");
+        assertShows(departs, "行政部", "网络部");
         RecyclerView list = departs.findViewById(R.id.recyclerView);
         departs.findViewById(R.id.btn_right).performClick();
         departs.findViewById(R.id.Tongyibtn).performClick();
         assertEquals("部门不能为空", ShadowToast.getTextOfLatestToast());
-        ScreenHelp.row(list, 2).findViewById(R.id.edit_check).performClick();
+        row(list, 1).findViewById(R.id.edit_check).performClick();
         departs.findViewById(R.id.Jujuebtn).performClick();
-        ScreenHelp.tapInDialog("确定");
+        tapInDialog("确定");
         Map<String, String> sent = server.last("/SalaryApp.asmx/CheckDepartmentSalary").params;
         assertEquals("u2", sent.get("create_user"));
         assertEquals("1", sent.get("salary_flow"));
         assertEquals(month, sent.get("yyyy_mm"));
         assertEquals("1001", sent.get("user_id"));
 
-        ScreenHelp.tapRow(list, 1);
-        GongziPersonCheckActivity persons = ScreenHelp.open(shadowOf(departs).getNextStartedActivity());
+        tapRow(list, 0);
+        GongziPersonCheckActivity persons = open(started(departs));
         assertEquals("u1", server.last("/SalaryApp.asmx/GetSalaryCheckDetialData").params.get("user_id"));
-        assertEquals("行政部", ScreenHelp.text(persons, R.id.bar_title));
-        ScreenHelp.assertShows(persons, "王五", "赵六");
+        assertEquals("行政部", text(persons, R.id.bar_title));
+        assertShows(persons, "王五", "赵六");
         persons.findViewById(R.id.Tongyibtn).performClick();
-        ScreenHelp.tapInDialog("确定");
+        tapInDialog("确定");
         sent = server.last("/SalaryApp.asmx/CheckEmployeeSalary").params;
         assertEquals("e7-0,e8-1", sent.get("ad_id"));
         assertEquals("0", sent.get("salary_flow"));
@@ -177,24 +170,24 @@ public class SalaryReportTest {
                 "SalaryApp.asmx/GetSalaryAllData", ok("\"salary_sum\":\"100\""),
                 "LoginApp.asmx/CheckFunsSalaryCheck", ok("\"result\":{\"fun_status\":\"0\"}"),
                 "SalaryApp.asmx/GetSalaryData", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
-        ScreenHelp.login("1001", "12");
-        GongzishouyeActivity home = ScreenHelp.open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
+        login("1001");
+        GongzishouyeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
         assertEquals(View.GONE, home.findViewById(R.id.tv_daishenhe).getVisibility());
         assertFalse(home.findViewById(R.id.textView3).isClickable());
 
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
         home.findViewById(R.id.xuanzedate).performClick();
-        ScreenHelp.pick(next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1);
+        pick(next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1);
         assertEquals("不能选择晚于当月的时间，请重新选择！", ShadowToast.getTextOfLatestToast());
         assertEquals(month, server.last("/SalaryApp.asmx/GetSalaryAllData").params.get("yyyy_mm"));
         home.findViewById(R.id.xuanzedate).performClick();
-        ScreenHelp.pick(2025, 3);
+        pick(2025, 3);
         assertEquals("2025-03", server.last("/SalaryApp.asmx/GetSalaryAllData").params.get("yyyy_mm"));
 
         home.findViewById(R.id.chakan).performClick();
-        GongzizongeActivity total = ScreenHelp.open(shadowOf(home).getNextStartedActivity());
+        GongzizongeActivity total = open(started(home));
         assertEquals("2025-03", server.last("/SalaryApp.asmx/GetSalaryData").params.get("yyyy_mm"));
-        ScreenHelp.assertShows(total, "暂无动态信息!");
+        assertShows(total, "暂无动态信息!");
     }
 }

@@ -1,16 +1,13 @@
 package com.privaria.erp.activity.work.MrZhou;
 
-import static com.privaria.erp.activity.work.MrZhou.Reports.row;
-import static com.privaria.erp.activity.work.MrZhou.Reports.texts;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -44,12 +41,10 @@ public class StockTest {
     }
 
     /** The report menu, tapped on one entry: the screen it opens. */
-    private static Activity fromMenu(int entry, Class<? extends Activity> screen) {
+    private static <T extends Activity> T fromMenu(int entry) {
         Activity menu = Robolectric.buildActivity(BaobiaotongjiActivity.class).setup().get();
         menu.findViewById(entry).performClick();
-        Activity opened = Robolectric.buildActivity(screen, shadowOf(menu).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
-        return opened;
+        return open(started(menu));
     }
 
     @Test
@@ -63,9 +58,9 @@ public class StockTest {
                 "EmpApp.asmx/QueryManageAssetData", """
                         [{"answer":{"code":"200","result":{"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"结余",
                           "MaterialCount":"180"}]}}}]""");
-        CEOInventoryActivity stock = (CEOInventoryActivity) fromMenu(R.id.zongcai, CEOInventoryActivity.class);
+        CEOInventoryActivity stock = fromMenu(R.id.zongcai);
 
-        String start = ((TextView) stock.findViewById(R.id.startDay)).getText().toString();
+        String start = text(stock, R.id.startDay);
         Calendar monday = Calendar.getInstance();
         monday.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(start));
         assertEquals(Calendar.MONDAY, monday.get(Calendar.DAY_OF_WEEK));
@@ -74,7 +69,7 @@ public class StockTest {
 
         stock.findViewById(R.id.chukudan).performClick();
         ErpStandIn.settle();
-        assertEquals("出库单", ((TextView) stock.findViewById(R.id.bar_title)).getText().toString());
+        assertEquals("出库单", text(stock, R.id.bar_title));
         assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("申请人:李四|"));
 
         stock.findViewById(R.id.jieyukucun).performClick();
@@ -97,21 +92,20 @@ public class StockTest {
                 "EmpApp.asmx/GetAssetListView", """
                         [{"params":{"asset_id":"AS1"},"answer":{"code":"200","result":{"asset_name":"签字笔","asset_allprice":"1000.00",
                           "asset_materialcount":"200","asset_keeper":"赵六","asset_suppliername":"晨光文具"}}}]""");
-        Activity stock = fromMenu(R.id.kucuntongji, KuCuntongjiActivity.class);
-        assertEquals("0", ((TextView) stock.findViewById(R.id.kucun_num)).getText().toString());
+        KuCuntongjiActivity stock = fromMenu(R.id.kucuntongji);
+        assertEquals("0", text(stock, R.id.kucun_num));
 
         ((EditText) stock.findViewById(R.id.searchContent)).setText("笔");
         ErpStandIn.settle();
-        assertEquals("2", ((TextView) stock.findViewById(R.id.wupinzhonglei)).getText().toString());
-        assertEquals("1250.00", ((TextView) stock.findViewById(R.id.kucun_all)).getText().toString());
-        assertEquals("210", ((TextView) stock.findViewById(R.id.kucun_num)).getText().toString());
+        assertEquals("2", text(stock, R.id.wupinzhonglei));
+        assertEquals("1250.00", text(stock, R.id.kucun_all));
+        assertEquals("210", text(stock, R.id.kucun_num));
         row(stock.findViewById(R.id.recyclerView), "钢笔").performClick();
-        assertNull(shadowOf(stock).getNextStartedActivity());
+        assertNull(started(stock));
         row(stock.findViewById(R.id.recyclerView), "签字笔").performClick();
-        Activity item = Robolectric.buildActivity(RukuxiangqingActivity.class, shadowOf(stock).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
-        assertEquals("1000.00", ((TextView) item.findViewById(R.id.wupin_money)).getText().toString());
-        assertEquals("晨光文具", ((TextView) item.findViewById(R.id.gonghuoshang)).getText().toString());
+        RukuxiangqingActivity item = open(started(stock));
+        assertEquals("1000.00", text(item, R.id.wupin_money));
+        assertEquals("晨光文具", text(item, R.id.gonghuoshang));
     }
 
     @Test
@@ -126,19 +120,18 @@ public class StockTest {
                 "EmpApp.asmx/GetAssetOutView", """
                         [{"params":{"apply_id":"OUT7"},"answer":{"code":"200","result":{"asset_name":"易拉宝","asset_outcount":"5",
                           "asset_applyname":"李四","asset_departname":"市场部","asset_usemethod":"展会"}}}]""");
-        Activity out = fromMenu(R.id.chukutongji, ChukutongjiActivity.class);
-        assertEquals("物料制作", ((TextView) out.findViewById(R.id.wuliaozhizuo)).getText().toString());
-        assertEquals("5", ((TextView) out.findViewById(R.id.wuliaozhizuo_num)).getText().toString());
+        ChukutongjiActivity out = fromMenu(R.id.chukutongji);
+        assertEquals("物料制作", text(out, R.id.wuliaozhizuo));
+        assertEquals("5", text(out, R.id.wuliaozhizuo_num));
 
         out.findViewById(R.id.linear_wuliao).performClick();
         ErpStandIn.settle();
         assertEquals("01", server.last("/EmpApp.asmx/QueryAssetOutData").params.get("branch_id"));
         row(out.findViewById(R.id.recyclerView), "易拉宝").performClick();
-        Intent record = shadowOf(out).getNextStartedActivity();
+        Intent record = started(out);
         assertEquals("OUT7", record.getStringExtra("apply_id"));
-        Activity issue = Robolectric.buildActivity(ChukuxiangqingActivity.class, record).setup().get();
-        ErpStandIn.settle();
-        assertEquals("展会", ((TextView) issue.findViewById(R.id.yongtu)).getText().toString());
-        assertEquals("李四", ((TextView) issue.findViewById(R.id.people)).getText().toString());
+        ChukuxiangqingActivity issue = open(record);
+        assertEquals("展会", text(issue, R.id.yongtu));
+        assertEquals("李四", text(issue, R.id.people));
     }
 }

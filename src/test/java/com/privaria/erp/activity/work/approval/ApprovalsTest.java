@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.work.approval;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
 import com.privaria.erp.activity.adresslist.ImagePagerActivity;
 import com.privaria.erp.activity.msg.PendingActivity;
-import com.privaria.erp.activity.work.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,33 +102,25 @@ public class ApprovalsTest {
                 "ReimburseApp.asmx/AllWorkAgree", DONE,
                 "ReimburseApp.asmx/AllWorkAgreeNew", DONE,
                 "ReimburseApp.asmx/EvectionSummarizeAgree", DONE);
-        Screens.login("1001", "赵六");
+        login("1001");
         PendingActivity activity = Robolectric.buildActivity(PendingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PendingActivity.class)).setup().get();
         ErpStandIn.settle();
-        Screens.screenText(activity);
+        texts(activity);
         return activity;
     }
 
     /** Clicks the pending item at the row and opens the screen it starts, with the intent it builds. */
-    private static Activity open(PendingActivity pending, int row) {
-        Screens.clickRow((RecyclerView) pending.findViewById(R.id.recyclerView), row);
-        Intent intent = shadowOf(pending).getNextStartedActivity();
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            ErpStandIn.settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    private static Activity openItem(PendingActivity pending, int row) {
+        tapRow((RecyclerView) pending.findViewById(R.id.recyclerView), row);
+        return open(started(pending));
     }
 
     /** Agrees (picking the next approver if asked) or refuses, with the opinion typed in the popup, and confirms. */
     private static void decide(Activity activity, boolean agree, String opinion, Integer nextApprover) {
         activity.findViewById(agree ? R.id.approvalPass : R.id.approvalTurn).performClick();
         if (nextApprover != null) {
-            Screens.pick(nextApprover);
+            pick(nextApprover);
         }
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.reason)).setText(opinion);
@@ -140,13 +131,13 @@ public class ApprovalsTest {
     @Test
     public void pendingWorkListsItsItemsAndOpensTheScreenOfEach() throws Exception {
         PendingActivity pending = pending();
-        String shown = Screens.screenText(pending);
+        String shown = texts(pending);
         assertTrue(shown, shown.contains("张三的请假|2026-12-01|张三的出差|2026-12-01|"));
         Class<?>[] screens = {Approval_LeaveDetailActivity.class, Approval_BusinessDetailActivity.class, Approval_BusinessDetailActivity1.class,
                 BaoxiaoApproval.class, ShichangjijinBaoxiaoApproval.class, ZhengjianApproval.class, YufukuanApproval.class, GaizhangApply.class};
         for (int i = 0; i < ITEMS.length; i++) {
-            Screens.clickRow((RecyclerView) pending.findViewById(R.id.recyclerView), i + 1);
-            Intent intent = shadowOf(pending).getNextStartedActivity();
+            tapRow((RecyclerView) pending.findViewById(R.id.recyclerView), i);
+            Intent intent = started(pending);
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals(ITEMS[i][1], intent.getStringExtra("ApplyId"));
             assertEquals(ITEMS[i][2], intent.getStringExtra("flow_id"));
@@ -157,26 +148,25 @@ public class ApprovalsTest {
     @Test
     public void agreesToALeaveAfterItsAttachmentAndTheApplicantsHistory() throws Exception {
         PendingActivity pending = pending();
-        Activity leave = open(pending, 1);
-        String shown = Screens.screenText(leave);
+        Activity leave = openItem(pending, 0);
+        String shown = texts(leave);
         assertTrue(shown, shown.contains("张三的请假|") && shown.contains("病假|") && shown.contains("2026-12-21 09:30|")
                 && shown.contains("看病|") && shown.contains("赵六|待审批|(经理)|"));
 
         leave.findViewById(R.id.picBTNRL).performClick();
         leave.findViewById(R.id.pic1).performClick();
-        Intent picture = shadowOf(leave).getNextStartedActivity();
+        Intent picture = started(leave);
         assertEquals(ImagePagerActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("http://erp.example/Upload/BJIMG/a.jpg", picture.getStringArrayExtra("image_urls")[0]);
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, picture).setup().get();
-        assertEquals(1, ((ViewPager) Screens.find(pager.getWindow().getDecorView(), ViewPager.class).get(0)).getAdapter().getCount());
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.pager)).getAdapter().getCount());
 
         leave.findViewById(R.id.btn_right).performClick();
-        Intent record = shadowOf(leave).getNextStartedActivity();
+        Intent record = started(leave);
         assertEquals("1002", record.getStringExtra("user_id"));
-        LeaveHistoryActivity history = Robolectric.buildActivity(LeaveHistoryActivity.class, record).setup().get();
-        ErpStandIn.settle();
-        assertEquals("3天", ((TextView) history.findViewById(R.id.bingjiatianshu1)).getText().toString());
-        assertEquals("次数：2次", ((TextView) history.findViewById(R.id.bingjiacishu1)).getText().toString());
+        LeaveHistoryActivity history = open(LeaveHistoryActivity.class, record);
+        assertEquals("3天", text(history, R.id.bingjiatianshu1));
+        assertEquals("次数：2次", text(history, R.id.bingjiacishu1));
 
         decide(leave, true, "同意，注意休息", 1);
         ErpServer.Request sent = server.last("//ReimburseApp.asmx/AllWorkAgree");
@@ -194,8 +184,8 @@ public class ApprovalsTest {
 
     @Test
     public void refusesABusinessTripWithoutAnOpinion() throws Exception {
-        Activity trip = open(pending(), 2);
-        String shown = Screens.screenText(trip);
+        Activity trip = openItem(pending(), 1);
+        String shown = texts(trip);
         assertTrue(shown, shown.contains("张三的出差|") && shown.contains("省外出差|") && shown.contains("上海|") && shown.contains("审批中|"));
         decide(trip, false, "", null);
         ErpServer.Request sent = server.last("//ReimburseApp.asmx/AllWorkAgree");
@@ -209,11 +199,11 @@ public class ApprovalsTest {
 
     @Test
     public void agreesToATripSummaryWithItsCostsAsTheLastApprover() throws Exception {
-        Activity summary = open(pending(), 3);
-        String shown = Screens.screenText(summary);
+        Activity summary = openItem(pending(), 2);
+        String shown = texts(summary);
         assertTrue(shown, shown.contains("张三的出差总结|") && shown.contains("顺利|") && shown.contains("1200|") && shown.contains("交通|"));
-        Screens.clickText(summary.getWindow().getDecorView(), "车票.jpg");
-        assertEquals("http://erp.example/Upload/a.jpg", shadowOf(summary).getNextStartedActivity().getStringArrayExtra("image_urls")[0]);
+        tap(summary.getWindow().getDecorView(), "车票.jpg");
+        assertEquals("http://erp.example/Upload/a.jpg", started(summary).getStringArrayExtra("image_urls")[0]);
 
         decide(summary, true, "", null);
         ErpServer.Request sent = server.last("/ReimburseApp.asmx/EvectionSummarizeAgree");
@@ -228,21 +218,21 @@ public class ApprovalsTest {
     public void agreesToExpenseMarketFundPrepaymentAndSealApplications() throws Exception {
         PendingActivity pending = pending();
         // row, what the record shows, the path the decision goes to, the next approver picked and the id sent for it
-        Object[][] cases = {{4, "总公司|", "差旅|", "//ReimburseApp.asmx/AllWorkAgree", 0, "7"},
-                {5, "分公司|", "展会|", "//ReimburseApp.asmx/AllWorkAgree", 1, "8"},
-                {7, "总公司|", "5000|", "//ReimburseApp.asmx/AllWorkAgree", 0, "7"},
+        Object[][] cases = {{3, "总公司|", "差旅|", "//ReimburseApp.asmx/AllWorkAgree", 0, "7"},
+                {4, "分公司|", "展会|", "//ReimburseApp.asmx/AllWorkAgree", 1, "8"},
+                {6, "总公司|", "5000|", "//ReimburseApp.asmx/AllWorkAgree", 0, "7"},
                 // The administration director sends a contract seal on to finance, legal (1) or approves it himself.
-                {8, "合同章|", "合同|", "//ReimburseApp.asmx/AllWorkAgreeNew", 1, "1"}};
+                {7, "合同章|", "合同|", "//ReimburseApp.asmx/AllWorkAgreeNew", 1, "1"}};
         for (Object[] c : cases) {
             int row = (Integer) c[0];
-            Activity screen = open(pending, row);
-            String shown = Screens.screenText(screen);
+            Activity screen = openItem(pending, row);
+            String shown = texts(screen);
             assertTrue(shown, shown.contains((String) c[1]) && shown.contains((String) c[2]) && shown.contains("赵六|待审批|"));
             decide(screen, true, "同意", (Integer) c[4]);
             ErpServer.Request sent = server.last((String) c[3]);
-            assertEquals(ITEMS[row - 1][0], sent.params.get("apply_type"));
-            assertEquals(ITEMS[row - 1][1], sent.params.get("apply_id"));
-            assertEquals(ITEMS[row - 1][2], sent.params.get("flow_id"));
+            assertEquals(ITEMS[row][0], sent.params.get("apply_type"));
+            assertEquals(ITEMS[row][1], sent.params.get("apply_id"));
+            assertEquals(ITEMS[row][2], sent.params.get("flow_id"));
             assertEquals("1002", sent.params.get("apply_user_id"));
             assertEquals("同意", sent.params.get("apply_agree_reson"));
             assertEquals(c[5], sent.params.get("next_userid"));
@@ -253,8 +243,8 @@ public class ApprovalsTest {
 
     @Test
     public void aRefusalTheServerRejectsKeepsTheCertificateOpen() throws Exception {
-        Activity certificate = open(pending(), 6);
-        String shown = Screens.screenText(certificate);
+        Activity certificate = openItem(pending(), 5);
+        String shown = texts(certificate);
         assertTrue(shown, shown.contains("公章|") && shown.contains("3天|") && shown.contains("签合同|"));
         decide(certificate, false, "不同意", null);
         assertEquals("6", server.last("//ReimburseApp.asmx/AllWorkAgree").params.get("apply_type"));
@@ -265,10 +255,10 @@ public class ApprovalsTest {
     @Test
     public void theMarketFundFormAndThePictureViewerShowWhatTheyAreGiven() {
         ShichangjijinApproval fund = Robolectric.buildActivity(ShichangjijinApproval.class).setup().get();
-        assertTrue(Screens.screenText(fund).contains("市场基金审核|编号:|市场预计花费:|活动类型:|地点:|计划内容:|附件下载:|备注:|"));
+        assertTrue(texts(fund).contains("市场基金审核|编号:|市场预计花费:|活动类型:|地点:|计划内容:|附件下载:|备注:|"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)
                 .putExtra("title", "发票").putExtra("url", "http://erp.example/Upload/a.jpg");
         ImageActivity image = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
-        assertEquals("发票", ((TextView) image.findViewById(R.id.bar_title)).getText().toString());
+        assertEquals("发票", text(image, R.id.bar_title));
     }
 }

@@ -1,5 +1,6 @@
 package com.privaria.erp.activity.work.approval;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.widget.PopupWindow;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.activity.work.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,15 +62,15 @@ public class CheckForMeTest {
                 "ReimburseApp.asmx/QueryCategory", "[{\"params\":{\"audit_type\":\"1\"},\"answer\":{\"code\":\"200\",\"result\":["
                         + "{\"flow_category\":\"2\",\"flow_name\":\"请假\",\"category_list\":[{\"flow_id\":\"F1\",\"flow_name\":\"请假审批\"}]},"
                         + "{\"flow_category\":\"3\",\"flow_name\":\"报销\",\"category_list\":[{\"flow_id\":\"F3\",\"flow_name\":\"费用报销\"}]}]}}]");
-        Screens.login("1001", "张三");
+        login("1001");
         CheckForMe activity = Robolectric.buildActivity(CheckForMe.class,
                 new Intent(RuntimeEnvironment.getApplication(), CheckForMe.class)).setup().get();
         ErpStandIn.settle();
-        String shown = Screens.screenText(activity);
+        String shown = texts(activity);
         assertTrue(shown, shown.contains("张三的请假|待审批|2026-12-01|李四的报销|待审批|2026-12-02|"));
 
-        Screens.clickRow(shownList(activity), 1);
-        Intent leave = shadowOf(activity).getNextStartedActivity();
+        tapRow(shownList(activity), 0);
+        Intent leave = started(activity);
         assertEquals(Approval_LeaveDetailActivity.class.getName(), leave.getComponent().getClassName());
         assertEquals("L1", leave.getStringExtra("ApplyId"));
         assertEquals("0", leave.getStringExtra("tag_ok"));
@@ -85,18 +85,18 @@ public class CheckForMeTest {
         assertEquals("费用报销", ((com.privaria.erp.bean.work.approval.CheckMenu.FlowBean) flows.getAdapter().getItem(0)).flow_name);
         flows.performItemClick(null, 0, 0);
         ErpStandIn.settle();
-        shown = Screens.screenText(activity);
+        shown = texts(activity);
         assertTrue(shown, shown.contains("|李四的报销|待审批|2026-12-02|") && !shown.contains("张三的请假"));
-        Screens.clickRow(shownList(activity), 1);
-        Intent expense = shadowOf(activity).getNextStartedActivity();
+        tapRow(shownList(activity), 0);
+        Intent expense = started(activity);
         assertEquals(BaoxiaoApproval.class.getName(), expense.getComponent().getClassName());
         assertEquals("approval", expense.getStringExtra("flag"));
 
         ((ViewPager) activity.findViewById(R.id.workviewpager)).setCurrentItem(1, false);
-        shown = Screens.screenText(activity);
+        shown = texts(activity);
         assertTrue(shown, shown.contains("王五的出差|已审批|2026-11-30|"));
-        Screens.clickRow(shownList(activity), 1);
-        Intent trip = shadowOf(activity).getNextStartedActivity();
+        tapRow(shownList(activity), 0);
+        Intent trip = started(activity);
         assertEquals(Approval_BusinessDetailActivity.class.getName(), trip.getComponent().getClassName());
         assertEquals("B1", trip.getStringExtra("ApplyId"));
         assertEquals("1", trip.getStringExtra("tag_ok"));

@@ -1,14 +1,13 @@
 package com.privaria.erp.activity.work.checking;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.activity.work.checking.decorator.HighlightWeekendsDecorator;
 import com.privaria.erp.R;
-import com.privaria.erp.utils.SharePrefUtil;
 import com.privaria.erp.utils.TimeUtil;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -36,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +51,7 @@ public class MyCheckingActivityTest {
 
     @Before
     public void logIn() {
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
+        login("1001");
     }
 
     @After
@@ -76,8 +73,7 @@ public class MyCheckingActivityTest {
         fromWorkTab.putExtra("set_time", TimeUtil.getYesterdayTime());
         fromWorkTab.putExtra("set_week", TimeUtil.getWeek(TimeUtil.getYesterdayDate()));
         fromWorkTab.putExtra("set_date", TimeUtil.getYesterdayDate());
-        MyCheckingActivity checking = Robolectric.buildActivity(MyCheckingActivity.class, fromWorkTab).setup().get();
-        ErpStandIn.settle();
+        MyCheckingActivity checking = open(MyCheckingActivity.class, fromWorkTab);
 
         assertEquals(TimeUtil.getYesterdayDate(), server.last("/AttendanceApp.asmx/MyCheckWork").params.get("attendance_day"));
         assertEquals("1001", server.last("/AttendanceApp.asmx/MyCheckWork").params.get("user_id"));
@@ -89,24 +85,20 @@ public class MyCheckingActivityTest {
         assertEquals(ContextCompat.getColor(checking, R.color.colorff6600), checking.stateOnAm.getCurrentTextColor());
 
         checking.btnRight.performClick();
-        Intent toCalendar = shadowOf(checking).getNextStartedActivity();
+        Intent toCalendar = started(checking);
         assertEquals(CalendarActivity.class.getName(), toCalendar.getComponent().getClassName());
         assertTrue(checking.isFinishing());
 
-        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, toCalendar).setup().get();
-        ErpStandIn.settle();
+        CalendarActivity calendar = open(CalendarActivity.class, toCalendar);
         assertEquals(MONTH, server.last("/AttendanceApp.asmx/CalendarQuery").params.get("attendance_date"));
-        for (int i = 0; i < 50 && dotted(calendar.widget).isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !dotted(calendar.widget).isEmpty());
         for (TextView day : dotted(calendar.widget)) {
             assertEquals(MONTH + "-15", new SimpleDateFormat("yyyy-MM-dd").format(date(day).getDate()));
         }
         TextView fifteenth = dotted(calendar.widget).get(0);
 
         fifteenth.performClick();
-        Intent toDay = shadowOf(calendar).getNextStartedActivity();
+        Intent toDay = started(calendar);
         assertEquals(MONTH + "-15", toDay.getStringExtra("set_date"));
         assertEquals("考勤详情", toDay.getStringExtra("set_title"));
         assertEquals(MONTH.replace("-", "年") + "月15日", toDay.getStringExtra("set_time"));
@@ -114,8 +106,7 @@ public class MyCheckingActivityTest {
         StyleSpan[] bold = ((Spanned) fifteenth.getText()).getSpans(0, 2, StyleSpan.class);
         assertEquals(Typeface.BOLD, bold[0].getStyle());
 
-        MyCheckingActivity day = Robolectric.buildActivity(MyCheckingActivity.class, toDay).setup().get();
-        ErpStandIn.settle();
+        MyCheckingActivity day = open(MyCheckingActivity.class, toDay);
         assertEquals(MONTH + "-15", server.last("/AttendanceApp.asmx/MyCheckWork").params.get("attendance_day"));
         assertEquals("考勤详情", day.barTitle.getText().toString());
         assertEquals("08:03", day.signTimeOnAm.getText().toString());
@@ -128,17 +119,17 @@ public class MyCheckingActivityTest {
                 + "{\"params\":{\"attendance_day\":\"2026-01-05\"},\"answer\":{\"code\":\"200\",\"result\":{\"attendance_status\":\"1\"}}},"
                 + "{\"params\":{\"attendance_day\":\"2026-01-06\"},\"answer\":{\"code\":\"201\",\"msg\":\"当天无考勤记录\"}},"
                 + "{\"answer\":{\"code\":\"500\",\"msg\":\"\"}}]");
-        MyCheckingActivity normal = open("2026-01-05");
+        MyCheckingActivity normal = openDay("2026-01-05");
         assertEquals(ContextCompat.getColor(normal, R.color.color99), normal.stateOnAm.getCurrentTextColor());
 
-        MyCheckingActivity none = open("2026-01-06");
+        MyCheckingActivity none = openDay("2026-01-06");
         assertNotNull(find(none.getWindow().getDecorView(), "当天无考勤记录"));
-        find(none.getWindow().getDecorView(), "点击返回").performClick();
+        tap(none.getWindow().getDecorView(), "点击返回");
         assertTrue(none.isFinishing());
 
-        MyCheckingActivity failed = open("2026-01-07");
+        MyCheckingActivity failed = openDay("2026-01-07");
         int sent = server.log.size();
-        find(failed.getWindow().getDecorView(), "重新加载").performClick();
+        tap(failed.getWindow().getDecorView(), "重新加载");
         ErpStandIn.settle();
         assertEquals(sent + 1, server.log.size());
         assertNotNull(find(failed.getWindow().getDecorView(), "网络异常，请检查网络后再试!"));
@@ -148,8 +139,7 @@ public class MyCheckingActivityTest {
     @Test
     public void calendarMonths() throws Exception {
         server = ErpStandIn.start("AttendanceApp.asmx/CalendarQuery", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无考勤数据\"}}]");
-        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-        ErpStandIn.settle();
+        CalendarActivity calendar = open(CalendarActivity.class, null);
         assertEquals("无考勤数据", ShadowToast.getTextOfLatestToast());
 
         calendar.widget.goToNext();
@@ -170,12 +160,11 @@ public class MyCheckingActivityTest {
         assertFalse(weekends.shouldDecorate(CalendarDay.from(2026, Calendar.DECEMBER, 21)));
     }
 
-    private MyCheckingActivity open(String date) {
+    private MyCheckingActivity openDay(String date) {
         Intent intent = new Intent();
         intent.putExtra("set_title", "考勤详情");
         intent.putExtra("set_date", date);
-        MyCheckingActivity activity = Robolectric.buildActivity(MyCheckingActivity.class, intent).setup().get();
-        ErpStandIn.settle();
+        MyCheckingActivity activity = open(MyCheckingActivity.class, intent);
         return activity;
     }
 
@@ -206,18 +195,4 @@ public class MyCheckingActivityTest {
         return out;
     }
 
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

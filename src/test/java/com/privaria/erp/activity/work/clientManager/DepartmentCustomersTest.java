@@ -1,17 +1,15 @@
 package com.privaria.erp.activity.work.clientManager;
 
-import static com.privaria.erp.activity.work.Screens.tapRow;
+import static com.privaria.erp.Screens.*;
 import static com.privaria.erp.activity.work.clientManager.MyCustomersTest.customers;
 import static com.privaria.erp.activity.work.clientManager.MyCustomersTest.filter;
 import static com.privaria.erp.activity.work.clientManager.MyCustomersTest.pressEnter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.privaria.erp.ErpStandIn;
-import com.privaria.erp.activity.work.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +31,7 @@ public class DepartmentCustomersTest {
 
     @Before
     public void setUp() {
-        Screens.login();
+        login("1001");
     }
 
     @After
@@ -49,11 +47,10 @@ public class DepartmentCustomersTest {
                         + "{\"depart_all_count\":\"40\",\"depart_signed_count\":\"8\",\"depart_annotate_count\":\"2\"}}}]",
                 "CustomerApp.asmx/GetDepartCustomersAll", "[{\"params\":{\"key_word_search\":\"乙\"},\"answer\":" + customers("乙", 1) + "},"
                         + "{\"params\":{\"customer_type\":\"1\"},\"answer\":" + customers("甲", 3) + "}]");
-        NewCustomerManagerActivity mine = Robolectric.buildActivity(NewCustomerManagerActivity.class).setup().get();
-        ErpStandIn.settle();
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
         mine.btnRight.performClick();
         ActivityController<MyDepartmentCustomerActivity> controller = Robolectric.buildActivity(MyDepartmentCustomerActivity.class,
-                shadowOf(mine).getNextStartedActivity()).setup();
+                started(mine)).setup();
         MyDepartmentCustomerActivity depart = controller.get();
         ErpStandIn.settle();
         assertEquals("所有客户:40", depart.tvSuoyoukehu.getText().toString());
@@ -65,7 +62,7 @@ public class DepartmentCustomersTest {
         assertEquals("1001|乙|1|1", sent.get("user_id") + "|" + sent.get("key_word_search") + "|" + sent.get("page_index") + "|" + sent.get("customer_type"));
         assertEquals("乙", server.last("/CustomerApp.asmx/GetDepartCustomersCount").params.get("key_word_search"));
         tapRow(depart.mRecyclerView, 0);
-        assertEquals("乙1", shadowOf(depart).getNextStartedActivity().getStringExtra("CustomerID"));
+        assertEquals("乙1", started(depart).getStringExtra("CustomerID"));
 
         controller.pause().resume();
         ErpStandIn.settle();
@@ -79,8 +76,7 @@ public class DepartmentCustomersTest {
         String on = "[{\"answer\":{\"code\":\"200\",\"result\":{\"fun_status\":\"1\"}}}]";
         server = ErpStandIn.start("LoginApp.asmx/CheckFunsCustomerDepart", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无本部门权限\"}}]",
                 "LoginApp.asmx/CheckFunsCustomerMove", on, "LoginApp.asmx/CheckFunsCustomerDelete", on);
-        NewCustomerManagerActivity mine = Robolectric.buildActivity(NewCustomerManagerActivity.class).setup().get();
-        ErpStandIn.settle();
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
         assertEquals(View.GONE, mine.btnRight.getVisibility());
         assertTrue(ShadowToast.showedToast("无本部门权限"));
     }

@@ -1,22 +1,17 @@
 package com.privaria.erp.activity.work.clientManager;
 
-import static com.privaria.erp.activity.work.Screens.tap;
-import static com.privaria.erp.activity.work.Screens.tapRow;
-import static com.privaria.erp.activity.work.Screens.texts;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.widget.NumberPicker;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.activity.dialog.KehukeZhuizongDialog;
-import com.privaria.erp.activity.work.Screens;
 import com.privaria.erp.activity.work.visit.GoVisitCustomActivity;
 import com.privaria.erp.adapter.work.Mrzhou.NewMyCustomAdapter;
 
@@ -24,10 +19,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,22 +36,12 @@ public class MyCustomersTest {
 
     @Before
     public void setUp() {
-        Screens.login();
+        login("1001");
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ErpStandIn.settle();
-        return activity;
-    }
-
-    private static Intent next(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
     }
 
     /** A page of my customers answer: rows named prefix1..prefixN. */
@@ -108,7 +91,7 @@ public class MyCustomersTest {
         assertEquals("1", sent.get("customer_type"));
         assertEquals(3, mine.xrecyclerview.getAdapter().getItemCount());
         ((NewMyCustomAdapter.RecViewholder) mine.xrecyclerview.findViewHolderForAdapterPosition(1)).relative_left.performClick();
-        Intent detail = next(mine);
+        Intent detail = started(mine);
         assertEquals("客户11", detail.getStringExtra("CustomerID"));
         CustomerDetailActivity shown = open(CustomerDetailActivity.class, detail);
         assertEquals("客户11", shown.companyName.getText().toString());
@@ -157,29 +140,6 @@ public class MyCustomersTest {
         assertEquals("当日应跟进客户数|29|暂未跟进客户总数/可跟进天数|587|", texts(counts.getWindow().getDecorView()));
     }
 
-    /** Sets the wheels of the latest picker to the given rows and confirms. */
-    static void pick(int... rows) {
-        Dialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        android.view.ViewGroup row = (android.view.ViewGroup) ((NumberPicker) find(picker.getWindow().getDecorView())).getParent();
-        for (int i = 0; i < rows.length; i++) {
-            ((NumberPicker) row.getChildAt(i)).setValue(rows[i]);
-        }
-        tap(picker, "确定");
-    }
-
-    private static android.view.View find(android.view.View view) {
-        if (view instanceof NumberPicker || !(view instanceof android.view.ViewGroup)) {
-            return view instanceof NumberPicker ? view : null;
-        }
-        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void newCustomerIsCreatedFromItsFormAndPickers() throws Exception {
         String two = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"PropName\":\"一\",\"PropValue\":\"%s1\"},{\"PropName\":\"二\",\"PropValue\":\"%s2\"}]}}]";
@@ -191,13 +151,13 @@ public class MyCustomersTest {
                 "CommonApp.asmx/GetCumQiYeXingZhi", String.format(two, "X", "X"),
                 "CommonApp.asmx/GetTrade", String.format(tree, "H", "H"),
                 "CommonApp.asmx/GetCity", String.format(tree, "S", "S"),
-                "CommonApp.asmx/GetMarketDepartCheck", "[{\"params\":{\"dep_id\":\"30\"},\"answer\":{\"code\":\"200\",\"result\":{\"dep_check\":\"1\"}}}]",
+                "CommonApp.asmx/GetMarketDepartCheck", "[{\"params\":{\"dep_id\":\"12\"},\"answer\":{\"code\":\"200\",\"result\":{\"dep_check\":\"1\"}}}]",
                 "CommonApp.asmx/GetFlowEmployee", "[{\"params\":{\"user_id\":\"1001\",\"flow_type\":\"CUM\"},\"answer\":{\"code\":\"200\",\"result\":[{\"Name\":\"王经理\",\"ad_id\":\"e9\"}]}}]",
                 "CustomerApp.asmx/CustomerAddNew", "[{\"params\":{\"company_name\":\"重复公司\"},\"answer\":{\"code\":\"201\",\"msg\":\"客户已存在\"}},"
                         + "{\"answer\":{\"code\":\"200\",\"msg\":\"新建成功\"}}]");
         NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, new Intent());
         mine.xinjiankehuRL.performClick();
-        NewCustomerActivity form = open(NewCustomerActivity.class, next(mine));
+        NewCustomerActivity form = open(NewCustomerActivity.class, started(mine));
         form.submit.performClick();
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
         form.companyName.setText("重复公司");
@@ -236,7 +196,7 @@ public class MyCustomersTest {
                 + sent.get("company_qiyexingzhi") + "|" + sent.get("cd_class") + "|" + sent.get("cb_class") + "|" + sent.get("company_city")
                 + "|" + sent.get("company_area") + "|" + sent.get("user_examine") + "|" + sent.get("flow_name"));
         assertEquals("010|12345678", sent.get("cumvisitor_quhao") + "|" + sent.get("cumvisitor_telephone"));
-        tap(ShadowDialog.getLatestDialog(), "确定");
+        tapInDialog("确定");
         assertTrue(form.isFinishing());
     }
 
@@ -248,7 +208,7 @@ public class MyCustomersTest {
         form.customerLevelLayout.performClick();
         pick(0);
         form.btnLeft.performClick();
-        tap(ShadowDialog.getLatestDialog(), "确定");
+        tapInDialog("确定");
         assertTrue(form.isFinishing());
         NewCustomerActivity again = open(NewCustomerActivity.class, new Intent());
         assertEquals("甲公司|重要", again.companyName.getText() + "|" + again.customerLevel.getText());
@@ -264,7 +224,7 @@ public class MyCustomersTest {
                         + "{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
         NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, new Intent());
         mine.kehuchachongRL.performClick();
-        ManagerClientActivity check = open(ManagerClientActivity.class, next(mine));
+        ManagerClientActivity check = open(ManagerClientActivity.class, started(mine));
         assertEquals("上海分公司", check.gongsiquyu.getText().toString());
         check.gongsiquyu.performClick();
         ErpStandIn.settle();
@@ -281,7 +241,7 @@ public class MyCustomersTest {
         tapRow(check.mRecyclerView, 1);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("非本人客户或公共客户,无权限查看"));
         tapRow(check.mRecyclerView, 0);
-        Intent own = next(check);
+        Intent own = started(check);
         assertEquals("c1", own.getStringExtra("CustomerID"));
         assertEquals("本人跟踪", open(CustomerDetailActivity.class, own).btnRight.getText().toString());
     }
@@ -294,7 +254,7 @@ public class MyCustomersTest {
         assertEquals("无权查看该客户", ShadowToast.getTextOfLatestToast());
         CustomerDetailActivity detail = open(CustomerDetailActivity.class, new Intent().putExtra("CustomerID", "c1"));
         detail.meet.performClick();
-        Intent visit = next(detail);
+        Intent visit = started(detail);
         assertEquals(GoVisitCustomActivity.class.getName(), visit.getComponent().getClassName());
         assertEquals("甲公司|北京路1号|c1", visit.getStringExtra("companyName") + "|" + visit.getStringExtra("companyAddress")
                 + "|" + visit.getStringExtra("companyID"));
@@ -315,16 +275,16 @@ public class MyCustomersTest {
         assertEquals("客户不能为空", ShadowToast.getTextOfLatestToast());
         depart.quanxuan.performClick();
         depart.zhuanyi.performClick();
-        Intent transfer = next(depart);
+        Intent transfer = started(depart);
         assertEquals("c1-张三,c2-王五", transfer.getStringExtra("customer_id"));
 
         DepartInUserListActivity colleagues = open(DepartInUserListActivity.class, transfer);
         tapRow(colleagues.mRecyclerView, 0);
-        tap(ShadowDialog.getLatestDialog(), "确定");
+        tapInDialog("确定");
         assertEquals("该员工不能接收客户", ShadowToast.getTextOfLatestToast());
         tapRow(colleagues.mRecyclerView, 1);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("转移后客户由赵六负责,确认转移？"));
-        tap(ShadowDialog.getLatestDialog(), "确定");
+        tapInDialog("确定");
         Map<String, String> sent = server.last("/CustomerApp.asmx/ChangeCustomer").params;
         assertEquals("c1-张三,c2-王五|张三|e6|赵六", sent.get("customer_id") + "|" + sent.get("user_name") + "|"
                 + sent.get("user_id_new") + "|" + sent.get("user_name_new"));

@@ -1,16 +1,14 @@
 package com.privaria.erp.activity.work.myApply;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.activity.work.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,16 +34,16 @@ public class MyApplyActivity2Test {
     public void listsMyApplicationsOpensOneAndDeletesAReturnedOne() throws Exception {
         server = ErpStandIn.start("CommonApp.asmx/GetMyApplication", MyApplyActivityTest.LIST,
                 "LeaveApp.asmx/DeleteLeave", "[{\"params\":{\"applyId\":\"B1\",\"d_type\":\"1\"},\"answer\":{\"code\":\"200\",\"msg\":\"成功\"}}]");
-        Screens.login("1001", "张三");
+        login("1001");
         MyApplyActivity2 activity = Robolectric.buildActivity(MyApplyActivity2.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyApplyActivity2.class)).setup().get();
         ErpStandIn.settle();
-        String shown = Screens.screenText(activity);
+        String shown = texts(activity);
         assertTrue(shown, shown.contains("删除|病假|2026-12-01|被退回|删除|省外出差|2026-12-02|被退回|事假|2026-11-20|已通过|"));
 
         ListView list = activity.findViewById(R.id.recyclerView);
         list.performItemClick(list.getChildAt(1), 1, 1);
-        Intent detail = shadowOf(activity).getNextStartedActivity();
+        Intent detail = started(activity);
         assertEquals(MyLeaveApplyDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("L1", detail.getStringExtra("ApplyId"));
         assertEquals("2", detail.getStringExtra("tag_ok"));

@@ -1,19 +1,16 @@
 package com.privaria.erp.activity.work.myApply;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.activity.work.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +47,7 @@ public class MyApplyActivityTest {
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type, String applyId, String tagOk) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = started(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         assertEquals(applyId, intent.getStringExtra("ApplyId"));
         assertEquals(tagOk, intent.getStringExtra("tag_ok"));
@@ -60,7 +57,7 @@ public class MyApplyActivityTest {
     }
 
     private MyApplyActivity openList() throws Exception {
-        Screens.login("1001", "张三");
+        login("1001");
         MyApplyActivity list = Robolectric.buildActivity(MyApplyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyApplyActivity.class)).setup().get();
         ErpStandIn.settle();
@@ -76,20 +73,20 @@ public class MyApplyActivityTest {
                 "LeaveApp.asmx/LeaveApprovers", "[{\"params\":{\"leave_category\":\"2\"},\"answer\":" + APPROVERS + "}]",
                 "LeaveApp.asmx/AddLeave", "[{\"answer\":{\"code\":\"200\",\"msg\":\"修改成功\"}}]");
         MyApplyActivity list = openList();
-        String shown = Screens.screenText(list);
+        String shown = texts(list);
         assertTrue(shown, shown.contains("病假|被退回|2026-12-01|省外出差|被退回|2026-12-02|事假|已通过|2026-11-20|没有更多数据了"));
 
-        Screens.clickRow((RecyclerView) list.findViewById(R.id.recyclerView), 1);
+        tapRow((RecyclerView) list.findViewById(R.id.recyclerView), 0);
         MyLeaveApplyDetailActivity detail = next(list, MyLeaveApplyDetailActivity.class, "L1", "2");
-        shown = Screens.screenText(detail);
+        shown = texts(detail);
         assertTrue(shown, shown.contains("修改|请假申请|张三|被退回|2026-12-01|病假|2026-12-21 09:30|2026-12-22 18:00|看病"));
         assertTrue(shown, shown.contains("李四|已驳回|2026-12-02|(日期不对)|(经理)"));
 
         detail.findViewById(R.id.btn_right).performClick();
         LeaveChangeActivity change = next(detail, LeaveChangeActivity.class, "L1", null);
-        assertEquals("2026-12-21", ((TextView) change.findViewById(R.id.startTimeYear)).getText().toString());
+        assertEquals("2026-12-21", text(change, R.id.startTimeYear));
         change.findViewById(R.id.approvalNameLayout).performClick();
-        Screens.pick(1);
+        pick(1);
         ((EditText) change.findViewById(R.id.applyReason)).setText("复诊");
         change.findViewById(R.id.submit).performClick();
         ErpStandIn.settle();
@@ -103,7 +100,7 @@ public class MyApplyActivityTest {
         assertEquals("18:00", sent.params.get("my_apply_time_end"));
         assertEquals("复诊", sent.params.get("my_apply_reson"));
         assertEquals("8", sent.params.get("AuditEmpID"));
-        Screens.clickInDialog("确定");
+        tapInDialog("确定");
         assertTrue(change.isFinishing());
         assertTrue(detail.isFinishing());
     }
@@ -116,17 +113,17 @@ public class MyApplyActivityTest {
                 "LeaveApp.asmx/LeaveApprovers", "[{\"params\":{\"leave_category\":\"0\"},\"answer\":" + APPROVERS + "}]",
                 "LeaveApp.asmx/AddLeave", "[{\"answer\":{\"code\":\"200\",\"msg\":\"销假成功\"}}]");
         MyApplyActivity list = openList();
-        Screens.screenText(list);
-        Screens.clickRow((RecyclerView) list.findViewById(R.id.recyclerView), 3);
+        texts(list);
+        tapRow((RecyclerView) list.findViewById(R.id.recyclerView), 2);
         MyLeaveApplyDetailActivity detail = next(list, MyLeaveApplyDetailActivity.class, "L2", "1");
-        assertTrue(Screens.screenText(detail).startsWith("返回|销假|请假申请|"));
+        assertTrue(texts(detail).startsWith("返回|销假|请假申请|"));
         detail.findViewById(R.id.btn_right).performClick();
         ReportBackLeaveActivity back = next(detail, ReportBackLeaveActivity.class, "L2", null);
         back.findViewById(R.id.endTimeHourLayout).performClick();
-        Screens.pick(12, 0);
+        pick(12, 0);
         ((EditText) back.findViewById(R.id.applyReason)).setText("提前返岗");
         back.findViewById(R.id.approvalNameLayout).performClick();
-        Screens.pick(0);
+        pick(0);
         back.findViewById(R.id.submit).performClick();
         ErpStandIn.settle();
 
@@ -139,7 +136,7 @@ public class MyApplyActivityTest {
         assertEquals("提前返岗", sent.params.get("my_apply_reson"));
         assertEquals("7", sent.params.get("AuditEmpID"));
         assertEquals("1001", sent.params.get("user_id"));
-        Screens.clickInDialog("确定");
+        tapInDialog("确定");
         assertTrue(back.isFinishing());
     }
 
@@ -156,17 +153,17 @@ public class MyApplyActivityTest {
                 "BusinessApp.asmx/BusinessApprovers", "[{\"answer\":" + APPROVERS + "}]",
                 "BusinessApp.asmx/AddBusiness", "[{\"answer\":{\"code\":\"200\",\"msg\":\"修改成功\"}}]");
         MyApplyActivity list = openList();
-        Screens.screenText(list);
-        Screens.clickRow((RecyclerView) list.findViewById(R.id.recyclerView), 2);
+        texts(list);
+        tapRow((RecyclerView) list.findViewById(R.id.recyclerView), 1);
         MyBusinessApplyDetailActivity detail = next(list, MyBusinessApplyDetailActivity.class, "B1", null);
-        String shown = Screens.screenText(detail);
+        String shown = texts(detail);
         assertTrue(shown, shown.contains("修改|出差申请|") && shown.contains("省外出差|") && shown.contains("上海|")
                 && shown.contains("被退回|") && shown.contains("李四|已驳回|"));
         detail.findViewById(R.id.btn_right).performClick();
         BusinessChangeActivity change = next(detail, BusinessChangeActivity.class, "B1", null);
         ((EditText) change.findViewById(R.id.businessAddress)).setText("杭州");
         change.findViewById(R.id.approvalNameLayout).performClick();
-        Screens.pick(1);
+        pick(1);
         change.findViewById(R.id.submit).performClick();
         ErpStandIn.settle();
 
@@ -179,7 +176,7 @@ public class MyApplyActivityTest {
         assertEquals("杭州", sent.params.get("business_addr"));
         assertEquals("拜访客户", sent.params.get("business_reason"));
         assertEquals("8", sent.params.get("AuditEmpID"));
-        Screens.clickInDialog("确定");
+        tapInDialog("确定");
         assertTrue(change.isFinishing());
         assertTrue(detail.isFinishing());
     }
@@ -190,14 +187,13 @@ public class MyApplyActivityTest {
                 "LeaveApp.asmx/GetLeaveView", "[{\"answer\":{\"code\":\"201\",\"msg\":\"该申请已删除\"}}]",
                 "LeaveApp.asmx/GetFlowType", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无流程\"}}]");
         MyApplyActivity list = openList();
-        assertTrue(Screens.screenText(list).contains("暂无动态信息!"));
+        assertTrue(texts(list).contains("暂无动态信息!"));
 
         Intent intent = new Intent(list, MyLeaveApplyDetailActivity.class).putExtra("ApplyId", "L9").putExtra("tag_ok", "0");
-        MyLeaveApplyDetailActivity detail = Robolectric.buildActivity(MyLeaveApplyDetailActivity.class, intent).setup().get();
-        ErpStandIn.settle();
-        assertTrue(Screens.screenText(detail).contains("该申请已删除|点击返回|"));
+        MyLeaveApplyDetailActivity detail = open(MyLeaveApplyDetailActivity.class, intent);
+        assertTrue(texts(detail).contains("该申请已删除|点击返回|"));
         assertEquals("无流程", ShadowToast.getTextOfLatestToast());
-        Screens.clickText(detail.getWindow().getDecorView(), "点击返回");
+        tap(detail.getWindow().getDecorView(), "点击返回");
         assertTrue(detail.isFinishing());
     }
 
@@ -210,16 +206,15 @@ public class MyApplyActivityTest {
                         + "\"reimbursement_annexaddress\":\"http://erp.example/Upload/车票.jpg\",\"leave_status\":\"3\"}}}]",
                 "BusinessApp.asmx/GetFlowType", "[{\"answer\":" + STEPS + "}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyBusinessApplyDetailActivity1.class).putExtra("ApplyId", "B1");
-        MyBusinessApplyDetailActivity1 summary = Robolectric.buildActivity(MyBusinessApplyDetailActivity1.class, intent).setup().get();
-        ErpStandIn.settle();
-        String shown = Screens.screenText(summary);
+        MyBusinessApplyDetailActivity1 summary = open(MyBusinessApplyDetailActivity1.class, intent);
+        String shown = texts(summary);
         assertTrue(shown, shown.contains("修改|出差总结|张三|被退回|省外出差|拜访客户|") && shown.contains("李四|已驳回|")
                 && shown.contains("上海|车票.jpg|"));
 
-        Screens.clickText(summary.getWindow().getDecorView(), "车票.jpg");
-        Intent image = shadowOf(summary).getNextStartedActivity();
+        tap(summary.getWindow().getDecorView(), "车票.jpg");
+        Intent image = started(summary);
         assertEquals("http://erp.example/Upload/车票.jpg", image.getStringArrayExtra("image_urls")[0]);
         summary.findViewById(R.id.btn_right).performClick();
-        assertEquals("B1", shadowOf(summary).getNextStartedActivity().getStringExtra("ApplyId"));
+        assertEquals("B1", started(summary).getStringExtra("ApplyId"));
     }
 }

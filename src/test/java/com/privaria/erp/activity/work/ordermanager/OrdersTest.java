@@ -1,11 +1,8 @@
 package com.privaria.erp.activity.work.ordermanager;
 
-import static com.privaria.erp.activity.work.Screens.tap;
-import static com.privaria.erp.activity.work.Screens.tapRow;
-import static com.privaria.erp.activity.work.Screens.texts;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,14 +11,12 @@ import android.view.View;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.activity.adresslist.ImagePagerActivity;
-import com.privaria.erp.activity.work.Screens;
 import com.privaria.erp.activity.work.clientManager.MyDepartmentCustomerActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import erpserver.ErpServer;
@@ -33,7 +28,7 @@ public class OrdersTest {
 
     @Before
     public void setUp() {
-        Screens.login();
+        login("1001");
     }
 
     @After
@@ -41,20 +36,10 @@ public class OrdersTest {
         server.stop();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ErpStandIn.settle();
-        return activity;
-    }
-
-    private static Intent next(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     /** Taps view and opens the screen it starts, checking which one it is. */
     private static <T extends Activity> T follow(Activity from, View view, Class<T> screen) {
         view.performClick();
-        Intent intent = next(from);
+        Intent intent = started(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
     }
@@ -88,19 +73,19 @@ public class OrdersTest {
         ErpStandIn.settle();
         assertEquals("1", server.last("/OrderApp.asmx/GetMyOrderAll").params.get("page_index"));
         tapRow(mine.mRecyclerView, 0);
-        Intent detail = next(mine);
+        Intent detail = started(mine);
         assertEquals(OrderDetailActivity.class.getName() + " s1", detail.getComponent().getClassName() + " " + detail.getStringExtra("order_id"));
 
         mine.searchContent.setText("");
         mine.sanheyidingdan.performClick();
         ErpStandIn.settle();
         tapRow(mine.mRecyclerView, 0);
-        detail = next(mine);
+        detail = started(mine);
         assertEquals(Order3in1DetailActivity.class.getName() + " h1", detail.getComponent().getClassName() + " " + detail.getStringExtra("order_id"));
         mine.KAdingdan.performClick();
         ErpStandIn.settle();
         tapRow(mine.mRecyclerView, 0);
-        detail = next(mine);
+        detail = started(mine);
         assertEquals(OrderKADetailActivity.class.getName() + " k1", detail.getComponent().getClassName() + " " + detail.getStringExtra("order_id"));
     }
 
@@ -123,9 +108,9 @@ public class OrdersTest {
         depart.btnSearch.performClick();
         ErpStandIn.settle();
         tapRow(depart.mRecyclerView, 0);
-        assertEquals("d1", next(depart).getStringExtra("order_id"));
+        assertEquals("d1", started(depart).getStringExtra("order_id"));
         depart.btnRight.performClick();
-        assertEquals(MyDepartmentCustomerActivity.class.getName(), next(depart).getComponent().getClassName());
+        assertEquals(MyDepartmentCustomerActivity.class.getName(), started(depart).getComponent().getClassName());
     }
 
     @Test
@@ -152,7 +137,7 @@ public class OrdersTest {
         OrderQita other = follow(order, order.qitacailiao, OrderQita.class);
         assertEquals("HT-1", other.hetongbianhao.getText().toString());
         other.huikuandidan.performClick();
-        Intent image = next(other);
+        Intent image = started(other);
         assertEquals(ImagePagerActivity.class.getName(), image.getComponent().getClassName());
         assertEquals("http://img.example/r.JPG", image.getStringArrayExtra("image_urls")[0]);
         OrderDetail_all all = follow(order, order.details, OrderDetail_all.class);

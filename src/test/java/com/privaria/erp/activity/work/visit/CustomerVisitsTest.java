@@ -1,8 +1,6 @@
 package com.privaria.erp.activity.work.visit;
 
-import static com.privaria.erp.activity.work.Screens.tap;
-import static com.privaria.erp.activity.work.Screens.tapRow;
-import static com.privaria.erp.activity.work.Screens.texts;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +14,6 @@ import android.location.LocationManager;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.privaria.erp.ErpStandIn;
-import com.privaria.erp.activity.work.Screens;
 import com.privaria.erp.utils.phone.FilesUtils;
 
 import org.junit.After;
@@ -27,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,22 +43,12 @@ public class CustomerVisitsTest {
 
     @Before
     public void setUp() {
-        Screens.login();
+        login("1001");
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ErpStandIn.settle();
-        return activity;
-    }
-
-    private static Intent next(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
     }
 
     @Test
@@ -75,16 +60,16 @@ public class CustomerVisitsTest {
         assertTrue(texts(list.mRecyclerView), texts(list.mRecyclerView).contains("甲公司|待签到|乙公司|已成交|已签到|"));
 
         tapRow(list.mRecyclerView, 0);
-        Intent toSign = next(list);
+        Intent toSign = started(list);
         assertEquals(ToSignActivity.class.getName(), toSign.getComponent().getClassName());
         assertEquals("v1", toSign.getStringExtra("visit_id"));
         tapRow(list.mRecyclerView, 1);
-        Intent hasSign = next(list);
+        Intent hasSign = started(list);
         assertEquals(HasSignActivity.class.getName(), hasSign.getComponent().getClassName());
         assertEquals("v2", hasSign.getStringExtra("visit_id"));
 
         list.btnRight.performClick();
-        assertEquals(MyClientsActivity.class.getName(), next(list).getComponent().getClassName());
+        assertEquals(MyClientsActivity.class.getName(), started(list).getComponent().getClassName());
     }
 
     @Test
@@ -99,26 +84,26 @@ public class CustomerVisitsTest {
                 "CustomerApp.asmx/CustomerVisit", "[{\"answer\":" + OK + "}]");
         MyClientsActivity clients = open(MyClientsActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyClientsActivity.class));
         tapRow(clients.mRecyclerView, 0);
-        GoVisitCustomActivity plan = open(GoVisitCustomActivity.class, next(clients));
+        GoVisitCustomActivity plan = open(GoVisitCustomActivity.class, started(clients));
         assertEquals("甲公司", plan.companyName.getText().toString());
 
         plan.submit.performClick();
         assertEquals("请选择业务类型", ShadowToast.getTextOfLatestToast());
         plan.businessContextLayout.performClick();
-        tap(ShadowAlertDialog.getLatestAlertDialog(), "确定");
+        tapInDialog("确定");
         plan.visitNameLayout.performClick();
-        tap(ShadowAlertDialog.getLatestAlertDialog(), "确定");
+        tapInDialog("确定");
         plan.post.setText("经理");
         plan.userTelLayout.performClick();
-        tap(ShadowAlertDialog.getLatestAlertDialog(), "确定");
+        tapInDialog("确定");
         for (android.view.View time : new android.view.View[]{plan.startTimeYearLayout, plan.startTimeHourLayout, plan.endTimeHourLayout}) {
             time.performClick();
-            tap(ShadowAlertDialog.getLatestAlertDialog(), "确定");
+            tapInDialog("确定");
         }
         plan.visitUser2Layout.performClick();
-        tap(ShadowAlertDialog.getLatestAlertDialog(), "确定");
+        tapInDialog("确定");
         plan.visitTogetherLayout.performClick();
-        tap(ShadowAlertDialog.getLatestAlertDialog(), "确定");
+        tapInDialog("确定");
         plan.visitProject.setText("介绍新产品");
         plan.submit.performClick();
         ErpStandIn.settle();
@@ -134,8 +119,8 @@ public class CustomerVisitsTest {
         assertEquals("", sent.get("accompany_man"));
         assertEquals("介绍新产品", sent.get("visit_project"));
         assertEquals("张三", sent.get("user_name"));
-        tap(ShadowDialog.getLatestDialog(), "确定");
-        assertEquals(CustomVisitActivity.class.getName(), next(plan).getComponent().getClassName());
+        tapInDialog("确定");
+        assertEquals(CustomVisitActivity.class.getName(), started(plan).getComponent().getClassName());
         assertTrue(plan.isFinishing());
     }
 
@@ -165,8 +150,8 @@ public class CustomerVisitsTest {
         sign.sign_submit.performClick();
         assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());
         sign.tvaddphoto.performClick();
-        shadowOf(sign).receiveResult(next(sign), Activity.RESULT_OK, null);
-        Intent crop = next(sign);
+        shadowOf(sign).receiveResult(started(sign), Activity.RESULT_OK, null);
+        Intent crop = started(sign);
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(sign).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)));
@@ -197,7 +182,7 @@ public class CustomerVisitsTest {
         assertEquals(31.23, signed.mBaiduMap.mapStatus.target.latitude, 1e-9);
 
         signed.btnRight.performClick();
-        VisitForResultActivity result = open(VisitForResultActivity.class, next(signed));
+        VisitForResultActivity result = open(VisitForResultActivity.class, started(signed));
         result.btnRight.performClick();
         assertEquals("请填写出访结果", ShadowToast.getTextOfLatestToast());
         result.resultContent.setText("签约一年");
@@ -205,7 +190,7 @@ public class CustomerVisitsTest {
         ErpStandIn.settle();
         assertEquals("v2", server.last("/CustomerApp.asmx/CompanyVisitResult").params.get("visit_id"));
         assertEquals("签约一年", server.last("/CustomerApp.asmx/CompanyVisitResult").params.get("result_content"));
-        tap(ShadowDialog.getLatestDialog(), "确定");
+        tapInDialog("确定");
         assertTrue(result.isFinishing());
     }
 
@@ -217,7 +202,7 @@ public class CustomerVisitsTest {
                 "CustomerApp.asmx/CompanyVisitSign", "[{\"answer\":" + OK + "}]");
         ToSignActivity sign = Robolectric.buildActivity(ToSignActivity.class, new Intent().putExtra("visit_id", "v1")).setup().get();
         sign.reSignInfo.performClick();
-        VisitHistoryActivity record = open(VisitHistoryActivity.class, next(sign));
+        VisitHistoryActivity record = open(VisitHistoryActivity.class, started(sign));
         assertEquals("网站建设", record.businessContent.getText().toString());
 
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
@@ -232,7 +217,7 @@ public class CustomerVisitsTest {
         address.setSubThoroughfare("1号");
         shadowOf(record.mLocationClient.geocoder).setFromLocation(Collections.singletonList(address));
         ErpStandIn.settle();
-        tap(ShadowDialog.getLatestDialog(), "确定");
+        tapInDialog("确定");
         assertEquals("北京市东城区长安街1号", server.last("/CustomerApp.asmx/CompanyVisitSign").params.get("sign_address"));
     }
 }

@@ -1,27 +1,23 @@
 package com.privaria.erp.activity.work.checking.decorator;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
 import com.privaria.erp.activity.mainActivity.MainActivity5;
 import com.privaria.erp.activity.msg.PendingActivity;
-import com.privaria.erp.utils.SharePrefUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import erpserver.ErpServer;
@@ -50,7 +45,7 @@ public class ConfirmFromMessagesTest {
 
     @Before
     public void logIn() {
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
+        login("1001");
     }
 
     @After
@@ -66,11 +61,10 @@ public class ConfirmFromMessagesTest {
                 + "\"AMWorkOffStatus\":\"正常\",\"PMWorkOnStatus\":\"正常\",\"PMWorkOffStatus\":\"早退\"}]}}]");
         MainActivity5 main = Robolectric.buildActivity(MainActivity5.class).setup().get();
         main.findViewById(R.id.relative_attendance_reminding).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = started(main);
         assertEquals(AbnomalAttendanceActivity.class.getName(), intent.getComponent().getClassName());
 
-        AbnomalAttendanceActivity list = Robolectric.buildActivity(AbnomalAttendanceActivity.class, intent).setup().get();
-        ErpStandIn.settle();
+        AbnomalAttendanceActivity list = open(AbnomalAttendanceActivity.class, intent);
         assertEquals("1001", server.last("/AttendanceApp.asmx/GetAttendanceStatus").params.get("user_id"));
         View row = row(list.recyclerView, "20261201");
         assertNotNull(find(row, "周二"));
@@ -82,9 +76,8 @@ public class ConfirmFromMessagesTest {
     @Test
     public void noAbnormalAttendance() throws Exception {
         server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceStatus", "[{\"answer\":{\"code\":\"201\",\"msg\":\"\"}}]");
-        AbnomalAttendanceActivity list = Robolectric.buildActivity(AbnomalAttendanceActivity.class).setup().get();
-        ErpStandIn.settle();
-        find(list.getWindow().getDecorView(), "点击返回").performClick();
+        AbnomalAttendanceActivity list = open(AbnomalAttendanceActivity.class, null);
+        tap(list.getWindow().getDecorView(), "点击返回");
         assertTrue(list.isFinishing());
     }
 
@@ -115,23 +108,23 @@ public class ConfirmFromMessagesTest {
                 + "{\"params\":{\"user_id\":\"1001\"},\"answer\":" + ATTENDANCE + "},"
                 + "{\"answer\":{\"code\":\"201\",\"msg\":\"本月考勤已确认\"}}]",
                 "AttendanceApp.asmx/AttendanceConfirm", "[{\"answer\":{\"code\":\"201\",\"msg\":\"确认失败\"}}]");
-        KaoQinSureActivity later = open(KaoQinSureActivity.class);
+        KaoQinSureActivity later = open(KaoQinSureActivity.class, null);
         later.nosureBtn.performClick();
         confirmDialog("暂不确认我的考勤");
         assertTrue(later.isFinishing());
         assertNull(server.last("/AttendanceApp.asmx/AttendanceConfirm"));
 
-        KaoQinSureActivity refused = open(KaoQinSureActivity.class);
+        KaoQinSureActivity refused = open(KaoQinSureActivity.class, null);
         refused.sureBtn.performClick();
         ErpStandIn.settle();
         confirmDialog("确认失败");
         assertTrue(refused.isFinishing());
 
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1002");
-        KaoQinSureActivity done = open(KaoQinSureActivity.class);
+        login("1002");
+        KaoQinSureActivity done = open(KaoQinSureActivity.class, null);
         done.sureBtn.performClick();
         ErpStandIn.settle();
-        assertEquals(1, count("/AttendanceApp.asmx/AttendanceConfirm"));
+        assertEquals(1, server.log.stream().filter(r -> r.path.equals("/AttendanceApp.asmx/AttendanceConfirm")).count());
         confirmDialog("本月考勤已确认");
         assertTrue(done.isFinishing());
     }
@@ -166,83 +159,30 @@ public class ConfirmFromMessagesTest {
         server = ErpStandIn.start("SalaryApp.asmx/GetSalaryConfirmDetail", "["
                 + "{\"params\":{\"user_id\":\"1001\"},\"answer\":" + SALARY + "},"
                 + "{\"answer\":{\"code\":\"201\",\"msg\":\"暂无待确认工资\"}}]");
-        AffirmMoney2Activity later = open(AffirmMoney2Activity.class);
+        AffirmMoney2Activity later = open(AffirmMoney2Activity.class, null);
         later.nosureBtn.performClick();
         confirmDialog("暂不确认我的工资");
         assertTrue(later.isFinishing());
         assertNull(server.last("/SalaryApp.asmx/SalaryConfirm"));
 
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1002");
-        AffirmMoney2Activity none = open(AffirmMoney2Activity.class);
+        login("1002");
+        AffirmMoney2Activity none = open(AffirmMoney2Activity.class, null);
         confirmDialog("暂无待确认工资");
         assertTrue(none.isFinishing());
     }
 
     private Activity openFromPending(String item) {
-        PendingActivity pending = Robolectric.buildActivity(PendingActivity.class).setup().get();
-        ErpStandIn.settle();
+        PendingActivity pending = open(PendingActivity.class, null);
         row(pending.findViewById(R.id.recyclerView), item).performClick();
-        Intent intent = shadowOf(pending).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
-        ErpStandIn.settle();
-        return screen;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> intentClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static <T extends Activity> T open(Class<T> cls) {
-        T activity = Robolectric.buildActivity(cls).setup().get();
-        ErpStandIn.settle();
-        return activity;
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (ErpServer.Request r : server.log) {
-            n += r.path.equals(path) ? 1 : 0;
-        }
-        return n;
+        return open(started(pending));
     }
 
     /** The latest dialog says the text; its 确定 is pressed. */
     private static void confirmDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        assertNotNull(find(root, text));
-        find(root, "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(dialog.getWindow().getDecorView(), text));
+        tapInDialog("确定");
         assertFalse(dialog.isShowing());
     }
 
-    private static View row(View list, String text) {
-        ViewGroup group = (ViewGroup) list;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (find(group.getChildAt(i), text) != null) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
