@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the tests do as the user: log in, open screens, read what they show, tap rows and texts, turn picker wheels. */
 public final class Screens {
@@ -214,6 +216,18 @@ public final class Screens {
         }
         view.performClick();
         ErpStandIn.settle();
+    }
+
+    /** Taps the screen's view of that id and lets what it starts run: the latest toast. */
+    public static String tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ErpStandIn.settle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Types the text into the screen's box of that id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Taps the latest dialog's view (a button) showing the text. */

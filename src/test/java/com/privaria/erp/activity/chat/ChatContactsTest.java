@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.privaria.erp.ErpStandIn;
@@ -78,9 +77,8 @@ public class ChatContactsTest {
 
         create.findViewById(R.id.btn_create_group).performClick();
         assertEquals("群组名称不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) create.findViewById(R.id.group_name)).setText("项目组");
-        create.findViewById(R.id.btn_create_group).performClick();
-        ErpStandIn.settle();
+        type(create, R.id.group_name, "项目组");
+        tap(create, R.id.btn_create_group);
         Map<String, String> sent = server.last("/RongApp.asmx/CreateRongGroup").params;
         assertEquals("2001,2004", sent.get("user_id"));
         assertEquals("项目组", sent.get("group_name"));

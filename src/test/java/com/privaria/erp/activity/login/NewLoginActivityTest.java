@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
@@ -55,7 +54,7 @@ public class NewLoginActivityTest {
         assertEquals("销售经理", SharePrefUtil.getString(activity, "user_job", ""));
         assertEquals("12", SharePrefUtil.getString(activity, "user_depid", ""));
         assertEquals("1001", activity.getSharedPreferences("config", Context.MODE_PRIVATE).getString("loginid", ""));
-        assertEquals(MainActivity5.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity5.class.getName(), started(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -69,7 +68,7 @@ public class NewLoginActivityTest {
         assertTrue(server.log.isEmpty());
 
         activity.fastLogin.performClick();
-        assertEquals(QuickLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(QuickLoginActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
     @Test
@@ -78,7 +77,7 @@ public class NewLoginActivityTest {
         NewLoginActivity activity = login("zhangsan", "654321");
         assertTrue(dialogText().contains("用户名或密码错误"));
         assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started(activity));
         server.stop();
 
         server = ErpStandIn.start();

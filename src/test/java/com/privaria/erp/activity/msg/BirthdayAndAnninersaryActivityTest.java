@@ -73,8 +73,7 @@ public class BirthdayAndAnninersaryActivityTest {
         assertEquals("祝福墙(1)", text(birthday, R.id.wish_wall));
         View wish = row((RecyclerView) birthday.findViewById(R.id.recyclerview), 0);
         assertEquals("生日快乐[开心]", text(wish, R.id.wish_info));
-        birthday.findViewById(R.id.click_good).performClick();
-        ErpStandIn.settle();
+        tap(birthday, R.id.click_good);
         ErpServer.Request like = server.last("/CommonApp.asmx/AddBirthZanNote");
         assertEquals("2002", like.params.get("user_id"));
         assertEquals("1001", like.params.get("send_id"));

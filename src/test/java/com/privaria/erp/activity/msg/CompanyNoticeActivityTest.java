@@ -110,7 +110,7 @@ public class CompanyNoticeActivityTest {
         GridView departs = filter.findViewById(R.id.gridview);
         departs.performItemClick(departs.getChildAt(1), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) filter.findViewById(R.id.Filter_name)).setText("年会");
+        type(filter, R.id.Filter_name, "年会");
         filter.findViewById(R.id.timepicker).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -79,8 +79,7 @@ public class PromotionActivity_1Test {
         assertEquals("李四", text(promotion, R.id.name));
         assertEquals("销售经理", text(promotion, R.id.new_depart));
 
-        promotion.findViewById(R.id.click_good).performClick();
-        ErpStandIn.settle();
+        tap(promotion, R.id.click_good);
         ErpServer.Request like = server.last("/CommonApp.asmx/AddPersonnelZanNote");
         assertEquals("1001", like.params.get("user_id"));
         assertEquals("P1", like.params.get("p_id"));
@@ -183,8 +182,7 @@ public class PromotionActivity_1Test {
 
         serve("GetPersonnelWish", ok("{\"page_max\":\"1\",\"resultlist\":[{\"Name\":\"张三\",\"Departname\":\"行政部\","
                 + "\"WishDate\":\"星期四(2026/12/17)\",\"WishesInfo\":\"恭喜[开心]\",\"photo\":\"\"}]}"));
-        notice.findViewById(R.id.bar_btn_send).performClick();
-        ErpStandIn.settle();
+        tap(notice, R.id.bar_btn_send);
         assertEquals("恭喜[开心]", server.last("/CommonApp.asmx/AddPersonnelWishNote").params.get("wishes_info"));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", box.getText().toString());
@@ -205,14 +203,12 @@ public class PromotionActivity_1Test {
         PromotionActivity_1 notice = openNotice("[{\"answer\":{\"code\":\"500\",\"msg\":\"失败\"}}]");
         EditText box = notice.findViewById(R.id.bar_edit_text);
         box.setText("  ");
-        notice.findViewById(R.id.bar_btn_send).performClick();
-        ErpStandIn.settle();
+        tap(notice, R.id.bar_btn_send);
         assertEquals("请输入祝福内容", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("/CommonApp.asmx/AddPersonnelWishNote"));
 
         box.setText("恭喜");
-        notice.findViewById(R.id.bar_btn_send).performClick();
-        ErpStandIn.settle();
+        tap(notice, R.id.bar_btn_send);
         assertEquals("发送失败，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertEquals("恭喜", box.getText().toString());
     }

@@ -2,13 +2,9 @@ package com.privaria.erp.activity.work;
 
 import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -16,10 +12,7 @@ import com.privaria.erp.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
 
@@ -33,7 +26,7 @@ public class BusinessActivityTest {
         server.stop();
     }
 
-    private BusinessActivity open() throws Exception {
+    private BusinessActivity form() throws Exception {
         server = ErpStandIn.start(
                 "CommonApp.asmx/GetEvectionCategory", "[{\"answer\":{\"code\":\"200\",\"result\":["
                         + "{\"PropName\":\"市内出差\",\"PropValue\":\"1\"},{\"PropName\":\"省外出差\",\"PropValue\":\"2\"}]}}]",
@@ -42,37 +35,23 @@ public class BusinessActivityTest {
                 "BusinessApp.asmx/AddBusiness", "[{\"params\":{\"business_addr\":\"火星\"},\"answer\":{\"code\":\"201\",\"msg\":\"地点无效\"}},"
                         + "{\"answer\":{\"code\":\"200\",\"msg\":\"提交成功\"}}]");
         login("1001");
-        BusinessActivity activity = Robolectric.buildActivity(BusinessActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BusinessActivity.class)).setup().get();
-        ErpStandIn.settle();
-        return activity;
-    }
-
-    private static String click(BusinessActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(BusinessActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return open(BusinessActivity.class, null);
     }
 
     @Test
     public void appliesForABusinessTrip() throws Exception {
-        BusinessActivity activity = open();
-        click(activity, R.id.businessTripTypeLayout);
+        BusinessActivity activity = form();
+        tap(activity, R.id.businessTripTypeLayout);
         pick(1);
-        click(activity, R.id.startTimeLayout);
+        tap(activity, R.id.startTimeLayout);
         pick(2026, 12, 21);
-        click(activity, R.id.endTimeLayout);
+        tap(activity, R.id.endTimeLayout);
         pick(2026, 12, 23);
         type(activity, R.id.businessAddress, "上海");
         type(activity, R.id.businessReason, "拜访客户");
-        click(activity, R.id.approvalNameLayout);
+        tap(activity, R.id.approvalNameLayout);
         pick(1);
-        click(activity, R.id.submit);
-        ErpStandIn.settle();
+        tap(activity, R.id.submit);
 
         ErpServer.Request sent = server.last("/BusinessApp.asmx/AddBusiness");
         assertEquals("1001", sent.params.get("user_id"));
@@ -89,31 +68,30 @@ public class BusinessActivityTest {
 
     @Test
     public void saysWhatIsMissingOrWrongAndShowsTheServersRefusal() throws Exception {
-        BusinessActivity activity = open();
+        BusinessActivity activity = form();
         // The first approver is taken until another is chosen.
-        assertEquals("李四", ((android.widget.TextView) activity.findViewById(R.id.approvalName)).getText().toString());
-        assertEquals("请选择出差类型", click(activity, R.id.submit));
-        click(activity, R.id.businessTripTypeLayout);
+        assertEquals("李四", text(activity, R.id.approvalName));
+        assertEquals("请选择出差类型", tap(activity, R.id.submit));
+        tap(activity, R.id.businessTripTypeLayout);
         pick(0);
-        assertEquals("请选择开始时间！", click(activity, R.id.submit));
-        click(activity, R.id.startTimeLayout);
+        assertEquals("请选择开始时间！", tap(activity, R.id.submit));
+        tap(activity, R.id.startTimeLayout);
         pick(2026, 12, 21);
-        assertEquals("请选择结束时间！", click(activity, R.id.submit));
-        click(activity, R.id.endTimeLayout);
+        assertEquals("请选择结束时间！", tap(activity, R.id.submit));
+        tap(activity, R.id.endTimeLayout);
         pick(2026, 12, 20);
-        assertEquals("时间选择错误，请重新选择！", click(activity, R.id.submit));
-        click(activity, R.id.endTimeLayout);
+        assertEquals("时间选择错误，请重新选择！", tap(activity, R.id.submit));
+        tap(activity, R.id.endTimeLayout);
         pick(2026, 12, 21);
-        assertEquals("请输入出差地点", click(activity, R.id.submit));
+        assertEquals("请输入出差地点", tap(activity, R.id.submit));
         type(activity, R.id.businessAddress, "火星");
-        assertEquals("请输入出差事由", click(activity, R.id.submit));
+        assertEquals("请输入出差事由", tap(activity, R.id.submit));
         assertNull(server.last("/BusinessApp.asmx/AddBusiness"));
 
         type(activity, R.id.businessReason, "考察");
-        click(activity, R.id.submit);
-        ErpStandIn.settle();
+        tap(activity, R.id.submit);
         assertEquals("7", server.last("/BusinessApp.asmx/AddBusiness").params.get("AuditEmpID"));
         assertTrue(dialogText().contains("地点无效"));
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.privaria.erp.activity.work;
 
 import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +84,7 @@ public class LeaveActivityTest {
         server.stop();
     }
 
-    private LeaveActivity open() throws Exception {
+    private LeaveActivity form() throws Exception {
         server = ErpStandIn.start(
                 "CommonApp.asmx/GetAllAttendanceCategory", "[{\"answer\":{\"code\":\"200\",\"msg\":\"成功\",\"result\":["
                         + "{\"AttendanceID\":\"1\",\"AttendanceName\":\"事假\"},{\"AttendanceID\":\"2\",\"AttendanceName\":\"病假\"}]}}]",
@@ -96,15 +95,7 @@ public class LeaveActivityTest {
                 "LeaveApp.asmx/AddLeave", "[{\"params\":{\"my_apply_type\":\"1\"},\"answer\":{\"code\":\"201\",\"msg\":\"该时段已有请假\"}},"
                         + "{\"answer\":{\"code\":\"200\",\"msg\":\"提交成功\"}}]");
         login("1001");
-        LeaveActivity activity = Robolectric.buildActivity(LeaveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LeaveActivity.class)).setup().get();
-        ErpStandIn.settle();
-        return activity;
-    }
-
-    private static void click(LeaveActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return open(LeaveActivity.class, null);
     }
 
     @Test
@@ -116,22 +107,21 @@ public class LeaveActivityTest {
         }
         Pictures.path = picture.getPath();
         Robolectric.buildContentProvider(Pictures.class).create(MediaStore.AUTHORITY);
-        LeaveActivity activity = open();
+        LeaveActivity activity = form();
 
-        click(activity, R.id.applyTypeLayout);
+        tap(activity, R.id.applyTypeLayout);
         pick(1);
-        ErpStandIn.settle();
-        click(activity, R.id.approvalNameLayout);
+        tap(activity, R.id.approvalNameLayout);
         pick(1);
-        click(activity, R.id.startTimeYearLayout);
+        tap(activity, R.id.startTimeYearLayout);
         pick(2026, 12, 21);
-        click(activity, R.id.startTimeHourLayout);
+        tap(activity, R.id.startTimeHourLayout);
         pick(0, 3);
-        click(activity, R.id.endTimeYearLayout);
+        tap(activity, R.id.endTimeYearLayout);
         pick(2026, 12, 22);
-        click(activity, R.id.endTimeHourLayout);
+        tap(activity, R.id.endTimeHourLayout);
         pick(9, 0);
-        ((EditText) activity.findViewById(R.id.applyReason)).setText("看病");
+        type(activity, R.id.applyReason, "看病");
 
         GridView photos = activity.findViewById(R.id.topicadd_gridview);
         photos.performItemClick(null, 0, 0);
@@ -151,8 +141,7 @@ public class LeaveActivityTest {
         PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, photo).setup().get();
         assertEquals("1/1", text(viewer, R.id.bar_title));
 
-        click(activity, R.id.submit);
-        ErpStandIn.settle();
+        tap(activity, R.id.submit);
         assertEquals(1, server.last("/LeaveApp.asmx/uploadImg").files.size());
         ErpServer.Request sent = server.last("/LeaveApp.asmx/AddLeave");
         assertEquals("2", sent.params.get("my_apply_type"));
@@ -169,46 +158,40 @@ public class LeaveActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static String submit(LeaveActivity activity) {
-        click(activity, R.id.submit);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void saysWhatIsMissingOrWrongAndShowsTheServersRefusal() throws Exception {
-        LeaveActivity activity = open();
-        assertEquals("请假类型不能为空", submit(activity));
-        click(activity, R.id.applyTypeLayout);
+        LeaveActivity activity = form();
+        assertEquals("请假类型不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.applyTypeLayout);
         pick(0);
-        assertEquals("开始日期不能为空", submit(activity));
-        click(activity, R.id.startTimeYearLayout);
+        assertEquals("开始日期不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.startTimeYearLayout);
         pick(2026, 12, 21);
-        assertEquals("开始时间不能为空", submit(activity));
-        click(activity, R.id.startTimeHourLayout);
+        assertEquals("开始时间不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.startTimeHourLayout);
         pick(5, 0);
-        assertEquals("结束日期不能为空", submit(activity));
-        click(activity, R.id.endTimeYearLayout);
+        assertEquals("结束日期不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.endTimeYearLayout);
         pick(2026, 12, 20);
-        assertEquals("结束时间不能为空", submit(activity));
-        click(activity, R.id.endTimeHourLayout);
+        assertEquals("结束时间不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.endTimeHourLayout);
         pick(2, 0);
-        assertEquals("请假事由不能为空", submit(activity));
-        ((EditText) activity.findViewById(R.id.applyReason)).setText("家事");
-        assertEquals("审批人不能为空", submit(activity));
-        click(activity, R.id.approvalNameLayout);
+        assertEquals("请假事由不能为空", tap(activity, R.id.submit));
+        type(activity, R.id.applyReason, "家事");
+        assertEquals("审批人不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.approvalNameLayout);
         pick(0);
-        assertEquals("时间选择错误，请重新选择！", submit(activity));
-        click(activity, R.id.endTimeYearLayout);
+        assertEquals("时间选择错误，请重新选择！", tap(activity, R.id.submit));
+        tap(activity, R.id.endTimeYearLayout);
         pick(2026, 12, 21);
-        assertEquals("时间选择错误，请重新选择！", submit(activity));
+        assertEquals("时间选择错误，请重新选择！", tap(activity, R.id.submit));
         assertEquals(null, server.last("/LeaveApp.asmx/AddLeave"));
 
-        click(activity, R.id.endTimeHourLayout);
+        tap(activity, R.id.endTimeHourLayout);
         pick(8, 0);
-        submit(activity);
-        ErpStandIn.settle();
+        tap(activity, R.id.submit);
         assertEquals("1", server.last("/LeaveApp.asmx/AddLeave").params.get("my_apply_type"));
         assertTrue(dialogText().contains("该时段已有请假"));
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -2,13 +2,9 @@ package com.privaria.erp.activity.work;
 
 import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -16,10 +12,7 @@ import com.privaria.erp.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
 
@@ -33,47 +26,33 @@ public class VisitActivityTest {
         server.stop();
     }
 
-    private VisitActivity open() throws Exception {
+    private VisitActivity form() throws Exception {
         server = ErpStandIn.start(
                 "CommonApp.asmx/GetEmpManData", "[{\"params\":{\"user_id\":\"1001\"},\"answer\":{\"code\":\"200\",\"result\":["
                         + "{\"DepartName\":\"销售部\",\"Name\":\"李四\",\"ad_id\":\"7\"},{\"DepartName\":\"销售部\",\"Name\":\"王五\",\"ad_id\":\"8\"}]}}]",
                 "CustomerApp.asmx/BusinessGoesOut", "[{\"params\":{\"tel\":\"1\"},\"answer\":{\"code\":\"201\",\"msg\":\"电话有误\"}},"
                         + "{\"answer\":{\"code\":\"200\",\"msg\":\"提交成功\"}}]");
         login("1001");
-        VisitActivity activity = Robolectric.buildActivity(VisitActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VisitActivity.class)).setup().get();
-        ErpStandIn.settle();
-        return activity;
-    }
-
-    private static String click(VisitActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(VisitActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return open(VisitActivity.class, null);
     }
 
     @Test
     public void appliesForAVisit() throws Exception {
-        VisitActivity activity = open();
-        click(activity, R.id.startDayLayout);
+        VisitActivity activity = form();
+        tap(activity, R.id.startDayLayout);
         pick(2026, 12, 21);
-        click(activity, R.id.startTimeLayout);
+        tap(activity, R.id.startTimeLayout);
         pick(9);
-        click(activity, R.id.endTimeLayout);
+        tap(activity, R.id.endTimeLayout);
         pick(17);
         type(activity, R.id.visitUser, "赵总");
         type(activity, R.id.visitAddress, "北京路1号");
         type(activity, R.id.visitTel, "13900000000");
         type(activity, R.id.visitPost, "经理");
         type(activity, R.id.visitPurpose, "洽谈");
-        click(activity, R.id.visitTogetherLayout);
+        tap(activity, R.id.visitTogetherLayout);
         pick(2);
-        click(activity, R.id.submit);
-        ErpStandIn.settle();
+        tap(activity, R.id.submit);
 
         ErpServer.Request sent = server.last("/CustomerApp.asmx/BusinessGoesOut");
         assertEquals("1001", sent.params.get("user_id"));
@@ -93,32 +72,31 @@ public class VisitActivityTest {
 
     @Test
     public void saysWhatIsMissingAndShowsTheServersRefusal() throws Exception {
-        VisitActivity activity = open();
-        assertEquals("请选择出访日期", click(activity, R.id.submit));
-        click(activity, R.id.startDayLayout);
+        VisitActivity activity = form();
+        assertEquals("请选择出访日期", tap(activity, R.id.submit));
+        tap(activity, R.id.startDayLayout);
         pick(2026, 12, 21);
-        assertEquals("请选择开始时间", click(activity, R.id.submit));
-        click(activity, R.id.startTimeLayout);
+        assertEquals("请选择开始时间", tap(activity, R.id.submit));
+        tap(activity, R.id.startTimeLayout);
         pick(9);
-        assertEquals("请选择结束时间", click(activity, R.id.submit));
-        click(activity, R.id.endTimeLayout);
+        assertEquals("请选择结束时间", tap(activity, R.id.submit));
+        tap(activity, R.id.endTimeLayout);
         pick(10);
-        assertEquals("请输入拜访人", click(activity, R.id.submit));
+        assertEquals("请输入拜访人", tap(activity, R.id.submit));
         type(activity, R.id.visitUser, "赵总");
-        assertEquals("请输入联系地址", click(activity, R.id.submit));
+        assertEquals("请输入联系地址", tap(activity, R.id.submit));
         type(activity, R.id.visitAddress, "北京路1号");
-        assertEquals("请输入联系电话", click(activity, R.id.submit));
+        assertEquals("请输入联系电话", tap(activity, R.id.submit));
         type(activity, R.id.visitTel, "1");
-        assertEquals("请输入拜访人职务", click(activity, R.id.submit));
+        assertEquals("请输入拜访人职务", tap(activity, R.id.submit));
         type(activity, R.id.visitPost, "经理");
-        assertEquals("请输入出访目的", click(activity, R.id.submit));
+        assertEquals("请输入出访目的", tap(activity, R.id.submit));
         assertNull(server.last("/CustomerApp.asmx/BusinessGoesOut"));
 
         type(activity, R.id.visitPurpose, "洽谈");
-        click(activity, R.id.submit);
-        ErpStandIn.settle();
+        tap(activity, R.id.submit);
         assertEquals("", server.last("/CustomerApp.asmx/BusinessGoesOut").params.get("accompany_man"));
         assertTrue(dialogText().contains("电话有误"));
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -65,8 +65,7 @@ public class AdminExpenseTest {
         assertEquals("￥3500.00", text(one, R.id.jine));
         assertEquals("打印纸", text(one, R.id.baoxiaoshiyou));
 
-        expenses.findViewById(R.id.yufukuan).performClick();
-        ErpStandIn.settle();
+        tap(expenses, R.id.yufukuan);
         assertEquals("0.0", text(expenses, R.id.zongjine));
     }
 }

@@ -65,8 +65,7 @@ public class DataStatisticsTest {
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
 
         stats.findViewById(R.id.xiala_time).performClick();
-        stats.findViewById(R.id.yue_tv).performClick();
-        ErpStandIn.settle();
+        tap(stats, R.id.yue_tv);
         String start = text(stats, R.id.startDay);
         assertTrue(start.endsWith("-01"));
         assertEquals(start, server.last("/DepartmentApp.asmx/GetCashDailyCountData").params.get("account_b_date"));
@@ -86,8 +85,7 @@ public class DataStatisticsTest {
         assertEquals("9000.00", text(income, R.id.zongjine));
         assertEquals("1,000.00", text(income, R.id.nopay_money));
         assertTrue(texts(row(income.findViewById(R.id.recyclerView), "教材")).contains("5,000.00|10.00|"));
-        income.findViewById(R.id.others_ll).performClick();
-        ErpStandIn.settle();
+        tap(income, R.id.others_ll);
         assertTrue(texts(row(income.findViewById(R.id.recyclerView), "租赁收入")).contains("2,000.00"));
 
         row(stats.findViewById(R.id.xrecyclerview), "济南分公司").findViewById(R.id.line_zhichu).performClick();

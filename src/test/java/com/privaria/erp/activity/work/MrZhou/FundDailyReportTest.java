@@ -56,8 +56,7 @@ public class FundDailyReportTest {
         assertEquals(day(1), income.getStringExtra("choosedate"));
         assertEquals("2,500.00", income.getStringExtra("sum"));
 
-        report.findViewById(R.id.qianyitian).performClick();
-        ErpStandIn.settle();
+        tap(report, R.id.qianyitian);
         assertEquals(day(2), server.last("/DepartmentApp.asmx/GetCashDailyData").params.get("account_date"));
         assertEquals("当日无资金数据", ShadowToast.getTextOfLatestToast());
     }
@@ -74,8 +73,7 @@ public class FundDailyReportTest {
                         "OrderMoney":"900","ZKMoney":"850","CMoney":"50","YCDetail":"少转50元"}]}},
                         {"answer":{"code":"200","result":[{"OrderID":"DD1001","ZKMoney":"100"},{"OrderID":"DD1002","ZKMoney":"850"}]}}]""");
         Xianjinribaobiao report = open(Xianjinribaobiao.class, null);
-        report.findViewById(R.id.baiduhoutai_btn).performClick();
-        ErpStandIn.settle();
+        tap(report, R.id.baiduhoutai_btn);
 
         assertEquals("10,000.00", text(report, R.id.cash_initialBalance));
         assertEquals("12,000.50", text(report, R.id.cash_EndingBalance));
@@ -83,8 +81,7 @@ public class FundDailyReportTest {
         assertEquals("35.5", text(report, R.id.cash_sumtsmoney));
         assertEquals("88.00", text(report, R.id.cash_Kfsfzzk));
 
-        report.findViewById(R.id.jinan_tv).performClick();
-        ErpStandIn.settle();
+        tap(report, R.id.jinan_tv);
         assertEquals("01", server.last("/DepartmentApp.asmx/GetBDCashDailyData").params.get("branch_data"));
         row(report.findViewById(R.id.recycler_view), "DD1002").performClick();
         Intent record = started(report);

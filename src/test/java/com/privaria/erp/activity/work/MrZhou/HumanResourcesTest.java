@@ -111,8 +111,7 @@ public class HumanResourcesTest {
         Renliziyuan_newActivity home = hrHome(
                 "EmpApp.asmx/GetBranchEmpNumFive", "[" + ok("[{\"DepartID\":\"m7\",\"DepartName\":\"财务部\",\"IsUse\":\"0\",\"EmpNum\":\"6\"}]") + "]",
                 "EmpApp.asmx/GetEmpListFive", "[" + ok("[]") + "]");
-        home.findViewById(R.id.guanli).performClick();
-        ErpStandIn.settle();
+        tap(home, R.id.guanli);
         assertEquals("2", server.last("/EmpApp.asmx/GetAllEmpNumFive").params.get("dep_type"));
         row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.seechild_depart).performClick();
         Renliziyuanbumen_newActivity departs = open(started(home));
@@ -201,8 +200,7 @@ public class HumanResourcesTest {
 
         analysis.findViewById(R.id.PersonendDay).performClick();
         pick(2026, 5, 31);
-        analysis.findViewById(R.id.sure_tv).performClick();
-        ErpStandIn.settle();
+        tap(analysis, R.id.sure_tv);
         assertEquals("2026-05-31", server.last("/EmpApp.asmx/GetAgeNumFive").params.get("end_date"));
         assertEquals("2026-05-10", text(analysis, R.id.startDay));
     }
@@ -226,8 +224,7 @@ public class HumanResourcesTest {
         }
         assertEquals(java.util.Arrays.asList("25%", "25%", "25%", "25%", "0%"), bars);
 
-        hr.findViewById(R.id.lizhilv).performClick();
-        ErpStandIn.settle();
+        tap(hr, R.id.lizhilv);
         chart = hr.findViewById(R.id.chart);
         assertEquals("12.5%", new String(chart.getColumnChartData().getColumns().get(0).getValues().get(0).getLabelAsChars()));
 
@@ -239,8 +236,7 @@ public class HumanResourcesTest {
         assertShows(depart, "济南分公司", "销售一部");
 
         hr.findViewById(R.id.nannvbili).performClick();
-        hr.findViewById(R.id.xueli).performClick();
-        ErpStandIn.settle();
+        tap(hr, R.id.xueli);
         assertEquals(today, server.last("/EmpApp.asmx/GetGenderNumFour").params.get("end_date"));
         assertEquals(today, server.last("/EmpApp.asmx/GetEduNumFour").params.get("end_date"));
     }

@@ -83,8 +83,7 @@ public class IncomeExpenseTest {
         assertEquals("2,000.00", text(record, R.id.yingshou));
         assertEquals("李四", text(record, R.id.xiaoshou));
 
-        income.findViewById(R.id.department).performClick();
-        ErpStandIn.settle();
+        tap(income, R.id.department);
         assertEquals("1", server.last("/FinanceApp.asmx/GetFinancialAccount").params.get("class_type"));
         row(items, "销售一部");
     }

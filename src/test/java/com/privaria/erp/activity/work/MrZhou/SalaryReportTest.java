@@ -75,8 +75,7 @@ public class SalaryReportTest {
         assertEquals(month, sent.get("yyyy_mm"));
         assertShows(depart, "+2.1%", "已审核");
         ((TextView) depart.findViewById(R.id.searchContent)).setText("一组");
-        depart.findViewById(R.id.btn_search).performClick();
-        ErpStandIn.settle();
+        tap(depart, R.id.btn_search);
         assertEquals("一组", server.last("/SalaryApp.asmx/GetSalaryDepartData").params.get("depart_name"));
 
         tapRow((RecyclerView) depart.findViewById(R.id.recyclerView), 0);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -67,16 +66,13 @@ public class StockTest {
         assertEquals(start, server.last("/EmpApp.asmx/QueryManageAssetInData").params.get("start_date"));
         assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("采购|"));
 
-        stock.findViewById(R.id.chukudan).performClick();
-        ErpStandIn.settle();
+        tap(stock, R.id.chukudan);
         assertEquals("出库单", text(stock, R.id.bar_title));
         assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("申请人:李四|"));
 
-        stock.findViewById(R.id.jieyukucun).performClick();
-        ErpStandIn.settle();
+        tap(stock, R.id.jieyukucun);
         stock.findViewById(R.id.xiala_time).performClick();
-        stock.findViewById(R.id.yue_tv).performClick();
-        ErpStandIn.settle();
+        tap(stock, R.id.yue_tv);
         assertTrue(server.last("/EmpApp.asmx/QueryManageAssetData").params.get("start_date").endsWith("-01"));
         assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("180"));
     }
@@ -95,7 +91,7 @@ public class StockTest {
         KuCuntongjiActivity stock = fromMenu(R.id.kucuntongji);
         assertEquals("0", text(stock, R.id.kucun_num));
 
-        ((EditText) stock.findViewById(R.id.searchContent)).setText("笔");
+        type(stock, R.id.searchContent, "笔");
         ErpStandIn.settle();
         assertEquals("2", text(stock, R.id.wupinzhonglei));
         assertEquals("1250.00", text(stock, R.id.kucun_all));
@@ -124,8 +120,7 @@ public class StockTest {
         assertEquals("物料制作", text(out, R.id.wuliaozhizuo));
         assertEquals("5", text(out, R.id.wuliaozhizuo_num));
 
-        out.findViewById(R.id.linear_wuliao).performClick();
-        ErpStandIn.settle();
+        tap(out, R.id.linear_wuliao);
         assertEquals("01", server.last("/EmpApp.asmx/QueryAssetOutData").params.get("branch_id"));
         row(out.findViewById(R.id.recyclerView), "易拉宝").performClick();
         Intent record = started(out);

@@ -103,9 +103,7 @@ public class ApprovalsTest {
                 "ReimburseApp.asmx/AllWorkAgreeNew", DONE,
                 "ReimburseApp.asmx/EvectionSummarizeAgree", DONE);
         login("1001");
-        PendingActivity activity = Robolectric.buildActivity(PendingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PendingActivity.class)).setup().get();
-        ErpStandIn.settle();
+        PendingActivity activity = open(PendingActivity.class, new Intent(RuntimeEnvironment.getApplication(), PendingActivity.class));
         texts(activity);
         return activity;
     }

@@ -63,9 +63,7 @@ public class CheckForMeTest {
                         + "{\"flow_category\":\"2\",\"flow_name\":\"请假\",\"category_list\":[{\"flow_id\":\"F1\",\"flow_name\":\"请假审批\"}]},"
                         + "{\"flow_category\":\"3\",\"flow_name\":\"报销\",\"category_list\":[{\"flow_id\":\"F3\",\"flow_name\":\"费用报销\"}]}]}}]");
         login("1001");
-        CheckForMe activity = Robolectric.buildActivity(CheckForMe.class,
-                new Intent(RuntimeEnvironment.getApplication(), CheckForMe.class)).setup().get();
-        ErpStandIn.settle();
+        CheckForMe activity = open(CheckForMe.class, new Intent(RuntimeEnvironment.getApplication(), CheckForMe.class));
         String shown = texts(activity);
         assertTrue(shown, shown.contains("张三的请假|待审批|2026-12-01|李四的报销|待审批|2026-12-02|"));
 
@@ -76,8 +74,7 @@ public class CheckForMeTest {
         assertEquals("0", leave.getStringExtra("tag_ok"));
         assertEquals("F1", leave.getStringExtra("flow_id"));
 
-        activity.findViewById(R.id.title_right).performClick();
-        ErpStandIn.settle();
+        tap(activity, R.id.title_right);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView categories = menu.getContentView().findViewById(R.id.left_list_view);
         categories.performItemClick(null, 1, 1);

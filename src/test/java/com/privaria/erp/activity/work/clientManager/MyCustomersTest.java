@@ -3,12 +3,14 @@ package com.privaria.erp.activity.work.clientManager;
 import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Filterable;
+import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.activity.dialog.KehukeZhuizongDialog;
@@ -19,8 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +34,8 @@ import erpserver.ErpServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyCustomersTest {
 
-    private static final String FUN_ON = "{\"code\":\"200\",\"result\":{\"fun_status\":\"1\"}}";
+    /** A permission the server grants. */
+    private static final String ON = ok("{\"fun_status\":\"1\"}");
     private ErpServer server;
 
     @Before
@@ -45,7 +49,7 @@ public class MyCustomersTest {
     }
 
     /** A page of my customers answer: rows named prefix1..prefixN. */
-    static String customers(String prefix, int count) {
+    private static String customers(String prefix, int count) {
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= count; i++) {
             rows.append(i > 1 ? "," : "").append("{\"company_id\":\"").append(prefix).append(i).append("\",\"company_name\":\"")
@@ -55,7 +59,7 @@ public class MyCustomersTest {
         return "{\"code\":\"200\",\"result\":{\"resultlist\":[" + rows + "]}}";
     }
 
-    static void pressEnter(android.widget.TextView box) {
+    private static void pressEnter(TextView box) {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         ErpStandIn.settle();
@@ -72,8 +76,7 @@ public class MyCustomersTest {
                         + "{\"customer_name\":\"客户11\",\"customer_address\":\"北京路1号\",\"company_tel\":\"010-1\",\"company_level\":\"重要\",\"company_type\":\"A类\"}}}]",
                 "CustomerApp.asmx/GetCustomerContact", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"Name\":\"李四\",\"RoleName\":\"经理\",\"Cellphone\":\"139\"}]}}]",
                 "CustomerApp.asmx/GetCustomerWebSite", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"WebSiteName\":\"官网\",\"Domain1\":\"a.example\"}]}}]");
-        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewCustomerManagerActivity.class));
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
         assertEquals("所有客户:25", mine.tv_suoyoukehu.getText().toString());
         assertEquals(22, mine.xrecyclerview.getAdapter().getItemCount());
 
@@ -93,7 +96,7 @@ public class MyCustomersTest {
         ((NewMyCustomAdapter.RecViewholder) mine.xrecyclerview.findViewHolderForAdapterPosition(1)).relative_left.performClick();
         Intent detail = started(mine);
         assertEquals("客户11", detail.getStringExtra("CustomerID"));
-        CustomerDetailActivity shown = open(CustomerDetailActivity.class, detail);
+        CustomerDetailActivity shown = open(detail);
         assertEquals("客户11", shown.companyName.getText().toString());
         assertEquals("李四", shown.contextPerson.getText().toString());
         assertEquals("a.example", shown.DNSName.getText().toString());
@@ -103,7 +106,7 @@ public class MyCustomersTest {
     @Test
     public void searchHistorySuggestsAndForgetsKeywords() throws Exception {
         server = ErpStandIn.start("CustomerApp.asmx/GetMyCustomersAll", "[{\"answer\":" + customers("甲", 1) + "}]");
-        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, new Intent());
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
         mine.searchContent.setText("");
         pressEnter(mine.searchContent);
         assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
@@ -111,7 +114,7 @@ public class MyCustomersTest {
             mine.searchContent.setText(word);
             pressEnter(mine.searchContent);
         }
-        AutoCompleteAdapter4 history = (AutoCompleteAdapter4) open(NewCustomerManagerActivity.class, new Intent()).searchContent.getAdapter();
+        AutoCompleteAdapter4 history = (AutoCompleteAdapter4) open(NewCustomerManagerActivity.class, null).searchContent.getAdapter();
         filter(history, "甲");
         assertEquals(2, history.getCount());
         assertEquals("甲方", history.getItem(0));
@@ -119,25 +122,23 @@ public class MyCustomersTest {
         assertEquals("[乙公司, 甲公司]", new com.privaria.erp.utils.BufferStore<String>("CustomerManager.txt").read().toString());
     }
 
-    static void filter(android.widget.Filterable adapter, String prefix) throws InterruptedException {
-        final boolean[] done = {false};
+    /** Filters the search history as typing does; the filter runs on its own thread. */
+    private static void filter(Filterable adapter, String prefix) throws InterruptedException {
+        boolean[] done = {false};
         adapter.getFilter().filter(prefix, count -> done[0] = true);
-        for (int i = 0; i < 200 && !done[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        await(() -> done[0]);
     }
 
     @Test
     public void followUpCountsShowInTheirDialog() throws Exception {
         server = ErpStandIn.start("CustomerApp.asmx/GetMyCustomersTrackingCount", "[{\"params\":{\"user_id\":\"1001\"},\"answer\":{\"code\":\"200\",\"result\":["
                 + "{\"cum_type\":\"当日应跟进客户数\",\"cum_count\":\"29\",\"cum_value\":\"0\"},{\"cum_type\":\"暂未跟进客户总数/可跟进天数\",\"cum_count\":\"587\",\"cum_value\":\"40\"}]}}]");
-        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, new Intent());
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
         mine.relative_kezhuizong.performClick();
         ErpStandIn.settle();
         Dialog counts = ShadowDialog.getLatestDialog();
         assertTrue(counts instanceof KehukeZhuizongDialog);
-        assertEquals("当日应跟进客户数|29|暂未跟进客户总数/可跟进天数|587|", texts(counts.getWindow().getDecorView()));
+        assertEquals("当日应跟进客户数|29|暂未跟进客户总数/可跟进天数|587|", dialogText());
     }
 
     @Test
@@ -155,9 +156,9 @@ public class MyCustomersTest {
                 "CommonApp.asmx/GetFlowEmployee", "[{\"params\":{\"user_id\":\"1001\",\"flow_type\":\"CUM\"},\"answer\":{\"code\":\"200\",\"result\":[{\"Name\":\"王经理\",\"ad_id\":\"e9\"}]}}]",
                 "CustomerApp.asmx/CustomerAddNew", "[{\"params\":{\"company_name\":\"重复公司\"},\"answer\":{\"code\":\"201\",\"msg\":\"客户已存在\"}},"
                         + "{\"answer\":{\"code\":\"200\",\"msg\":\"新建成功\"}}]");
-        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, new Intent());
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
         mine.xinjiankehuRL.performClick();
-        NewCustomerActivity form = open(NewCustomerActivity.class, started(mine));
+        NewCustomerActivity form = open(started(mine));
         form.submit.performClick();
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
         form.companyName.setText("重复公司");
@@ -183,7 +184,7 @@ public class MyCustomersTest {
         pick(0);
         form.submit.performClick();
         ErpStandIn.settle();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("客户已存在"));
+        assertTrue(dialogText().contains("客户已存在"));
 
         form.companyName.setText("甲公司");
         form.submit.performClick();
@@ -203,14 +204,14 @@ public class MyCustomersTest {
     @Test
     public void anUnfinishedNewCustomerIsKeptForNextTime() throws Exception {
         server = ErpStandIn.start("CommonApp.asmx/GetCumLevel", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"PropName\":\"重要\",\"PropValue\":\"L1\"}]}}]");
-        NewCustomerActivity form = open(NewCustomerActivity.class, new Intent());
+        NewCustomerActivity form = open(NewCustomerActivity.class, null);
         form.companyName.setText("甲公司");
         form.customerLevelLayout.performClick();
         pick(0);
         form.btnLeft.performClick();
         tapInDialog("确定");
         assertTrue(form.isFinishing());
-        NewCustomerActivity again = open(NewCustomerActivity.class, new Intent());
+        NewCustomerActivity again = open(NewCustomerActivity.class, null);
         assertEquals("甲公司|重要", again.companyName.getText() + "|" + again.customerLevel.getText());
     }
 
@@ -222,9 +223,9 @@ public class MyCustomersTest {
                         + "{\"CName\":\"甲公司\",\"CustomerType\":\"A类\",\"CustomerID\":\"c1\",\"company_tracking_state\":\"本人跟踪\",\"company_icon\":\"\"},"
                         + "{\"CName\":\"甲公司分部\",\"CustomerType\":\"B类\",\"CustomerID\":\"c2\",\"company_tracking_state\":\"员工跟踪\",\"company_icon\":\"\"}]}}},"
                         + "{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
-        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, new Intent());
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
         mine.kehuchachongRL.performClick();
-        ManagerClientActivity check = open(ManagerClientActivity.class, started(mine));
+        ManagerClientActivity check = open(started(mine));
         assertEquals("上海分公司", check.gongsiquyu.getText().toString());
         check.gongsiquyu.performClick();
         ErpStandIn.settle();
@@ -239,11 +240,11 @@ public class MyCustomersTest {
         assertEquals("10", server.last("/CustomerApp.asmx/GetAllCustomers").params.get("area_id"));
 
         tapRow(check.mRecyclerView, 1);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("非本人客户或公共客户,无权限查看"));
+        assertTrue(dialogText().contains("非本人客户或公共客户,无权限查看"));
         tapRow(check.mRecyclerView, 0);
         Intent own = started(check);
         assertEquals("c1", own.getStringExtra("CustomerID"));
-        assertEquals("本人跟踪", open(CustomerDetailActivity.class, own).btnRight.getText().toString());
+        assertEquals("本人跟踪", ((CustomerDetailActivity) open(own)).btnRight.getText().toString());
     }
 
     @Test
@@ -269,7 +270,7 @@ public class MyCustomersTest {
                         + "{\"staff_id\":\"e6\",\"staff_name\":\"赵六\",\"role_name\":\"销售\",\"staff_icon\":\"\"}]}}}]",
                 "CustomerApp.asmx/ChangeCustomer", "[{\"params\":{\"user_id_new\":\"e6\"},\"answer\":{\"code\":\"200\",\"msg\":\"ok\"}},"
                         + "{\"answer\":{\"code\":\"201\",\"msg\":\"该员工不能接收客户\"}}]");
-        MyDepartmentCustomerActivity depart = open(MyDepartmentCustomerActivity.class, new Intent());
+        MyDepartmentCustomerActivity depart = open(MyDepartmentCustomerActivity.class, null);
         depart.btnRight.performClick();
         depart.zhuanyi.performClick();
         assertEquals("客户不能为空", ShadowToast.getTextOfLatestToast());
@@ -278,17 +279,58 @@ public class MyCustomersTest {
         Intent transfer = started(depart);
         assertEquals("c1-张三,c2-王五", transfer.getStringExtra("customer_id"));
 
-        DepartInUserListActivity colleagues = open(DepartInUserListActivity.class, transfer);
+        DepartInUserListActivity colleagues = open(transfer);
         tapRow(colleagues.mRecyclerView, 0);
         tapInDialog("确定");
         assertEquals("该员工不能接收客户", ShadowToast.getTextOfLatestToast());
         tapRow(colleagues.mRecyclerView, 1);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("转移后客户由赵六负责,确认转移？"));
+        assertTrue(dialogText().contains("转移后客户由赵六负责,确认转移？"));
         tapInDialog("确定");
         Map<String, String> sent = server.last("/CustomerApp.asmx/ChangeCustomer").params;
         assertEquals("c1-张三,c2-王五|张三|e6|赵六", sent.get("customer_id") + "|" + sent.get("user_name") + "|"
                 + sent.get("user_id_new") + "|" + sent.get("user_name_new"));
         assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
         assertTrue(colleagues.isFinishing());
+    }
+
+    @Test
+    public void departmentCustomersAreSearchedAndOpened() throws Exception {
+        server = ErpStandIn.start(
+                "LoginApp.asmx/CheckFunsCustomerDepart", ON,
+                "CustomerApp.asmx/GetDepartCustomersCount", "[{\"answer\":{\"code\":\"200\",\"result\":"
+                        + "{\"depart_all_count\":\"40\",\"depart_signed_count\":\"8\",\"depart_annotate_count\":\"2\"}}}]",
+                "CustomerApp.asmx/GetDepartCustomersAll", "[{\"params\":{\"key_word_search\":\"乙\"},\"answer\":" + customers("乙", 1) + "},"
+                        + "{\"params\":{\"customer_type\":\"1\"},\"answer\":" + customers("甲", 3) + "}]");
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
+        mine.btnRight.performClick();
+        ActivityController<MyDepartmentCustomerActivity> controller = Robolectric.buildActivity(MyDepartmentCustomerActivity.class,
+                started(mine)).setup();
+        MyDepartmentCustomerActivity depart = controller.get();
+        ErpStandIn.settle();
+        assertEquals("所有客户:40", depart.tvSuoyoukehu.getText().toString());
+        assertEquals(5, depart.mRecyclerView.getAdapter().getItemCount());
+
+        depart.searchContent.setText("乙");
+        pressEnter(depart.searchContent);
+        Map<String, String> sent = server.last("/CustomerApp.asmx/GetDepartCustomersAll").params;
+        assertEquals("1001|乙|1|1", sent.get("user_id") + "|" + sent.get("key_word_search") + "|" + sent.get("page_index") + "|" + sent.get("customer_type"));
+        assertEquals("乙", server.last("/CustomerApp.asmx/GetDepartCustomersCount").params.get("key_word_search"));
+        tapRow(depart.mRecyclerView, 0);
+        assertEquals("乙1", started(depart).getStringExtra("CustomerID"));
+
+        controller.pause().resume();
+        ErpStandIn.settle();
+        AutoCompleteAdapter5 history = (AutoCompleteAdapter5) depart.searchContent.getAdapter();
+        filter(history, "乙");
+        assertEquals("乙", history.getItem(0));
+    }
+
+    @Test
+    public void withoutThePermissionTheDepartmentStaysClosed() throws Exception {
+        server = ErpStandIn.start("LoginApp.asmx/CheckFunsCustomerDepart", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无本部门权限\"}}]",
+                "LoginApp.asmx/CheckFunsCustomerMove", ON, "LoginApp.asmx/CheckFunsCustomerDelete", ON);
+        NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
+        assertEquals(View.GONE, mine.btnRight.getVisibility());
+        assertTrue(ShadowToast.showedToast("无本部门权限"));
     }
 }

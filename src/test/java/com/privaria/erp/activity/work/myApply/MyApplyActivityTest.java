@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
+import android.widget.ListView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -15,7 +15,6 @@ import com.privaria.erp.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -25,19 +24,19 @@ import erpserver.ErpServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyApplyActivityTest {
 
-    static final String LIST = "[{\"params\":{\"user_id\":\"1001\",\"page_index\":\"1\"},\"answer\":{\"code\":\"200\",\"result\":{\"page_max\":\"1\",\"resultlist\":["
+    private static final String LIST = "[{\"params\":{\"user_id\":\"1001\",\"page_index\":\"1\"},\"answer\":{\"code\":\"200\",\"result\":{\"page_max\":\"1\",\"resultlist\":["
             + "{\"ApplyType\":\"2\",\"ApplyTypeName\":\"请假\",\"ApplyId\":\"L1\",\"PropName\":\"病假\",\"Status\":\"3\",\"Applydate\":\"2026-12-01\"},"
             + "{\"ApplyType\":\"1\",\"ApplyTypeName\":\"出差\",\"ApplyId\":\"B1\",\"PropName\":\"省外出差\",\"Status\":\"3\",\"Applydate\":\"2026-12-02\"},"
             + "{\"ApplyType\":\"2\",\"ApplyTypeName\":\"请假\",\"ApplyId\":\"L2\",\"PropName\":\"事假\",\"Status\":\"2\",\"Applydate\":\"2026-11-20\"}]}}}]";
-    static final String LEAVE = "{\"code\":\"200\",\"result\":{\"leave_time_start\":\"2026-12-21 09:30\",\"leave_time_end\":\"2026-12-22 18:00\","
+    private static final String LEAVE = "{\"code\":\"200\",\"result\":{\"leave_time_start\":\"2026-12-21 09:30\",\"leave_time_end\":\"2026-12-22 18:00\","
             + "\"staff_icon\":\"\",\"user_id\":\"1001\",\"user_name\":\"张三\",\"leave_category\":\"2\",\"leave_reason\":\"看病\",\"leave_name\":\"病假\","
             + "\"bj_img\":\"http://leave-server.example/Upload/BJIMG/a.jpg\",\"bj_img2\":\"http://leave-server.example/Upload/BJIMG/\","
             + "\"bj_img3\":\"http://leave-server.example/Upload/BJIMG/\",\"leave_status\":\"3\",\"leave_createdate\":\"2026-12-01\",\"leave_id\":\"L1\"}}";
-    static final String STEPS = "{\"code\":\"200\",\"result\":["
+    private static final String STEPS = "{\"code\":\"200\",\"result\":["
             + "{\"Name\":\"张三\",\"FlowState\":\"提交申请\",\"FlowStateId\":\"2\",\"RoleName\":\"员工\",\"Opinion\":\"\",\"AuditDate\":\"2026-12-01\"},"
             + "{\"Name\":\"李四\",\"FlowState\":\"已驳回\",\"FlowStateId\":\"3\",\"RoleName\":\"经理\",\"Opinion\":\"日期不对\",\"AuditDate\":\"2026-12-02\"}]}";
-    static final String APPROVERS = "{\"code\":\"200\",\"result\":[{\"ad_id\":\"7\",\"Name\":\"李四\"},{\"ad_id\":\"8\",\"Name\":\"王五\"}]}";
-    static final String TYPES = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"AttendanceID\":\"1\",\"AttendanceName\":\"事假\"},{\"AttendanceID\":\"2\",\"AttendanceName\":\"病假\"}]}}]";
+    private static final String APPROVERS = "{\"code\":\"200\",\"result\":[{\"ad_id\":\"7\",\"Name\":\"李四\"},{\"ad_id\":\"8\",\"Name\":\"王五\"}]}";
+    private static final String TYPES = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"AttendanceID\":\"1\",\"AttendanceName\":\"事假\"},{\"AttendanceID\":\"2\",\"AttendanceName\":\"病假\"}]}}]";
 
     private ErpServer server;
 
@@ -46,22 +45,17 @@ public class MyApplyActivityTest {
         server.stop();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type, String applyId, String tagOk) {
+    private static <T extends Activity> T next(Activity from, Class<T> type, String applyId, String tagOk) {
         Intent intent = started(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         assertEquals(applyId, intent.getStringExtra("ApplyId"));
         assertEquals(tagOk, intent.getStringExtra("tag_ok"));
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ErpStandIn.settle();
-        return activity;
+        return open(intent);
     }
 
     private MyApplyActivity openList() throws Exception {
         login("1001");
-        MyApplyActivity list = Robolectric.buildActivity(MyApplyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyApplyActivity.class)).setup().get();
-        ErpStandIn.settle();
-        return list;
+        return open(MyApplyActivity.class, null);
     }
 
     @Test
@@ -85,11 +79,10 @@ public class MyApplyActivityTest {
         detail.findViewById(R.id.btn_right).performClick();
         LeaveChangeActivity change = next(detail, LeaveChangeActivity.class, "L1", null);
         assertEquals("2026-12-21", text(change, R.id.startTimeYear));
-        change.findViewById(R.id.approvalNameLayout).performClick();
+        tap(change, R.id.approvalNameLayout);
         pick(1);
-        ((EditText) change.findViewById(R.id.applyReason)).setText("复诊");
-        change.findViewById(R.id.submit).performClick();
-        ErpStandIn.settle();
+        type(change, R.id.applyReason, "复诊");
+        tap(change, R.id.submit);
 
         ErpServer.Request sent = server.last("/LeaveApp.asmx/AddLeave");
         assertEquals("L1", sent.params.get("leave_id"));
@@ -113,19 +106,17 @@ public class MyApplyActivityTest {
                 "LeaveApp.asmx/LeaveApprovers", "[{\"params\":{\"leave_category\":\"0\"},\"answer\":" + APPROVERS + "}]",
                 "LeaveApp.asmx/AddLeave", "[{\"answer\":{\"code\":\"200\",\"msg\":\"销假成功\"}}]");
         MyApplyActivity list = openList();
-        texts(list);
         tapRow((RecyclerView) list.findViewById(R.id.recyclerView), 2);
         MyLeaveApplyDetailActivity detail = next(list, MyLeaveApplyDetailActivity.class, "L2", "1");
         assertTrue(texts(detail).startsWith("返回|销假|请假申请|"));
         detail.findViewById(R.id.btn_right).performClick();
         ReportBackLeaveActivity back = next(detail, ReportBackLeaveActivity.class, "L2", null);
-        back.findViewById(R.id.endTimeHourLayout).performClick();
+        tap(back, R.id.endTimeHourLayout);
         pick(12, 0);
-        ((EditText) back.findViewById(R.id.applyReason)).setText("提前返岗");
-        back.findViewById(R.id.approvalNameLayout).performClick();
+        type(back, R.id.applyReason, "提前返岗");
+        tap(back, R.id.approvalNameLayout);
         pick(0);
-        back.findViewById(R.id.submit).performClick();
-        ErpStandIn.settle();
+        tap(back, R.id.submit);
 
         ErpServer.Request sent = server.last("/LeaveApp.asmx/AddLeave");
         assertEquals("0", sent.params.get("my_apply_type"));
@@ -153,7 +144,6 @@ public class MyApplyActivityTest {
                 "BusinessApp.asmx/BusinessApprovers", "[{\"answer\":" + APPROVERS + "}]",
                 "BusinessApp.asmx/AddBusiness", "[{\"answer\":{\"code\":\"200\",\"msg\":\"修改成功\"}}]");
         MyApplyActivity list = openList();
-        texts(list);
         tapRow((RecyclerView) list.findViewById(R.id.recyclerView), 1);
         MyBusinessApplyDetailActivity detail = next(list, MyBusinessApplyDetailActivity.class, "B1", null);
         String shown = texts(detail);
@@ -161,11 +151,10 @@ public class MyApplyActivityTest {
                 && shown.contains("被退回|") && shown.contains("李四|已驳回|"));
         detail.findViewById(R.id.btn_right).performClick();
         BusinessChangeActivity change = next(detail, BusinessChangeActivity.class, "B1", null);
-        ((EditText) change.findViewById(R.id.businessAddress)).setText("杭州");
-        change.findViewById(R.id.approvalNameLayout).performClick();
+        type(change, R.id.businessAddress, "杭州");
+        tap(change, R.id.approvalNameLayout);
         pick(1);
-        change.findViewById(R.id.submit).performClick();
-        ErpStandIn.settle();
+        tap(change, R.id.submit);
 
         ErpServer.Request sent = server.last("/BusinessApp.asmx/AddBusiness");
         assertEquals("B1", sent.params.get("EvectionId"));
@@ -216,5 +205,27 @@ public class MyApplyActivityTest {
         assertEquals("http://erp.example/Upload/车票.jpg", image.getStringArrayExtra("image_urls")[0]);
         summary.findViewById(R.id.btn_right).performClick();
         assertEquals("B1", started(summary).getStringExtra("ApplyId"));
+    }
+
+    @Test
+    public void listsMyApplicationsOpensOneAndDeletesAReturnedOne() throws Exception {
+        server = ErpStandIn.start("CommonApp.asmx/GetMyApplication", LIST,
+                "LeaveApp.asmx/DeleteLeave", "[{\"params\":{\"applyId\":\"B1\",\"d_type\":\"1\"},\"answer\":{\"code\":\"200\",\"msg\":\"成功\"}}]");
+        login("1001");
+        MyApplyActivity2 activity = open(MyApplyActivity2.class, null);
+        String shown = texts(activity);
+        assertTrue(shown, shown.contains("删除|病假|2026-12-01|被退回|删除|省外出差|2026-12-02|被退回|事假|2026-11-20|已通过|"));
+
+        ListView list = activity.findViewById(R.id.recyclerView);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent detail = started(activity);
+        assertEquals(MyLeaveApplyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("L1", detail.getStringExtra("ApplyId"));
+        assertEquals("2", detail.getStringExtra("tag_ok"));
+
+        list.getChildAt(2).findViewById(R.id.ll).performClick();
+        ErpStandIn.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.log.stream().filter(r -> r.path.endsWith("/GetMyApplication")).count());
     }
 }

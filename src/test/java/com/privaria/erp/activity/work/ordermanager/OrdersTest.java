@@ -60,7 +60,7 @@ public class OrdersTest {
                 + "{\"params\":{\"order_type\":\"2\"},\"answer\":" + orders("h", 1) + "},"
                 + "{\"params\":{\"order_type\":\"3\"},\"answer\":" + orders("k", 1) + "},"
                 + "{\"params\":{\"user_id\":\"1001\",\"page_index\":\"1\"},\"answer\":" + orders("o", 20) + "}]");
-        MyOrderManagerActivity mine = open(MyOrderManagerActivity.class, new Intent());
+        MyOrderManagerActivity mine = open(MyOrderManagerActivity.class, null);
         assertTrue(texts(mine.mRecyclerView).startsWith("下拉刷新|甲公司|建站|￥9800|已审核|张三|"));
         mine.mRecyclerView.scrollToPosition(21);
         ErpStandIn.settle();
@@ -96,7 +96,7 @@ public class OrdersTest {
                 "OrderApp.asmx/GetMyOrderAll", "[{\"answer\":" + orders("o", 1) + "}]",
                 "OrderApp.asmx/GetDepartOrderAll", "[{\"params\":{\"key_word_search\":\"甲公司\",\"order_type\":\"1\"},\"answer\":" + orders("d", 1) + "},"
                         + "{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
-        MyOrderManagerActivity mine = open(MyOrderManagerActivity.class, new Intent());
+        MyOrderManagerActivity mine = open(MyOrderManagerActivity.class, null);
         mine.searchContent.setText("甲公司");
         mine.btnSearch.performClick();
         ErpStandIn.settle();

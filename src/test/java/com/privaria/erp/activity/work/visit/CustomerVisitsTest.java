@@ -56,7 +56,7 @@ public class CustomerVisitsTest {
         server = ErpStandIn.start("CustomerApp.asmx/CompanyVisit", "[{\"params\":{\"user_id\":\"1001\",\"page_index\":\"1\"},\"answer\":"
                 + "{\"code\":\"200\",\"result\":{\"resultlist\":[{\"visit_id\":\"v1\",\"customer_name\":\"甲公司\",\"sign_status\":\"0\",\"company_icon\":\"\"},"
                 + "{\"visit_id\":\"v2\",\"customer_name\":\"乙公司\",\"sign_status\":\"1\",\"sign_address\":\"上海路2号\",\"callback_result\":\"已成交\",\"company_icon\":\"\"}]}}}]");
-        CustomVisitActivity list = open(CustomVisitActivity.class, new Intent(RuntimeEnvironment.getApplication(), CustomVisitActivity.class));
+        CustomVisitActivity list = open(CustomVisitActivity.class, null);
         assertTrue(texts(list.mRecyclerView), texts(list.mRecyclerView).contains("甲公司|待签到|乙公司|已成交|已签到|"));
 
         tapRow(list.mRecyclerView, 0);
@@ -82,9 +82,9 @@ public class CustomerVisitsTest {
                 "CommonApp.asmx/GetContactListData", "[{\"params\":{\"customer_id\":\"c7\"},\"answer\":{\"code\":\"200\",\"result\":[{\"Telephone\":\"13900000000\"}]}}]",
                 "CommonApp.asmx/GetEmpManData", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"Name\":\"王五\",\"ad_id\":\"e5\"},{\"Name\":\"赵六\",\"ad_id\":\"e6\"}]}}]",
                 "CustomerApp.asmx/CustomerVisit", "[{\"answer\":" + OK + "}]");
-        MyClientsActivity clients = open(MyClientsActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyClientsActivity.class));
+        MyClientsActivity clients = open(MyClientsActivity.class, null);
         tapRow(clients.mRecyclerView, 0);
-        GoVisitCustomActivity plan = open(GoVisitCustomActivity.class, started(clients));
+        GoVisitCustomActivity plan = open(started(clients));
         assertEquals("甲公司", plan.companyName.getText().toString());
 
         plan.submit.performClick();
@@ -182,7 +182,7 @@ public class CustomerVisitsTest {
         assertEquals(31.23, signed.mBaiduMap.mapStatus.target.latitude, 1e-9);
 
         signed.btnRight.performClick();
-        VisitForResultActivity result = open(VisitForResultActivity.class, started(signed));
+        VisitForResultActivity result = open(started(signed));
         result.btnRight.performClick();
         assertEquals("请填写出访结果", ShadowToast.getTextOfLatestToast());
         result.resultContent.setText("签约一年");
@@ -202,7 +202,7 @@ public class CustomerVisitsTest {
                 "CustomerApp.asmx/CompanyVisitSign", "[{\"answer\":" + OK + "}]");
         ToSignActivity sign = Robolectric.buildActivity(ToSignActivity.class, new Intent().putExtra("visit_id", "v1")).setup().get();
         sign.reSignInfo.performClick();
-        VisitHistoryActivity record = open(VisitHistoryActivity.class, started(sign));
+        VisitHistoryActivity record = open(started(sign));
         assertEquals("网站建设", record.businessContent.getText().toString());
 
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
