@@ -1,5 +1,6 @@
 package com.privaria.erp;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import erpserver.ErpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -180,6 +183,14 @@ public final class Screens {
             if (!shown.contains("|" + word + "|")) {
                 throw new AssertionError(word + " not in " + shown);
             }
+        }
+    }
+
+    /** Fails unless the request carried each param ("name=value") with that value. */
+    public static void assertSent(ErpServer.Request sent, String... params) {
+        for (String param : params) {
+            String name = param.substring(0, param.indexOf('='));
+            assertEquals(name, param.substring(name.length() + 1), sent.params.get(name));
         }
     }
 

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import erpserver.ErpServer;
 
@@ -125,9 +124,7 @@ public class NewFr_addressListTest {
         search.setText("王");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         DepartUserListActivity found = open(started(main));
-        Map<String, String> sent = server.last("/EmpApp.asmx/AddressBookStaff").params;
-        assertEquals("", sent.get("depart_id"));
-        assertEquals("王", sent.get("key_word"));
+        assertSent(server.last("/EmpApp.asmx/AddressBookStaff"), "depart_id=", "key_word=王");
         ListView people = found.findViewById(R.id.recyclerView);
         assertShows(found, "王五");
         people.performItemClick(null, 0, 0);

@@ -47,8 +47,7 @@ public class AffirmActivitiesTest {
 
         screen.submit.performClick();
         ErpStandIn.settle();
-        assertEquals("21", server.last("/AttendanceApp.asmx/AttendanceConfirm").params.get("attendance_day"));
-        assertEquals("1001", server.last("/AttendanceApp.asmx/AttendanceConfirm").params.get("user_id"));
+        assertSent(server.last("/AttendanceApp.asmx/AttendanceConfirm"), "attendance_day=21", "user_id=1001");
     }
 
     /** Salary is shown and confirmed with its date, deduction and creator. */
@@ -62,9 +61,6 @@ public class AffirmActivitiesTest {
 
         screen.submit.performClick();
         ErpStandIn.settle();
-        ErpServer.Request sent = server.last("/SalaryApp.asmx/SalaryConfirm");
-        assertEquals("2026-11", sent.params.get("salary_date"));
-        assertEquals("50", sent.params.get("salary_point"));
-        assertEquals("9", sent.params.get("create_user_id"));
+        assertSent(server.last("/SalaryApp.asmx/SalaryConfirm"), "salary_date=2026-11", "salary_point=50", "create_user_id=9");
     }
 }

@@ -24,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import erpserver.ErpServer;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Group;
@@ -79,10 +77,7 @@ public class ChatContactsTest {
         assertEquals("群组名称不能为空", ShadowToast.getTextOfLatestToast());
         type(create, R.id.group_name, "项目组");
         tap(create, R.id.btn_create_group);
-        Map<String, String> sent = server.last("/RongApp.asmx/CreateRongGroup").params;
-        assertEquals("2001,2004", sent.get("user_id"));
-        assertEquals("项目组", sent.get("group_name"));
-        assertEquals("1001", sent.get("create_user_id"));
+        assertSent(server.last("/RongApp.asmx/CreateRongGroup"), "user_id=2001,2004", "group_name=项目组", "create_user_id=1001");
         Intent chat = started(create);
         assertEquals("/conversation/group", chat.getData().getPath());
         assertEquals("g9", chat.getData().getQueryParameter("targetId"));

@@ -74,9 +74,7 @@ public class BirthdayAndAnninersaryActivityTest {
         View wish = row((RecyclerView) birthday.findViewById(R.id.recyclerview), 0);
         assertEquals("生日快乐[开心]", text(wish, R.id.wish_info));
         tap(birthday, R.id.click_good);
-        ErpServer.Request like = server.last("/CommonApp.asmx/AddBirthZanNote");
-        assertEquals("2002", like.params.get("user_id"));
-        assertEquals("1001", like.params.get("send_id"));
+        assertSent(server.last("/CommonApp.asmx/AddBirthZanNote"), "user_id=2002", "send_id=1001");
         assertEquals("成功点赞", ShadowToast.getTextOfLatestToast());
         assertEquals("赞(3)", text(birthday, R.id.good_num));
 

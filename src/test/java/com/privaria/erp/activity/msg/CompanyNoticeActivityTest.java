@@ -118,10 +118,7 @@ public class CompanyNoticeActivityTest {
         filter.findViewById(R.id.Tongyibtn).performClick();
         shadowOf(notice).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         ErpStandIn.settle();
-        ErpServer.Request asked = server.last("/CommonApp.asmx/GetBulletinBoardNew");
-        assertEquals("D2", asked.params.get("depart_type"));
-        assertEquals("年会", asked.params.get("b_title"));
-        assertEquals(month, asked.params.get("b_month"));
+        assertSent(server.last("/CommonApp.asmx/GetBulletinBoardNew"), "depart_type=D2", "b_title=年会", "b_month=" + month);
         assertEquals("通知40", text(row(notices, 0), R.id.infoTitle));
 
         // the news tab: a story opens and is shared with its link

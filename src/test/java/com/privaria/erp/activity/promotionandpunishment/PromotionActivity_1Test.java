@@ -80,9 +80,7 @@ public class PromotionActivity_1Test {
         assertEquals("销售经理", text(promotion, R.id.new_depart));
 
         tap(promotion, R.id.click_good);
-        ErpServer.Request like = server.last("/CommonApp.asmx/AddPersonnelZanNote");
-        assertEquals("1001", like.params.get("user_id"));
-        assertEquals("P1", like.params.get("p_id"));
+        assertSent(server.last("/CommonApp.asmx/AddPersonnelZanNote"), "user_id=1001", "p_id=P1");
         assertEquals("成功点赞", ShadowToast.getTextOfLatestToast());
         assertEquals("赞(1)", text(promotion, R.id.good_num));
 

@@ -53,14 +53,8 @@ public class BusinessActivityTest {
         pick(1);
         tap(activity, R.id.submit);
 
-        ErpServer.Request sent = server.last("/BusinessApp.asmx/AddBusiness");
-        assertEquals("1001", sent.params.get("user_id"));
-        assertEquals("2", sent.params.get("business_type"));
-        assertEquals("2026-12-21", sent.params.get("business_time_start"));
-        assertEquals("2026-12-23", sent.params.get("business_time_end"));
-        assertEquals("上海", sent.params.get("business_addr"));
-        assertEquals("拜访客户", sent.params.get("business_reason"));
-        assertEquals("8", sent.params.get("AuditEmpID"));
+        assertSent(server.last("/BusinessApp.asmx/AddBusiness"), "user_id=1001", "business_type=2", "business_time_start=2026-12-21",
+                "business_time_end=2026-12-23", "business_addr=上海", "business_reason=拜访客户", "AuditEmpID=8");
         assertTrue(dialogText().contains("提交成功"));
         tapInDialog("确定");
         assertTrue(activity.isFinishing());

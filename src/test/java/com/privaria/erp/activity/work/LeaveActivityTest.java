@@ -143,16 +143,9 @@ public class LeaveActivityTest {
 
         tap(activity, R.id.submit);
         assertEquals(1, server.last("/LeaveApp.asmx/uploadImg").files.size());
-        ErpServer.Request sent = server.last("/LeaveApp.asmx/AddLeave");
-        assertEquals("2", sent.params.get("my_apply_type"));
-        assertEquals("2026-12-21", sent.params.get("my_apply_date_start"));
-        assertEquals("09:30", sent.params.get("my_apply_time_start"));
-        assertEquals("2026-12-22", sent.params.get("my_apply_date_end"));
-        assertEquals("18:00", sent.params.get("my_apply_time_end"));
-        assertEquals("看病", sent.params.get("my_apply_reson"));
-        assertEquals("/upload/a.jpg", sent.params.get("bj_img"));
-        assertEquals("1001", sent.params.get("user_id"));
-        assertEquals("8", sent.params.get("AuditEmpID"));
+        assertSent(server.last("/LeaveApp.asmx/AddLeave"), "my_apply_type=2", "my_apply_date_start=2026-12-21", "my_apply_time_start=09:30",
+                "my_apply_date_end=2026-12-22", "my_apply_time_end=18:00", "my_apply_reson=看病", "bj_img=/upload/a.jpg", "user_id=1001",
+                "AuditEmpID=8");
         assertTrue(dialogText().contains("提交成功"));
         tapInDialog("确定");
         assertTrue(activity.isFinishing());

@@ -60,19 +60,14 @@ public class MySalaryActivityTest {
         Intent intent = started(months);
         assertEquals("1", intent.getStringExtra("flow_confirm"));
         AffirmMoney_mysalaryActivity detail = open(AffirmMoney_mysalaryActivity.class, intent);
-        ErpServer.Request asked = server.last("/SalaryApp.asmx/GetMySalaryDetail");
-        assertEquals("2026-11", asked.params.get("yyyy_mm"));
-        assertEquals("1", asked.params.get("salary_source"));
+        assertSent(server.last("/SalaryApp.asmx/GetMySalaryDetail"), "yyyy_mm=2026-11", "salary_source=1");
         assertEquals(2, detail.recyclerview.getAdapter().getItemCount());
         assertNotNull(find(row(detail.recyclerview, "积分扣款"), "50"));
         assertTrue(detail.sureBtn.isShown() && detail.nosureBtn.isShown());
 
         detail.sureBtn.performClick();
         ErpStandIn.settle();
-        ErpServer.Request sent = server.last("/SalaryApp.asmx/SalaryConfirm");
-        assertEquals("2026-11", sent.params.get("salary_date"));
-        assertEquals("50", sent.params.get("salary_point"));
-        assertEquals("9", sent.params.get("create_user_id"));
+        assertSent(server.last("/SalaryApp.asmx/SalaryConfirm"), "salary_date=2026-11", "salary_point=50", "create_user_id=9");
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(find(done.getWindow().getDecorView(), "工资已确认"));
         tap(done.getWindow().getDecorView(), "确定");

@@ -54,17 +54,8 @@ public class VisitActivityTest {
         pick(2);
         tap(activity, R.id.submit);
 
-        ErpServer.Request sent = server.last("/CustomerApp.asmx/BusinessGoesOut");
-        assertEquals("1001", sent.params.get("user_id"));
-        assertEquals("8", sent.params.get("accompany_man"));
-        assertEquals("赵总", sent.params.get("visit_man"));
-        assertEquals("2026-12-21", sent.params.get("visit_date"));
-        assertEquals("09", sent.params.get("visit_time_st"));
-        assertEquals("17", sent.params.get("visit_time_ed"));
-        assertEquals("13900000000", sent.params.get("tel"));
-        assertEquals("经理", sent.params.get("role"));
-        assertEquals("北京路1号", sent.params.get("address"));
-        assertEquals("洽谈", sent.params.get("visit_purpose"));
+        assertSent(server.last("/CustomerApp.asmx/BusinessGoesOut"), "user_id=1001", "accompany_man=8", "visit_man=赵总", "visit_date=2026-12-21",
+                "visit_time_st=09", "visit_time_ed=17", "tel=13900000000", "role=经理", "address=北京路1号", "visit_purpose=洽谈");
         assertTrue(dialogText().contains("提交成功"));
         tapInDialog("确定");
         assertTrue(activity.isFinishing());

@@ -53,8 +53,7 @@ public class AdminExpenseTest {
         assertEquals(View.VISIBLE, expenses.findViewById(R.id.progress2).getVisibility());
         row(expenses.findViewById(R.id.recyclerView_leibie), "本月").performClick();
         ErpStandIn.settle();
-        assertEquals(TimeUtil.getFirstMonthDate(), server.last("/FinanceApp.asmx/GetPaymentDetailXZAll").params.get("payment_sdate"));
-        assertEquals("027", server.last("/FinanceApp.asmx/GetPaymentDetailXZAll").params.get("description_code"));
+        assertSent(server.last("/FinanceApp.asmx/GetPaymentDetailXZAll"), "payment_sdate=" + TimeUtil.getFirstMonthDate(), "description_code=027");
 
         row(expenses.findViewById(R.id.recyclerView), "办公用品").performClick();
         ZhichuliebiaoActivity list = open(started(expenses));

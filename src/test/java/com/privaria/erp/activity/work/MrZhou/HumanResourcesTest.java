@@ -26,7 +26,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import erpserver.ErpServer;
 import lecho.lib.hellocharts.model.SliceValue;
@@ -75,18 +74,14 @@ public class HumanResourcesTest {
                 "EmpApp.asmx/GetEmployeeViewDate", "[" + ok("{\"head\":{\"emp_name\":\"李四\",\"emp_rolename\":\"销售\",\"emp_departname\":\"销售一部\",\"emp_photo\":\"\"},"
                         + "\"addbaseinfo\":{\"A_entrydate\":\"2024-01-01\",\"A_entrydate_name\":\"入职日期\"},\"baseinfo\":{\"F_gender\":\"男\",\"F_gender_name\":\"性别\"},"
                         + "\"contact_info\":{\"A_emp_mobile\":\"13800000002\",\"A_emp_mobile_name\":\"手机\"},\"dataView\":[],\"dataEduView\":[],\"dataWorkView\":[]}") + "]");
-        Map<String, String> sent = server.last("/EmpApp.asmx/GetEmpNumFive").params;
-        assertEquals(today, sent.get("sys_date"));
-        assertEquals("1001", sent.get("user_id"));
+        assertSent(server.last("/EmpApp.asmx/GetEmpNumFive"), "sys_date=" + today, "user_id=1001");
         assertEquals("1", server.last("/EmpApp.asmx/GetAllEmpNumFive").params.get("dep_type"));
         assertEquals("120", text(home, R.id.zongrenshu));
         assertShows(home, "山东公司");
 
         row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.seechild_depart).performClick();
         Renliziyuanbumen_newComActivity company = open(started(home));
-        sent = server.last("/EmpApp.asmx/GetSubCompanyEmpNumFive").params;
-        assertEquals("c1", sent.get("company_type"));
-        assertEquals("1", sent.get("leve_no"));
+        assertSent(server.last("/EmpApp.asmx/GetSubCompanyEmpNumFive"), "company_type=c1", "leve_no=1");
         RecyclerView departs = company.findViewById(R.id.recycler_view);
         tapRow(departs, 0);
         assertEquals("d1", server.last("/EmpApp.asmx/GetSubCompanyEmpNumFive").params.get("depart_id"));
@@ -94,9 +89,7 @@ public class HumanResourcesTest {
 
         tapRow((RecyclerView) row(departs, 0).findViewById(R.id.recycler_item_view), 0);
         Renliziyuanbumen_peopleActivity people = open(started(company));
-        sent = server.last("/EmpApp.asmx/GetEmpListFive").params;
-        assertEquals("d11", sent.get("depart_id"));
-        assertEquals("c1", sent.get("company_type"));
+        assertSent(server.last("/EmpApp.asmx/GetEmpListFive"), "depart_id=d11", "company_type=c1");
         assertShows(people, "李四", "26月");
 
         tapRow((RecyclerView) people.findViewById(R.id.recycler_view), 0);
@@ -172,10 +165,7 @@ public class HumanResourcesTest {
         // a department's analysis asks for that department only
         row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.analyze).performClick();
         open(started(home));
-        Map<String, String> sent = server.last("/EmpApp.asmx/GetAgeNumFiveByType").params;
-        assertEquals("1", sent.get("etype"));
-        assertEquals("山东公司", sent.get("departName"));
-        assertEquals("c1", sent.get("companyType"));
+        assertSent(server.last("/EmpApp.asmx/GetAgeNumFiveByType"), "etype=1", "departName=山东公司", "companyType=c1");
     }
 
     @Test

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.Map;
 
 import erpserver.ErpServer;
 
@@ -70,9 +69,7 @@ public class SalaryReportTest {
 
         tapRow((RecyclerView) total.findViewById(R.id.recyclerView), 0);
         GongzibumenActivity depart = open(started(total));
-        Map<String, String> sent = server.last("/SalaryApp.asmx/GetSalaryDepartData").params;
-        assertEquals("13", sent.get("depart_id"));
-        assertEquals(month, sent.get("yyyy_mm"));
+        assertSent(server.last("/SalaryApp.asmx/GetSalaryDepartData"), "depart_id=13", "yyyy_mm=" + month);
         assertShows(depart, "+2.1%", "已审核");
         ((TextView) depart.findViewById(R.id.searchContent)).setText("一组");
         tap(depart, R.id.btn_search);
@@ -80,9 +77,7 @@ public class SalaryReportTest {
 
         tapRow((RecyclerView) depart.findViewById(R.id.recyclerView), 0);
         GongzirenyuanActivity people = open(started(depart));
-        sent = server.last("/SalaryApp.asmx/GetEmpSalaryByDept").params;
-        assertEquals("31", sent.get("depart_id"));
-        assertEquals(month, sent.get("date_month"));
+        assertSent(server.last("/SalaryApp.asmx/GetEmpSalaryByDept"), "depart_id=31", "date_month=" + month);
         assertEquals("行政一组", text(people, R.id.bar_title));
         assertShows(people, "李四", "4000.00", "--");
     }
@@ -96,9 +91,7 @@ public class SalaryReportTest {
         Intent intent = fromWorkTab("工资");
         assertEquals("12", intent.getStringExtra("depart_id"));
         SalaryZongjianActivity salary = open(intent);
-        Map<String, String> sent = server.last("/SalaryApp.asmx/GetSalaryDepartEmpData").params;
-        assertEquals(month, sent.get("yyyy_mm"));
-        assertEquals("1001", sent.get("user_id"));
+        assertSent(server.last("/SalaryApp.asmx/GetSalaryDepartEmpData"), "yyyy_mm=" + month, "user_id=1001");
         assertEquals("12000.00", text(salary, R.id.shifazonge));
         assertEquals("工资总额", text(salary, R.id.bar_title));
         assertShows(salary, "行政一组", "未审核", "-1%");
@@ -142,11 +135,7 @@ public class SalaryReportTest {
         row(list, 1).findViewById(R.id.edit_check).performClick();
         departs.findViewById(R.id.Jujuebtn).performClick();
         tapInDialog("确定");
-        Map<String, String> sent = server.last("/SalaryApp.asmx/CheckDepartmentSalary").params;
-        assertEquals("u2", sent.get("create_user"));
-        assertEquals("1", sent.get("salary_flow"));
-        assertEquals(month, sent.get("yyyy_mm"));
-        assertEquals("1001", sent.get("user_id"));
+        assertSent(server.last("/SalaryApp.asmx/CheckDepartmentSalary"), "create_user=u2", "salary_flow=1", "yyyy_mm=" + month, "user_id=1001");
 
         tapRow(list, 0);
         GongziPersonCheckActivity persons = open(started(departs));
@@ -155,11 +144,7 @@ public class SalaryReportTest {
         assertShows(persons, "王五", "赵六");
         persons.findViewById(R.id.Tongyibtn).performClick();
         tapInDialog("确定");
-        sent = server.last("/SalaryApp.asmx/CheckEmployeeSalary").params;
-        assertEquals("e7-0,e8-1", sent.get("ad_id"));
-        assertEquals("0", sent.get("salary_flow"));
-        assertEquals("u1", sent.get("create_user"));
-        assertEquals("1001", sent.get("user_id"));
+        assertSent(server.last("/SalaryApp.asmx/CheckEmployeeSalary"), "ad_id=e7-0,e8-1", "salary_flow=0", "create_user=u1", "user_id=1001");
         assertTrue(persons.isFinishing());
     }
 

@@ -167,15 +167,8 @@ public class ApprovalsTest {
         assertEquals("次数：2次", text(history, R.id.bingjiacishu1));
 
         decide(leave, true, "同意，注意休息", 1);
-        ErpServer.Request sent = server.last("//ReimburseApp.asmx/AllWorkAgree");
-        assertEquals("2", sent.params.get("apply_type"));
-        assertEquals("L1", sent.params.get("apply_id"));
-        assertEquals("F1", sent.params.get("flow_id"));
-        assertEquals("1001", sent.params.get("user_id"));
-        assertEquals("1002", sent.params.get("apply_user_id"));
-        assertEquals("2", sent.params.get("apply_agree"));
-        assertEquals("同意，注意休息", sent.params.get("apply_agree_reson"));
-        assertEquals("8", sent.params.get("next_userid"));
+        assertSent(server.last("//ReimburseApp.asmx/AllWorkAgree"), "apply_type=2", "apply_id=L1", "flow_id=F1", "user_id=1001",
+                "apply_user_id=1002", "apply_agree=2", "apply_agree_reson=同意，注意休息", "next_userid=8");
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
         assertTrue(leave.isFinishing());
     }
@@ -186,12 +179,8 @@ public class ApprovalsTest {
         String shown = texts(trip);
         assertTrue(shown, shown.contains("张三的出差|") && shown.contains("省外出差|") && shown.contains("上海|") && shown.contains("审批中|"));
         decide(trip, false, "", null);
-        ErpServer.Request sent = server.last("//ReimburseApp.asmx/AllWorkAgree");
-        assertEquals("1", sent.params.get("apply_type"));
-        assertEquals("B1", sent.params.get("apply_id"));
-        assertEquals("3", sent.params.get("apply_agree"));
-        assertEquals("无意见", sent.params.get("apply_agree_reson"));
-        assertEquals("0", sent.params.get("next_userid"));
+        assertSent(server.last("//ReimburseApp.asmx/AllWorkAgree"), "apply_type=1", "apply_id=B1", "apply_agree=3", "apply_agree_reson=无意见",
+                "next_userid=0");
         assertTrue(trip.isFinishing());
     }
 
@@ -204,11 +193,7 @@ public class ApprovalsTest {
         assertEquals("http://erp.example/Upload/a.jpg", started(summary).getStringArrayExtra("image_urls")[0]);
 
         decide(summary, true, "", null);
-        ErpServer.Request sent = server.last("/ReimburseApp.asmx/EvectionSummarizeAgree");
-        assertEquals("S1", sent.params.get("apply_id"));
-        assertEquals("2", sent.params.get("apply_agree"));
-        assertEquals("0", sent.params.get("next_userid"));
-        assertEquals("F4", sent.params.get("flow_id"));
+        assertSent(server.last("/ReimburseApp.asmx/EvectionSummarizeAgree"), "apply_id=S1", "apply_agree=2", "next_userid=0", "flow_id=F4");
         assertTrue(summary.isFinishing());
     }
 
@@ -228,12 +213,8 @@ public class ApprovalsTest {
             assertTrue(shown, shown.contains((String) c[1]) && shown.contains((String) c[2]) && shown.contains("赵六|待审批|"));
             decide(screen, true, "同意", (Integer) c[4]);
             ErpServer.Request sent = server.last((String) c[3]);
-            assertEquals(ITEMS[row][0], sent.params.get("apply_type"));
-            assertEquals(ITEMS[row][1], sent.params.get("apply_id"));
-            assertEquals(ITEMS[row][2], sent.params.get("flow_id"));
-            assertEquals("1002", sent.params.get("apply_user_id"));
-            assertEquals("同意", sent.params.get("apply_agree_reson"));
-            assertEquals(c[5], sent.params.get("next_userid"));
+            assertSent(sent, "apply_type=" + ITEMS[row][0], "apply_id=" + ITEMS[row][1], "flow_id=" + ITEMS[row][2], "apply_user_id=1002",
+                    "apply_agree_reson=同意", "next_userid=" + c[5]);
             assertTrue(screen.isFinishing());
         }
         assertEquals("1", server.last("//ReimburseApp.asmx/AllWorkAgreeNew").params.get("audit_type"));

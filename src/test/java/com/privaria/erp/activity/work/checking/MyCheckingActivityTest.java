@@ -75,8 +75,7 @@ public class MyCheckingActivityTest {
         fromWorkTab.putExtra("set_date", TimeUtil.getYesterdayDate());
         MyCheckingActivity checking = open(MyCheckingActivity.class, fromWorkTab);
 
-        assertEquals(TimeUtil.getYesterdayDate(), server.last("/AttendanceApp.asmx/MyCheckWork").params.get("attendance_day"));
-        assertEquals("1001", server.last("/AttendanceApp.asmx/MyCheckWork").params.get("user_id"));
+        assertSent(server.last("/AttendanceApp.asmx/MyCheckWork"), "attendance_day=" + TimeUtil.getYesterdayDate(), "user_id=1001");
         assertEquals("我的考勤", checking.barTitle.getText().toString());
         assertEquals("2016年7月8日", checking.time.getText().toString());
         assertEquals("08:03", checking.signTimeOnAm.getText().toString());

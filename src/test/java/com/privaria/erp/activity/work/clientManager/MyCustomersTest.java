@@ -27,8 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import erpserver.ErpServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,9 +87,7 @@ public class MyCustomersTest {
 
         mine.searchContent.setText("客户1");
         pressEnter(mine.searchContent);
-        Map<String, String> sent = server.last("/CustomerApp.asmx/GetMyCustomersAll").params;
-        assertEquals("1", sent.get("page_index"));
-        assertEquals("1", sent.get("customer_type"));
+        assertSent(server.last("/CustomerApp.asmx/GetMyCustomersAll"), "page_index=1", "customer_type=1");
         assertEquals(3, mine.xrecyclerview.getAdapter().getItemCount());
         ((NewMyCustomAdapter.RecViewholder) mine.xrecyclerview.findViewHolderForAdapterPosition(1)).relative_left.performClick();
         Intent detail = started(mine);
@@ -189,14 +185,9 @@ public class MyCustomersTest {
         form.companyName.setText("甲公司");
         form.submit.performClick();
         ErpStandIn.settle();
-        Map<String, String> sent = server.last("/CustomerApp.asmx/CustomerAddNew").params;
-        assertEquals("甲公司", sent.get("company_name"));
-        assertEquals("1", sent.get("cumvisitor_sex"));
-        assertEquals("L2", sent.get("company_level"));
-        assertEquals("T1|C1|X1|H1|H11|S1|S11|e9|王经理", sent.get("company_type") + "|" + sent.get("company_character") + "|"
-                + sent.get("company_qiyexingzhi") + "|" + sent.get("cd_class") + "|" + sent.get("cb_class") + "|" + sent.get("company_city")
-                + "|" + sent.get("company_area") + "|" + sent.get("user_examine") + "|" + sent.get("flow_name"));
-        assertEquals("010|12345678", sent.get("cumvisitor_quhao") + "|" + sent.get("cumvisitor_telephone"));
+        assertSent(server.last("/CustomerApp.asmx/CustomerAddNew"), "company_name=甲公司", "cumvisitor_sex=1", "company_level=L2",
+                "company_type=T1", "company_character=C1", "company_qiyexingzhi=X1", "cd_class=H1", "cb_class=H11", "company_city=S1",
+                "company_area=S11", "user_examine=e9", "flow_name=王经理", "cumvisitor_quhao=010", "cumvisitor_telephone=12345678");
         tapInDialog("确定");
         assertTrue(form.isFinishing());
     }
@@ -286,9 +277,8 @@ public class MyCustomersTest {
         tapRow(colleagues.mRecyclerView, 1);
         assertTrue(dialogText().contains("转移后客户由赵六负责,确认转移？"));
         tapInDialog("确定");
-        Map<String, String> sent = server.last("/CustomerApp.asmx/ChangeCustomer").params;
-        assertEquals("c1-张三,c2-王五|张三|e6|赵六", sent.get("customer_id") + "|" + sent.get("user_name") + "|"
-                + sent.get("user_id_new") + "|" + sent.get("user_name_new"));
+        assertSent(server.last("/CustomerApp.asmx/ChangeCustomer"), "customer_id=c1-张三,c2-王五", "user_name=张三", "user_id_new=e6",
+                "user_name_new=赵六");
         assertEquals("转移成功", ShadowToast.getTextOfLatestToast());
         assertTrue(colleagues.isFinishing());
     }
@@ -312,8 +302,7 @@ public class MyCustomersTest {
 
         depart.searchContent.setText("乙");
         pressEnter(depart.searchContent);
-        Map<String, String> sent = server.last("/CustomerApp.asmx/GetDepartCustomersAll").params;
-        assertEquals("1001|乙|1|1", sent.get("user_id") + "|" + sent.get("key_word_search") + "|" + sent.get("page_index") + "|" + sent.get("customer_type"));
+        assertSent(server.last("/CustomerApp.asmx/GetDepartCustomersAll"), "user_id=1001", "key_word_search=乙", "page_index=1", "customer_type=1");
         assertEquals("乙", server.last("/CustomerApp.asmx/GetDepartCustomersCount").params.get("key_word_search"));
         tapRow(depart.mRecyclerView, 0);
         assertEquals("乙1", started(depart).getStringExtra("CustomerID"));

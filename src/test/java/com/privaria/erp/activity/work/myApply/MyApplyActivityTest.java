@@ -84,15 +84,8 @@ public class MyApplyActivityTest {
         type(change, R.id.applyReason, "复诊");
         tap(change, R.id.submit);
 
-        ErpServer.Request sent = server.last("/LeaveApp.asmx/AddLeave");
-        assertEquals("L1", sent.params.get("leave_id"));
-        assertEquals("2", sent.params.get("my_apply_type"));
-        assertEquals("2026-12-21", sent.params.get("my_apply_date_start"));
-        assertEquals("09:30", sent.params.get("my_apply_time_start"));
-        assertEquals("2026-12-22", sent.params.get("my_apply_date_end"));
-        assertEquals("18:00", sent.params.get("my_apply_time_end"));
-        assertEquals("复诊", sent.params.get("my_apply_reson"));
-        assertEquals("8", sent.params.get("AuditEmpID"));
+        assertSent(server.last("/LeaveApp.asmx/AddLeave"), "leave_id=L1", "my_apply_type=2", "my_apply_date_start=2026-12-21",
+                "my_apply_time_start=09:30", "my_apply_date_end=2026-12-22", "my_apply_time_end=18:00", "my_apply_reson=复诊", "AuditEmpID=8");
         tapInDialog("确定");
         assertTrue(change.isFinishing());
         assertTrue(detail.isFinishing());
@@ -118,15 +111,8 @@ public class MyApplyActivityTest {
         pick(0);
         tap(back, R.id.submit);
 
-        ErpServer.Request sent = server.last("/LeaveApp.asmx/AddLeave");
-        assertEquals("0", sent.params.get("my_apply_type"));
-        assertEquals("2026-12-21", sent.params.get("my_apply_date_start"));
-        assertEquals("09:30", sent.params.get("my_apply_time_start"));
-        assertEquals("2026-12-22", sent.params.get("my_apply_date_end"));
-        assertEquals("12:00", sent.params.get("my_apply_time_end"));
-        assertEquals("提前返岗", sent.params.get("my_apply_reson"));
-        assertEquals("7", sent.params.get("AuditEmpID"));
-        assertEquals("1001", sent.params.get("user_id"));
+        assertSent(server.last("/LeaveApp.asmx/AddLeave"), "my_apply_type=0", "my_apply_date_start=2026-12-21", "my_apply_time_start=09:30",
+                "my_apply_date_end=2026-12-22", "my_apply_time_end=12:00", "my_apply_reson=提前返岗", "AuditEmpID=7", "user_id=1001");
         tapInDialog("确定");
         assertTrue(back.isFinishing());
     }
@@ -156,15 +142,8 @@ public class MyApplyActivityTest {
         pick(1);
         tap(change, R.id.submit);
 
-        ErpServer.Request sent = server.last("/BusinessApp.asmx/AddBusiness");
-        assertEquals("B1", sent.params.get("EvectionId"));
-        assertEquals("4", sent.params.get("Btype"));
-        assertEquals("2", sent.params.get("business_type"));
-        assertEquals("2026-12-10", sent.params.get("business_time_start"));
-        assertEquals("2026-12-12", sent.params.get("business_time_end"));
-        assertEquals("杭州", sent.params.get("business_addr"));
-        assertEquals("拜访客户", sent.params.get("business_reason"));
-        assertEquals("8", sent.params.get("AuditEmpID"));
+        assertSent(server.last("/BusinessApp.asmx/AddBusiness"), "EvectionId=B1", "Btype=4", "business_type=2", "business_time_start=2026-12-10",
+                "business_time_end=2026-12-12", "business_addr=杭州", "business_reason=拜访客户", "AuditEmpID=8");
         tapInDialog("确定");
         assertTrue(change.isFinishing());
         assertTrue(detail.isFinishing());

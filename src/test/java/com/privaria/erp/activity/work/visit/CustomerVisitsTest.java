@@ -31,7 +31,6 @@ import java.io.File;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.Map;
 
 import erpserver.ErpServer;
 
@@ -108,17 +107,8 @@ public class CustomerVisitsTest {
         plan.submit.performClick();
         ErpStandIn.settle();
 
-        Map<String, String> sent = server.last("/CustomerApp.asmx/CustomerVisit").params;
-        assertEquals("c7", sent.get("customer_id"));
-        assertEquals("op3", sent.get("operation"));
-        assertEquals("李四", sent.get("visit_man"));
-        assertEquals("13900000000", sent.get("tel"));
-        assertEquals("经理", sent.get("role"));
-        assertEquals("北京路1号", sent.get("address"));
-        assertEquals("e5", sent.get("create_userid"));
-        assertEquals("", sent.get("accompany_man"));
-        assertEquals("介绍新产品", sent.get("visit_project"));
-        assertEquals("张三", sent.get("user_name"));
+        assertSent(server.last("/CustomerApp.asmx/CustomerVisit"), "customer_id=c7", "operation=op3", "visit_man=李四", "tel=13900000000", "role=经理",
+                "address=北京路1号", "create_userid=e5", "accompany_man=", "visit_project=介绍新产品", "user_name=张三");
         tapInDialog("确定");
         assertEquals(CustomVisitActivity.class.getName(), started(plan).getComponent().getClassName());
         assertTrue(plan.isFinishing());
@@ -160,11 +150,8 @@ public class CustomerVisitsTest {
 
         sign.sign_submit.performClick();
         ErpStandIn.settle();
-        Map<String, String> sent = server.last("/CustomerApp.asmx/CompanyVisitSignNew").params;
-        assertEquals("上海市黄浦区南京东路1号", sent.get("sign_address"));
-        assertEquals("s.jpg", sent.get("sign_photo"));
-        assertEquals("121.47", sent.get("sign_longitude"));
-        assertEquals("31.23", sent.get("sign_latitude"));
+        assertSent(server.last("/CustomerApp.asmx/CompanyVisitSignNew"), "sign_address=上海市黄浦区南京东路1号", "sign_photo=s.jpg", "sign_longitude=121.47",
+                "sign_latitude=31.23");
         assertTrue(sign.isFinishing());
     }
 
@@ -188,8 +175,7 @@ public class CustomerVisitsTest {
         result.resultContent.setText("签约一年");
         result.btnRight.performClick();
         ErpStandIn.settle();
-        assertEquals("v2", server.last("/CustomerApp.asmx/CompanyVisitResult").params.get("visit_id"));
-        assertEquals("签约一年", server.last("/CustomerApp.asmx/CompanyVisitResult").params.get("result_content"));
+        assertSent(server.last("/CustomerApp.asmx/CompanyVisitResult"), "visit_id=v2", "result_content=签约一年");
         tapInDialog("确定");
         assertTrue(result.isFinishing());
     }

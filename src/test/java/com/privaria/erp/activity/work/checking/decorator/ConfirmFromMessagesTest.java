@@ -95,8 +95,7 @@ public class ConfirmFromMessagesTest {
 
         sure.sureBtn.performClick();
         ErpStandIn.settle();
-        assertEquals("21", server.last("/AttendanceApp.asmx/AttendanceConfirm").params.get("attendance_day"));
-        assertEquals("1001", server.last("/AttendanceApp.asmx/AttendanceConfirm").params.get("user_id"));
+        assertSent(server.last("/AttendanceApp.asmx/AttendanceConfirm"), "attendance_day=21", "user_id=1001");
         confirmDialog("确认成功");
         assertTrue(sure.isFinishing());
     }
@@ -144,11 +143,7 @@ public class ConfirmFromMessagesTest {
 
         salary.sureBtn.performClick();
         ErpStandIn.settle();
-        ErpServer.Request sent = server.last("/SalaryApp.asmx/SalaryConfirm");
-        assertEquals("1001", sent.params.get("user_id"));
-        assertEquals("2026-11", sent.params.get("salary_date"));
-        assertEquals("50", sent.params.get("salary_point"));
-        assertEquals("9", sent.params.get("create_user_id"));
+        assertSent(server.last("/SalaryApp.asmx/SalaryConfirm"), "user_id=1001", "salary_date=2026-11", "salary_point=50", "create_user_id=9");
         confirmDialog("工资已确认");
         assertTrue(salary.isFinishing());
     }
