@@ -61,6 +61,11 @@ public final class Screens {
         return "[{\"answer\":{\"code\":\"200\",\"result\":" + result + "}}]";
     }
 
+    /** The stand-in's answers to a path: one, of this code and message. */
+    public static String reply(String code, String msg) {
+        return "[{\"answer\":{\"code\":\"" + code + "\",\"msg\":\"" + msg + "\"}}]";
+    }
+
     /** The user's functions as FUNS answers them. */
     public static String funs(String... funTypes) {
         List<String> funs = new ArrayList<>();

@@ -49,7 +49,7 @@ import erpserver.ErpServer;
 @RunWith(RobolectricTestRunner.class)
 public class NewFrWorkTest {
 
-    private static final String COUNTS = "[{\"answer\":{\"code\":\"200\",\"result\":{\"apply_num\":\"2\",\"audit_num\":\"0\"}}}]";
+    private static final String COUNTS = ok("{\"apply_num\":\"2\",\"audit_num\":\"0\"}");
     private static final String[] FIXED = {"请假", "考勤", "出差", "因公出访", "我的工资"};
     private ErpServer server;
     private MainActivity5 main;

@@ -54,10 +54,10 @@ public class NewFr_addressListTest {
 
     private MainActivity5 addressList(String... more) throws Exception {
         List<String> answers = new ArrayList<>(java.util.Arrays.asList(
-                "EmpApp.asmx/AddressList", "[{\"answer\":{\"code\":\"200\",\"result\":[" + depart("13", "行政部", person("2001", "王五", "文员")) + ","
-                        + depart("16", "网络部", person("2002", "赵六", "工程师")) + "," + depart("4", "财务部", person("2003", "钱七", "会计")) + "]}}]",
-                "EmpApp.asmx/AddressBookStaffDetail", "[{\"answer\":{\"code\":\"200\",\"result\":{\"staff_name\":\"王五\",\"staff_icon\":\"\",\"depart_id\":\"13\",\"staff_hi\":\"\","
-                        + "\"staff_company\":\"山东公司\",\"user_tel\":\"13800000003\",\"user_office_tel\":\"0531-1234567\",\"user_postion\":\"文员\"}}}]",
+                "EmpApp.asmx/AddressList", ok("[" + depart("13", "行政部", person("2001", "王五", "文员")) + ","
+                        + depart("16", "网络部", person("2002", "赵六", "工程师")) + "," + depart("4", "财务部", person("2003", "钱七", "会计")) + "]"),
+                "EmpApp.asmx/AddressBookStaffDetail", ok("{\"staff_name\":\"王五\",\"staff_icon\":\"\",\"depart_id\":\"13\",\"staff_hi\":\"\","
+                        + "\"staff_company\":\"山东公司\",\"user_tel\":\"13800000003\",\"user_office_tel\":\"0531-1234567\",\"user_postion\":\"文员\"}"),
                 "LoginApp.asmx/CheckDepartByUser", "[{\"params\":{\"dept_id\":\"13\"},\"answer\":{\"code\":\"200\",\"result\":{\"fun_status\":\"1\"}}},"
                         + "{\"answer\":{\"code\":\"200\",\"result\":{\"fun_status\":\"0\"}}}]"));
         answers.addAll(java.util.Arrays.asList(more));
@@ -139,9 +139,9 @@ public class NewFr_addressListTest {
     @Test
     public void aPersonOutsideTheUsersReachShowsNoRecordButton() throws Exception {
         server = ErpStandIn.start(
-                "EmpApp.asmx/AddressBookStaffDetail", "[{\"answer\":{\"code\":\"200\",\"result\":{\"staff_name\":\"赵六\",\"staff_icon\":\"\",\"depart_id\":\"16\",\"staff_hi\":\"\","
-                        + "\"staff_company\":\"\",\"user_tel\":\"\",\"user_office_tel\":\"\",\"user_postion\":\"工程师\"}}}]",
-                "LoginApp.asmx/CheckDepartByUser", "[{\"answer\":{\"code\":\"200\",\"result\":{\"fun_status\":\"0\"}}}]");
+                "EmpApp.asmx/AddressBookStaffDetail", ok("{\"staff_name\":\"赵六\",\"staff_icon\":\"\",\"depart_id\":\"16\",\"staff_hi\":\"\","
+                        + "\"staff_company\":\"\",\"user_tel\":\"\",\"user_office_tel\":\"\",\"user_postion\":\"工程师\"}"),
+                "LoginApp.asmx/CheckDepartByUser", ok("{\"fun_status\":\"0\"}"));
         login("1001");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewUserDetailInfoActivity.class)
                 .putExtra("staff_id", "2002").putExtra("staff_icon", "");

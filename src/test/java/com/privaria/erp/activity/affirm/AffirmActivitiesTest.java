@@ -34,9 +34,8 @@ public class AffirmActivitiesTest {
     /** Attendance is shown and sent back with its days; leaving before confirming is refused. */
     @Test
     public void confirmAttendance() throws Exception {
-        server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceConfirm", "[{\"answer\":{\"code\":\"200\",\"result\":"
-                        + "{\"attendance_date\":\"2026年11月\",\"attendance_day\":\"21\",\"user_name\":\"张三\",\"attendance_status\":\"未确认\"}}}]",
-                "AttendanceApp.asmx/AttendanceConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"确认成功\"}}]");
+        server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceConfirm", ok("{\"attendance_date\":\"2026年11月\",\"attendance_day\":\"21\",\"user_name\":\"张三\",\"attendance_status\":\"未确认\"}"),
+                "AttendanceApp.asmx/AttendanceConfirm", reply("200", "确认成功"));
         AffirmSalaryActivity screen = open(AffirmSalaryActivity.class, null);
         assertEquals("张三", screen.salaryName.getText().toString());
         assertEquals("未确认", screen.salaryState.getText().toString());
@@ -53,9 +52,8 @@ public class AffirmActivitiesTest {
     /** Salary is shown and confirmed with its date, deduction and creator. */
     @Test
     public void confirmSalary() throws Exception {
-        server = ErpStandIn.start("SalaryApp.asmx/GetSalaryConfirm", "[{\"answer\":{\"code\":\"200\",\"result\":"
-                        + "{\"salary_real\":\"4950\",\"salary_date\":\"2026-11\",\"salary_point\":\"50\",\"create_user_id\":\"9\"}}}]",
-                "SalaryApp.asmx/SalaryConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"确认成功\"}}]");
+        server = ErpStandIn.start("SalaryApp.asmx/GetSalaryConfirm", ok("{\"salary_real\":\"4950\",\"salary_date\":\"2026-11\",\"salary_point\":\"50\",\"create_user_id\":\"9\"}"),
+                "SalaryApp.asmx/SalaryConfirm", reply("200", "确认成功"));
         AffirmMoneyActivity screen = open(AffirmMoneyActivity.class, null);
         assertEquals("4950", screen.shiFa.getText().toString());
 

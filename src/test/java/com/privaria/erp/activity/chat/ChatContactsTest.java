@@ -32,8 +32,8 @@ import io.rong.imlib.model.Group;
 public class ChatContactsTest {
 
     private static final String DEPARTS = "RongApp.asmx/GetAllTokenDepartment";
-    private static final String DEPARTS_ANSWER = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"depart_id\":\"13\",\"depart_name\":\"行政部\",\"user_count\":\"2\",\"user_id\":\"2001,2004\"},"
-            + "{\"depart_id\":\"4\",\"depart_name\":\"财务部\",\"user_count\":\"1\",\"user_id\":\"2003\"}]}}]";
+    private static final String DEPARTS_ANSWER = ok("[{\"depart_id\":\"13\",\"depart_name\":\"行政部\",\"user_count\":\"2\",\"user_id\":\"2001,2004\"},"
+            + "{\"depart_id\":\"4\",\"depart_name\":\"财务部\",\"user_count\":\"1\",\"user_id\":\"2003\"}]");
     private static final String PEOPLE = "RongApp.asmx/AddressBookStaffRong";
     private static final String PEOPLE_ANSWER = "[{\"params\":{\"depart_id\":\"13\"},\"answer\":{\"code\":\"200\",\"result\":[{\"staff_id\":\"2001\",\"staff_name\":\"王五\"},{\"staff_id\":\"2004\",\"staff_name\":\"孙八\"}]}}]";
 
@@ -134,7 +134,7 @@ public class ChatContactsTest {
 
     @Test
     public void myGroupsListsTheUsersGroupsAndOpensTheirChat() throws Exception {
-        server = ErpStandIn.start("RongApp.asmx/GetRongGroup", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"group_id\":\"g1\",\"group_name\":\"项目组\"},{\"group_id\":\"g2\",\"group_name\":\"财务群\"}]}}]");
+        server = ErpStandIn.start("RongApp.asmx/GetRongGroup", ok("[{\"group_id\":\"g1\",\"group_name\":\"项目组\"},{\"group_id\":\"g2\",\"group_name\":\"财务群\"}]"));
         login("1001");
         MainActivity5 main = main(2);
         main.findViewById(R.id.team).performClick();

@@ -73,7 +73,7 @@ public class NewLoginActivityTest {
 
     @Test
     public void otherCodeShowsServerMessageAndMissingServiceShowsErrorText() throws Exception {
-        server = ErpStandIn.start(LOGIN, "[{\"answer\":{\"code\":\"201\",\"msg\":\"用户名或密码错误\"}}]");
+        server = ErpStandIn.start(LOGIN, reply("201", "用户名或密码错误"));
         NewLoginActivity activity = login("zhangsan", "654321");
         assertTrue(dialogText().contains("用户名或密码错误"));
         assertFalse(activity.isFinishing());

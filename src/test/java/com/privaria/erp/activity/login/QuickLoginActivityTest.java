@@ -82,7 +82,7 @@ public class QuickLoginActivityTest {
     @Test
     public void unregisteredNumberAndWrongCodeShowTheServersMessage() throws Exception {
         server = ErpStandIn.start(GET_CODE, "[{\"answer\":{\"code\":\"201\",\"msg\":\"no\",\"msg1\":\"该手机号未注册\"}}]",
-                FAST_LOGIN, "[{\"answer\":{\"code\":\"201\",\"msg\":\"验证码错误\"}}]");
+                FAST_LOGIN, reply("201", "验证码错误"));
         QuickLoginActivity activity = Robolectric.buildActivity(QuickLoginActivity.class).setup().get();
         activity.quick_telnum.setText("13900000000");
         activity.quick_codesend.performClick();

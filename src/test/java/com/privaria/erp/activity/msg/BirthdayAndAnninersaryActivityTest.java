@@ -52,7 +52,7 @@ public class BirthdayAndAnninersaryActivityTest {
                         + "\"answer\":{\"code\":\"200\",\"msg\":\"ok\",\"result\":{\"ad_id\":\"3003\",\"ad_name\":\"赵六\"," + details + "}}}]",
                 "CommonApp.asmx/GetBirthWish", ok("{\"page_max\":\"1\",\"resultlist\":[{\"Name\":\"张三\",\"Departname\":\"行政部\","
                         + "\"WishDate\":\"星期三(2026/12/16)\",\"WishesInfo\":\"生日快乐[开心]\",\"photo\":\"\"}]}"),
-                "CommonApp.asmx/GetYearWish", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]",
+                "CommonApp.asmx/GetYearWish", reply("201", "无数据"),
                 "CommonApp.asmx/AddBirthZanNote", ok("{\"haveZan\":\"1\",\"user_num\":\"3\",\"user_name\":\"赞(3)\"}"));
         BirthdayAndAnninersaryActivity remind = open(fromMessageTab(R.id.relative_reminder));
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()),

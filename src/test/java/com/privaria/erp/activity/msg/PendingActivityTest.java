@@ -65,7 +65,7 @@ public class PendingActivityTest {
 
     @Test
     public void noPendingWorkShowsTheEmptyViewWhoseButtonGoesBack() throws Exception {
-        server = ErpStandIn.start("ReimburseApp.asmx/MyDealtWorkFour", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
+        server = ErpStandIn.start("ReimburseApp.asmx/MyDealtWorkFour", reply("201", "无数据"));
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "user_id", "1001");
         PendingActivity pending = open(PendingActivity.class, null);
         View root = pending.getWindow().getDecorView();

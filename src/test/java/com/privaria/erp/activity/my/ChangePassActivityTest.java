@@ -44,7 +44,7 @@ public class ChangePassActivityTest {
 
     @Test
     public void sendsEncryptedPasswordsAndReturnsToLogin() throws Exception {
-        server = ErpStandIn.start(MODIFY, "[{\"answer\":{\"code\":\"200\",\"msg\":\"修改成功\"}}]");
+        server = ErpStandIn.start(MODIFY, reply("200", "修改成功"));
         ChangePassActivity activity = change("123456", "abc123", "abc123");
         Map<String, String> sent = server.last("/" + MODIFY).params;
         assertEquals("1001", sent.get("user_id"));
@@ -59,7 +59,7 @@ public class ChangePassActivityTest {
 
     @Test
     public void emptyOrDifferingPasswordsAreRefusedAndOtherCodeShowsMessage() throws Exception {
-        server = ErpStandIn.start(MODIFY, "[{\"answer\":{\"code\":\"201\",\"msg\":\"旧密码错误\"}}]");
+        server = ErpStandIn.start(MODIFY, reply("201", "旧密码错误"));
         change("", "abc123", "abc123");
         assertEquals("旧密码不能为空!", ShadowToast.getTextOfLatestToast());
         change("123456", "abc123", "");

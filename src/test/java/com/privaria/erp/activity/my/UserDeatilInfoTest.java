@@ -35,7 +35,7 @@ public class UserDeatilInfoTest {
         ErpServer server = ErpStandIn.start(
                 "EmpApp.asmx/UserInfor", "[{\"params\":{\"user_id\":\"1001\",\"user_depid\":\"12\"},\"answer\":{\"code\":\"200\",\"result\":"
                         + "{\"user_name\":\"张三\",\"user_sex\":\"男\",\"user_depart\":\"销售部\",\"user_postion\":\"销售经理\",\"user_tel\":\"13800000001\"}}}]",
-                "FileUpload.asmx/ProcessRequest", "[{\"answer\":{\"code\":\"200\",\"result\":{\"img_path\":\"http://img.example/u1001.jpg\",\"img_name\":\"u1001.jpg\"}}}]",
+                "FileUpload.asmx/ProcessRequest", ok("{\"img_path\":\"http://img.example/u1001.jpg\",\"img_name\":\"u1001.jpg\"}"),
                 "LoginApp.asmx/ImageUpload", "[{\"params\":{\"user_id\":\"1001\",\"img_name\":\"u1001.jpg\"},\"answer\":{\"code\":\"200\",\"msg\":\"上传成功\"}}]");
         login("1001");
         // FilesUtils.SDPATH keeps the storage folder of the test that first loaded it; Robolectric gives each

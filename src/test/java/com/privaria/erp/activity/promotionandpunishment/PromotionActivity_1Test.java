@@ -67,7 +67,7 @@ public class PromotionActivity_1Test {
                         + promoted("P2", "王五", "赞(4)") + "]}") + "},"
                         + "{\"params\":{\"board_date\":\"2025-06\"},\"answer\":" + answer("{\"page_max\":\"1\",\"resultlist\":["
                         + promoted("P9", "陈七", "") + "]}") + "}]",
-                "CommonApp.asmx/GetPersonnelWish", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]",
+                "CommonApp.asmx/GetPersonnelWish", reply("201", "无数据"),
                 "CommonApp.asmx/AddPersonnelZanNote", "[{\"answer\":{\"code\":\"200\",\"msg\":\"ok\",\"result\":{\"haveZan\":\"1\",\"user_num\":\"1\",\"user_name\":\"赞(1)\"}}}]",
                 "CommonApp.asmx/GetHistoryBoard", "[{\"params\":{\"prop_value\":\"01\",\"page_index\":\"1\"},\"answer\":" + answer("[{\"max_page\":\"1\","
                         + "\"board_date\":\"2025年06月\",\"create_date\":\"\",\"emp_share_url\":\"http://erp.example/Share.aspx?d=2025-06\","
@@ -121,7 +121,7 @@ public class PromotionActivity_1Test {
         server = ErpStandIn.start("CommonApp.asmx/AddPersonnelBoardTip", ok("\"\""),
                 "CommonApp.asmx/GetPersonnelCF", "[{\"params\":{\"board_date\":\"" + MONTH + "\",\"prop_value\":\"03\"},\"answer\":" + people + "}]",
                 "CommonApp.asmx/GetPersonnelJL", "[{\"params\":{\"board_date\":\"" + MONTH + "\",\"prop_value\":\"02\"},\"answer\":" + people + "}]",
-                "CommonApp.asmx/GetPersonnelWish", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
+                "CommonApp.asmx/GetPersonnelWish", reply("201", "无数据"));
         PunishmentActivity_1 punish = open(fromMessageTab(R.id.relative_punish));
         assertEquals("周八", text(punish, R.id.name));
         assertEquals("警告", text(punish, R.id.punish_text));
@@ -132,7 +132,7 @@ public class PromotionActivity_1Test {
 
     @Test
     public void aMonthWithoutPromotionsSaysSoAndGoesBack() throws Exception {
-        server = ErpStandIn.start("CommonApp.asmx/GetPersonnelJS", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
+        server = ErpStandIn.start("CommonApp.asmx/GetPersonnelJS", reply("201", "无数据"));
         Intent open = new Intent().putExtra("read", true).putExtra("historyicon", true).putExtra("board_date", MONTH);
         PromotionActivity_1 promotion = open(PromotionActivity_1.class, open);
         View root = promotion.getWindow().getDecorView();
@@ -152,7 +152,7 @@ public class PromotionActivity_1Test {
         data = Files.createTempDirectory("erp-praise").toFile();
         serve("AddPersonnelBoardTip", ok("\"\""));
         serve("GetPersonnelJS", ok("{\"page_max\":\"1\",\"resultlist\":[" + promoted("P1", "李四", "赞(2)") + "]}"));
-        serve("GetPersonnelWish", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
+        serve("GetPersonnelWish", reply("201", "无数据"));
         serve("AddPersonnelWishNote", wishAnswer);
         serve("GetPersonnelZan", "[{\"params\":{\"p_id\":\"P1\",\"page_index\":\"1\"},\"answer\":" + answer(
                 "{\"page_max\":\"2\",\"resultlist\":[{\"Name\":\"张三\",\"photo\":\"\"},{\"Name\":\"王五\",\"photo\":\"\"}]}") + "}]");
@@ -198,7 +198,7 @@ public class PromotionActivity_1Test {
 
     @Test
     public void anEmptyWishIsNotSentAndARefusedOneIsKept() throws Exception {
-        PromotionActivity_1 notice = openNotice("[{\"answer\":{\"code\":\"500\",\"msg\":\"失败\"}}]");
+        PromotionActivity_1 notice = openNotice(reply("500", "失败"));
         EditText box = notice.findViewById(R.id.bar_edit_text);
         box.setText("  ");
         tap(notice, R.id.bar_btn_send);

@@ -28,8 +28,8 @@ public class BusinessActivityTest {
 
     private BusinessActivity form() throws Exception {
         server = ErpStandIn.start(
-                "CommonApp.asmx/GetEvectionCategory", "[{\"answer\":{\"code\":\"200\",\"result\":["
-                        + "{\"PropName\":\"市内出差\",\"PropValue\":\"1\"},{\"PropName\":\"省外出差\",\"PropValue\":\"2\"}]}}]",
+                "CommonApp.asmx/GetEvectionCategory", ok("["
+                        + "{\"PropName\":\"市内出差\",\"PropValue\":\"1\"},{\"PropName\":\"省外出差\",\"PropValue\":\"2\"}]"),
                 "BusinessApp.asmx/BusinessApprovers", "[{\"params\":{\"user_id\":\"1001\"},\"answer\":{\"code\":\"200\",\"result\":["
                         + "{\"Name\":\"李四\",\"ad_id\":\"7\"},{\"Name\":\"王五\",\"ad_id\":\"8\"}]}}]",
                 "BusinessApp.asmx/AddBusiness", "[{\"params\":{\"business_addr\":\"火星\"},\"answer\":{\"code\":\"201\",\"msg\":\"地点无效\"}},"

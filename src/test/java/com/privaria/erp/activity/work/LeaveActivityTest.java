@@ -91,7 +91,7 @@ public class LeaveActivityTest {
                 "LeaveApp.asmx/LeaveApprovers", "[{\"params\":{\"leave_category\":\"2\"},\"answer\":{\"code\":\"200\",\"result\":["
                         + "{\"ad_id\":\"7\",\"Name\":\"李四\"},{\"ad_id\":\"8\",\"Name\":\"王五\"}]}},"
                         + "{\"answer\":{\"code\":\"200\",\"result\":[{\"ad_id\":\"7\",\"Name\":\"李四\"}]}}]",
-                "LeaveApp.asmx/uploadImg", "[{\"answer\":{\"code\":\"200\",\"result\":{\"img_name\":\"/upload/a.jpg\"}}}]",
+                "LeaveApp.asmx/uploadImg", ok("{\"img_name\":\"/upload/a.jpg\"}"),
                 "LeaveApp.asmx/AddLeave", "[{\"params\":{\"my_apply_type\":\"1\"},\"answer\":{\"code\":\"201\",\"msg\":\"该时段已有请假\"}},"
                         + "{\"answer\":{\"code\":\"200\",\"msg\":\"提交成功\"}}]");
         login("1001");

@@ -25,9 +25,9 @@ import erpserver.ErpServer;
 @RunWith(RobolectricTestRunner.class)
 public class MySalaryActivityTest {
 
-    private static final String MONTHS = "[{\"answer\":{\"code\":\"200\",\"result\":{\"page_max\":\"1\",\"resultlist\":["
+    private static final String MONTHS = ok("{\"page_max\":\"1\",\"resultlist\":["
             + "{\"yyyy_mm\":\"2026-11\",\"salary_cq\":\"21\",\"salary_sf\":\"5000\",\"salary_source\":\"1\",\"flow_state\":\"待确认\",\"flow_confirm\":\"1\"},"
-            + "{\"yyyy_mm\":\"2026-10\",\"salary_cq\":\"\",\"salary_sf\":\"4800\",\"salary_source\":\"2\",\"flow_state\":\"已确认\",\"flow_confirm\":\"0\"}]}}}]";
+            + "{\"yyyy_mm\":\"2026-10\",\"salary_cq\":\"\",\"salary_sf\":\"4800\",\"salary_source\":\"2\",\"flow_state\":\"已确认\",\"flow_confirm\":\"0\"}]}");
     private ErpServer server;
 
     @Before
@@ -44,10 +44,10 @@ public class MySalaryActivityTest {
     @Test
     public void monthsThenConfirmOne() throws Exception {
         server = ErpStandIn.start("SalaryApp.asmx/GetMySalaryData", MONTHS,
-                "SalaryApp.asmx/GetMySalaryDetail", "[{\"answer\":{\"code\":\"200\",\"result\":{\"salary_base_name\":\"基本工资\","
+                "SalaryApp.asmx/GetMySalaryDetail", ok("{\"salary_base_name\":\"基本工资\","
                         + "\"salary_base\":\"4000\",\"salary_integral_name\":\"积分扣款\",\"salary_integral\":\"50\","
-                        + "\"salary_date\":\"2026-11\",\"create_user_id\":\"9\",\"create_user_name\":\"李四\"}}}]",
-                "SalaryApp.asmx/SalaryConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"工资已确认\"}}]");
+                        + "\"salary_date\":\"2026-11\",\"create_user_id\":\"9\",\"create_user_name\":\"李四\"}"),
+                "SalaryApp.asmx/SalaryConfirm", reply("200", "工资已确认"));
         MySalaryActivity months = open(MySalaryActivity.class, null);
         assertEquals("1", server.last("/SalaryApp.asmx/GetMySalaryData").params.get("page_index"));
         View november = row(months.recyclerView, "2026-11");
@@ -79,7 +79,7 @@ public class MySalaryActivityTest {
     public void confirmedMonthAndNoMonths() throws Exception {
         server = ErpStandIn.start("SalaryApp.asmx/GetMySalaryData", "[{\"params\":{\"user_id\":\"1001\"},\"answer\":" + MONTHS.substring(11, MONTHS.length() - 2) + "},"
                         + "{\"answer\":{\"code\":\"201\",\"msg\":\"\"}}]",
-                "SalaryApp.asmx/GetMySalaryDetail", "[{\"answer\":{\"code\":\"200\",\"result\":{}}}]");
+                "SalaryApp.asmx/GetMySalaryDetail", ok("{}"));
         MySalaryActivity months = open(MySalaryActivity.class, null);
         row(months.recyclerView, "2026-10").performClick();
         Intent intent = started(months);

@@ -30,8 +30,8 @@ public class AdminExpenseTest {
     @Test
     public void expensesOfThePeriodDownToOneExpense() throws Exception {
         server = ErpStandIn.start(FUNS, funs("3"),
-                "FinanceApp.asmx/GetCashDescriptionCodeApp", """
-                        [{"answer":{"code":"200","result":[{"Description":"济南分公司","DescriptionCode":"027"},{"Description":"淄博分公司","DescriptionCode":"028"}]}}]""",
+                "FinanceApp.asmx/GetCashDescriptionCodeApp", ok("""
+                        [{"Description":"济南分公司","DescriptionCode":"027"},{"Description":"淄博分公司","DescriptionCode":"028"}]"""),
                 "FinanceApp.asmx/GetPaymentDetailXZAll", """
                         [{"params":{"payment_type":"1"},"answer":{"code":"200","result":{"page_max":"3500.00",
                           "resultlist":[{"prop_name":"办公用品","prop_value":"BG","payment_amount":"3500.00"}]}}},

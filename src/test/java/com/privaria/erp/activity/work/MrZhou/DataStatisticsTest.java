@@ -31,13 +31,13 @@ public class DataStatisticsTest {
              "payMmoney_sum_tb":"300","result":[{"Description":"济南分公司","DescriptionCode":"027","CashBDate":"2024-05-01",
              "CashEDate":"2024-05-31","DateType":"2","IncomeQf":"9000","PayMmoneyQf":"4000","income_sum_tb":"-120.5",
              "income_sum_zb":"100","payMmoney_sum_zb":"100"}]}""";
-    private static final String EXPENSES = """
-            [{"answer":{"code":"200","result":{"sum_amount":"4000.0000","page_max":"1","resultlist":[{"apply_type":"7","payment_id":"YF5",
-              "payment_name":"预付款","payment_type":"EVA","payment_amount":"4000.0000","apply_name":"李四","payment_project":"教材预付"}]}}}]""";
-    private static final String PAY_TYPES = """
-            [{"answer":{"code":"200","result":[{"PropName":"全部类别","PropValue":"ALL"}]}}]""";
-    private static final String OFFICES = """
-            [{"answer":{"code":"200","result":[{"Description":"全部机构","DescriptionCode":""}]}}]""";
+    private static final String EXPENSES = ok("""
+            {"sum_amount":"4000.0000","page_max":"1","resultlist":[{"apply_type":"7","payment_id":"YF5",
+              "payment_name":"预付款","payment_type":"EVA","payment_amount":"4000.0000","apply_name":"李四","payment_project":"教材预付"}]}""");
+    private static final String PAY_TYPES = ok("""
+            [{"PropName":"全部类别","PropValue":"ALL"}]""");
+    private static final String OFFICES = ok("""
+            [{"Description":"全部机构","DescriptionCode":""}]""");
 
     private ErpServer server;
 
@@ -48,11 +48,11 @@ public class DataStatisticsTest {
 
     @Test
     public void statisticsOfThePeriodLeadToIncomeAndExpenseDetails() throws Exception {
-        server = ErpStandIn.start("DepartmentApp.asmx/GetCashDailyData", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无\"}}]",
+        server = ErpStandIn.start("DepartmentApp.asmx/GetCashDailyData", reply("201", "无"),
                 "DepartmentApp.asmx/GetCashDailyCountData", "[{\"params\":{\"date_type\":\"2\"},\"answer\":" + TOTALS
                         + "},{\"answer\":{\"code\":\"200\",\"result\":[]}}]",
-                "FinanceApp.asmx/GetFACountAll", """
-                        [{"answer":{"code":"200","result":{"amount_in_sum":"1000","amount_order_sum":"5000","amount_other_sum":"2000"}}}]""",
+                "FinanceApp.asmx/GetFACountAll", ok("""
+                        {"amount_in_sum":"1000","amount_order_sum":"5000","amount_other_sum":"2000"}"""),
                 "FinanceApp.asmx/GetFinancialAccountCount", """
                         [{"params":{"class_type":"2"},"answer":{"code":"200","result":[{"account_name":"教材","account_amount":"5000","account_amount_tb":"10"}]}},
                          {"params":{"class_type":"3"},"answer":{"code":"200","result":{"resultlist":[{"account_name":"租赁收入","account_amount":"2000"}]}}}]""",

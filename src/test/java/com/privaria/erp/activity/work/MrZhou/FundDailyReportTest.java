@@ -64,10 +64,10 @@ public class FundDailyReportTest {
     @Test
     public void baiduBackendExceptionOpensItsRecord() throws Exception {
         server = ErpStandIn.start("DepartmentApp.asmx/GetCashDailyData", "[{\"answer\":" + DAILY + "}]",
-                "DepartmentApp.asmx/GetBDCashDailyData", """
-                        [{"answer":{"code":"200","result":{"cash_initialBalance":"10000","cash_EndingBalance":"12000.5",
+                "DepartmentApp.asmx/GetBDCashDailyData", ok("""
+                        {"cash_initialBalance":"10000","cash_EndingBalance":"12000.5",
                         "cash_newtsmoney":"0","cash_renewtsmoney":"0","cash_vtsmoney":"0","cash_qdtsmoney":"0","cash_sumtsmoney":"35.5",
-                        "cash_Kfsfzzk":"88"}}}]""",
+                        "cash_Kfsfzzk":"88"}"""),
                 "DepartmentApp.asmx/GetBDCashDailyYCData", """
                         [{"params":{"order_id":"DD1002"},"answer":{"code":"200","result":[{"OrderID":"DD1002","SFID":"SF9","YCDate":"2024-05-06",
                         "OrderMoney":"900","ZKMoney":"850","CMoney":"50","YCDetail":"少转50元"}]}},

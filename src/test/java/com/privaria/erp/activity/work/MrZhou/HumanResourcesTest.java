@@ -234,7 +234,7 @@ public class HumanResourcesTest {
     @Test
     public void aPeopleSearchSendsTheNameAndSaysWhenNoneIsFound() throws Exception {
         Renliziyuan_newActivity home = hrHome(
-                "EmpApp.asmx/GetEmpListFive", "[{\"answer\":{\"code\":\"201\",\"msg\":\"没有找到该员工\"}}]");
+                "EmpApp.asmx/GetEmpListFive", reply("201", "没有找到该员工"));
         TextView search = home.findViewById(R.id.searchPerson);
         search.requestFocus();
         shadowOf(home).setCurrentFocus(search);

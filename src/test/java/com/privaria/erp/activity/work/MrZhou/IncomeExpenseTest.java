@@ -49,9 +49,9 @@ public class IncomeExpenseTest {
     @Test
     public void incomeItemsLeadToTheirFlowsAndAFlowsRecord() throws Exception {
         server = ErpStandIn.start(DAILY, DAILY_ANSWER,
-                "FinanceApp.asmx/GetFinancialAccountAll", """
-                        [{"answer":{"code":"200","result":{"amount_in_sum":"200","amount_order_sum":"1800","amount_other_sum":"300.5",
-                          "amount_all_sum":"2300","amount_no_sum":"9"}}}]""",
+                "FinanceApp.asmx/GetFinancialAccountAll", ok("""
+                        {"amount_in_sum":"200","amount_order_sum":"1800","amount_other_sum":"300.5",
+                          "amount_all_sum":"2300","amount_no_sum":"9"}"""),
                 "FinanceApp.asmx/GetFinancialAccount", """
                         [{"params":{"class_type":"2"},"answer":{"code":"200","result":[
                            {"account_name":"教材","account_amount":"1800","account_type":"CP1","class_type":"2","account_date":"2024-05-06"},
@@ -91,8 +91,8 @@ public class IncomeExpenseTest {
     @Test
     public void expenseEntryOpensTheScreenOfItsKind() throws Exception {
         server = ErpStandIn.start(DAILY, DAILY_ANSWER,
-                "FinanceApp.asmx/GetCashDescriptionCodeApp", """
-                        [{"answer":{"code":"200","result":[{"Description":"全部机构","DescriptionCode":""},{"Description":"济南分公司","DescriptionCode":"027"}]}}]""",
+                "FinanceApp.asmx/GetCashDescriptionCodeApp", ok("""
+                        [{"Description":"全部机构","DescriptionCode":""},{"Description":"济南分公司","DescriptionCode":"027"}]"""),
                 "FinanceApp.asmx/GetPaymentDetailNewApp", """
                         [{"params":{"description_code":"027"},"answer":{"code":"201","msg":"无"}},
                          {"answer":{"code":"200","result":{"sum_amount":"1200.5000","page_max":"1","resultlist":[

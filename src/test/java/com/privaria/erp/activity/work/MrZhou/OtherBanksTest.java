@@ -42,8 +42,8 @@ public class OtherBanksTest {
                          "payMmoney_sum":"700.5","endingBalance_sum":"50799.5","daily_cash":[
                           {"cash_itemname":"工行基本户","initialBalance_sum":"30000","income_sum":"1500","payMmoney_sum":"0","endingBalance_sum":"31500"},
                           {"cash_itemname":"工行一般户","initialBalance_sum":"20000","income_sum":"0","payMmoney_sum":"700.5","endingBalance_sum":"19299.5"}]}]}}]""",
-                "FinanceApp.asmx/GetCashDescriptionCodeQTApp", """
-                        [{"answer":{"code":"200","result":[{"Description":"全部机构","DescriptionCode":""},{"Description":"工商银行","DescriptionCode":"102"}]}}]""",
+                "FinanceApp.asmx/GetCashDescriptionCodeQTApp", ok("""
+                        [{"Description":"全部机构","DescriptionCode":""},{"Description":"工商银行","DescriptionCode":"102"}]"""),
                 "FinanceApp.asmx/GetFinancialAccountQTApp", """
                         [{"params":{"payment_type":"1","description_code":"102"},"answer":{"code":"200","result":{"sum_amount":"300.00","page_max":"1",
                            "resultlist":[{"description_name":"工商银行","payment_amount":"300.00","flow_name":"王五","prop_name":"租赁收入","payment_project":"房租"}]}}},

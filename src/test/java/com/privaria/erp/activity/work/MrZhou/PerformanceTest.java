@@ -22,17 +22,17 @@ import lecho.lib.hellocharts.view.PieChartView;
 public class PerformanceTest {
 
     /** Rows of the user's assessment: one per kind of task, each opening the screen of its kind. */
-    private static final String ASSESSMENT = """
-            [{"answer":{"code":"200","result":[
+    private static final String ASSESSMENT = ok("""
+            [
               {"leve_type":"3","Type":"1","class_type":"1","TypeName":"新签","YearMonth":"202412","Number":"40","AmountFinish":"30",
                "NumberFinish":"12","NumberFinishNow":"","NumberFinishQD":"5","NumberFinishKF":"3.0","NumberFinishXXL":"","NumberQ":"120","NumberFinishQ":"60"},
               {"leve_type":"2","Type":"7","class_type":"2","TypeName":"百度","depart_id":"D7","YearMonth":"202412","Number":"1000","NumberFinish":"250"},
               {"leve_type":"2","Type":"D","class_type":"2","TypeName":"消费","depart_id":"D8","YearMonth":"202412","Number":"500","NumberFinish":"100"},
-              {"leve_type":"2","Type":"31","class_type":"2","TypeName":"渠道","depart_id":"D9","YearMonth":"202412","Number":"800","NumberFinish":"200"}]}}]""";
-    private static final String DEPARTS = """
-            [{"answer":{"code":"200","result":[
+              {"leve_type":"2","Type":"31","class_type":"2","TypeName":"渠道","depart_id":"D9","YearMonth":"202412","Number":"800","NumberFinish":"200"}]""");
+    private static final String DEPARTS = ok("""
+            [
               {"depart_name":"销售一部","depart_id":"S1","YearMonth":"202412","IsNext":"1","Number":"30","AmountFinish":"24","NumberFinish":"10"},
-              {"depart_name":"销售二部","depart_id":"S2","YearMonth":"202412","IsNext":"0","Number":"10","AmountFinish":"6","NumberFinish":"2"}]}}]""";
+              {"depart_name":"销售二部","depart_id":"S2","YearMonth":"202412","IsNext":"0","Number":"10","AmountFinish":"6","NumberFinish":"2"}]""");
 
     private ErpServer server;
 
@@ -88,8 +88,8 @@ public class PerformanceTest {
                            {"depart_name":"百度回款","d_type":"H","Number":"400","NumberFinish":"100"}]}},
                          {"params":{"depart_id":"D9"},"answer":{"code":"200","result":[{"depart_name":"渠道一组","Number":"800","NumberFinish":"200"}]}},
                          {"answer":{"code":"200","result":[{"depart_name":"消费一组","Number":"500","NumberFinish":"100"}]}}]""",
-                "FinanceApp.asmx/GetDepartTaskByType", """
-                        [{"answer":{"code":"200","result":[{"Number":"500","NumberFinish":"100"}]}}]""");
+                "FinanceApp.asmx/GetDepartTaskByType", ok("""
+                        [{"Number":"500","NumberFinish":"100"}]"""));
         YejikaoheActivity assessment = open(YejikaoheActivity.class, null);
         RecyclerView rows = assessment.findViewById(R.id.recyclerView);
 

@@ -153,7 +153,7 @@ public class SalaryReportTest {
         server = ErpStandIn.start(
                 "SalaryApp.asmx/GetSalaryAllData", ok("\"salary_sum\":\"100\""),
                 "LoginApp.asmx/CheckFunsSalaryCheck", ok("\"result\":{\"fun_status\":\"0\"}"),
-                "SalaryApp.asmx/GetSalaryData", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
+                "SalaryApp.asmx/GetSalaryData", reply("201", "无数据"));
         login("1001");
         GongzishouyeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
         assertEquals(View.GONE, home.findViewById(R.id.tv_daishenhe).getVisibility());

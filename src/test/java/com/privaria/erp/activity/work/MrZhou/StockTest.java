@@ -28,9 +28,9 @@ public class StockTest {
 
     private static final String BRANCHES = """
             [{"params":{"selectcode":"31"},"answer":{"code":"200","result":[{"PropName":"济南仓","PropValue":"01"},{"PropName":"淄博仓","PropValue":"05"}]}}]""";
-    private static final String CATEGORIES = """
-            [{"answer":{"code":"200","result":[{"AssetAName":"全部","AssetAID":""},{"AssetAName":"礼品","AssetAID":"A1"},
-              {"AssetAName":"物料制作","AssetAID":"A2"},{"AssetAName":"固定资产","AssetAID":"A3"},{"AssetAName":"低值易耗","AssetAID":"A4"}]}}]""";
+    private static final String CATEGORIES = ok("""
+            [{"AssetAName":"全部","AssetAID":""},{"AssetAName":"礼品","AssetAID":"A1"},
+              {"AssetAName":"物料制作","AssetAID":"A2"},{"AssetAName":"固定资产","AssetAID":"A3"},{"AssetAName":"低值易耗","AssetAID":"A4"}]""");
 
     private ErpServer server;
 
@@ -48,15 +48,15 @@ public class StockTest {
 
     @Test
     public void goodsInOutAndBalanceOfThePeriod() throws Exception {
-        server = ErpStandIn.start("EmpApp.asmx/QueryManageAssetInData", """
-                        [{"answer":{"code":"200","result":{"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"采购",
-                          "CreateDate":"2024-05-06","MaterialCount":"200"}]}}}]""",
-                "EmpApp.asmx/QueryManageAssetOutData", """
-                        [{"answer":{"code":"200","result":{"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ApplyName":"李四",
-                          "outdate":"2024-05-07","UseMethod":"办公","UseCount":"20"}]}}}]""",
-                "EmpApp.asmx/QueryManageAssetData", """
-                        [{"answer":{"code":"200","result":{"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"结余",
-                          "MaterialCount":"180"}]}}}]""");
+        server = ErpStandIn.start("EmpApp.asmx/QueryManageAssetInData", ok("""
+                        {"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"采购",
+                          "CreateDate":"2024-05-06","MaterialCount":"200"}]}"""),
+                "EmpApp.asmx/QueryManageAssetOutData", ok("""
+                        {"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ApplyName":"李四",
+                          "outdate":"2024-05-07","UseMethod":"办公","UseCount":"20"}]}"""),
+                "EmpApp.asmx/QueryManageAssetData", ok("""
+                        {"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"结余",
+                          "MaterialCount":"180"}]}"""));
         CEOInventoryActivity stock = fromMenu(R.id.zongcai);
 
         String start = text(stock, R.id.startDay);

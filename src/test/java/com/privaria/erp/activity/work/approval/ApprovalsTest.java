@@ -95,7 +95,7 @@ public class ApprovalsTest {
                 "ReimburseApp.asmx/ReimbursementApproversNext", NEXT,
                 "ReimburseApp.asmx/QueryCostDetail", "[{\"params\":{\"evection_id\":\"S1\"},\"answer\":{\"code\":\"200\",\"result\":["
                         + "{\"CostItem\":\"交通\",\"Money\":\"800\",\"Marks\":\"高铁\"}]}}]",
-                "ReimburseApp.asmx/GetXZManage", "[{\"answer\":{\"code\":\"200\",\"result\":{\"user_role\":\"1\"}}}]",
+                "ReimburseApp.asmx/GetXZManage", ok("{\"user_role\":\"1\"}"),
                 "CommonApp.asmx/GetLeaveDetailByAdid", "[{\"params\":{\"user_id\":\"1002\"},\"answer\":{\"code\":\"200\",\"result\":["
                         + "{\"Sort\":\"1\",\"event_hd_num\":\"2\",\"event_hd\":\"1\",\"patient_hd_num\":\"3\",\"patient_hd\":\"2\","
                         + "\"public_hd_num\":\"0\",\"public_hd\":\"0\",\"revoke_hd_num\":\"1\",\"revoke_hd\":\"1\"}]}}]",

@@ -65,9 +65,9 @@ public class MyCheckingActivityTest {
     @Test
     public void myAttendanceAndCalendar() throws Exception {
         server = ErpStandIn.start("AttendanceApp.asmx/MyCheckWork", "[" + DAY + "]",
-                "AttendanceApp.asmx/CalendarQuery", "[{\"answer\":{\"code\":\"200\",\"result\":["
+                "AttendanceApp.asmx/CalendarQuery", ok("["
                         + "{\"attendance_day\":\"" + MONTH + "-15\",\"is_normal\":\"0\"},"
-                        + "{\"attendance_day\":\"" + MONTH + "-16\",\"is_normal\":\"1\"}]}}]");
+                        + "{\"attendance_day\":\"" + MONTH + "-16\",\"is_normal\":\"1\"}]"));
         Intent fromWorkTab = new Intent(RuntimeEnvironment.getApplication(), MyCheckingActivity.class);
         fromWorkTab.putExtra("set_title", "我的考勤");
         fromWorkTab.putExtra("set_time", TimeUtil.getYesterdayTime());
@@ -137,7 +137,7 @@ public class MyCheckingActivityTest {
     /** Showing another month asks for that month; a refused month shows the server's message. */
     @Test
     public void calendarMonths() throws Exception {
-        server = ErpStandIn.start("AttendanceApp.asmx/CalendarQuery", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无考勤数据\"}}]");
+        server = ErpStandIn.start("AttendanceApp.asmx/CalendarQuery", reply("201", "无考勤数据"));
         CalendarActivity calendar = open(CalendarActivity.class, null);
         assertEquals("无考勤数据", ShadowToast.getTextOfLatestToast());
 

@@ -66,14 +66,14 @@ public class MyCustomersTest {
     @Test
     public void listsSearchesPagesAndOpensACustomer() throws Exception {
         server = ErpStandIn.start(
-                "CustomerApp.asmx/GetMyCustomersAllCount", "[{\"answer\":{\"code\":\"200\",\"result\":{\"all_count\":\"25\",\"signed_count\":\"3\",\"annotate_count\":\"1\"}}}]",
+                "CustomerApp.asmx/GetMyCustomersAllCount", ok("{\"all_count\":\"25\",\"signed_count\":\"3\",\"annotate_count\":\"1\"}"),
                 "CustomerApp.asmx/GetMyCustomersAll", "[{\"params\":{\"key_word_search\":\"客户1\"},\"answer\":" + customers("客户1", 1) + "},"
                         + "{\"params\":{\"page_index\":\"2\"},\"answer\":" + customers("二页", 5) + "},"
                         + "{\"params\":{\"user_id\":\"1001\",\"customer_type\":\"1\"},\"answer\":" + customers("客户", 20) + "}]",
                 "CustomerApp.asmx/GetCustomerInfo", "[{\"params\":{\"user_id\":\"1001\",\"customer_id\":\"客户11\"},\"answer\":{\"code\":\"200\",\"result\":"
                         + "{\"customer_name\":\"客户11\",\"customer_address\":\"北京路1号\",\"company_tel\":\"010-1\",\"company_level\":\"重要\",\"company_type\":\"A类\"}}}]",
-                "CustomerApp.asmx/GetCustomerContact", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"Name\":\"李四\",\"RoleName\":\"经理\",\"Cellphone\":\"139\"}]}}]",
-                "CustomerApp.asmx/GetCustomerWebSite", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"WebSiteName\":\"官网\",\"Domain1\":\"a.example\"}]}}]");
+                "CustomerApp.asmx/GetCustomerContact", ok("[{\"Name\":\"李四\",\"RoleName\":\"经理\",\"Cellphone\":\"139\"}]"),
+                "CustomerApp.asmx/GetCustomerWebSite", ok("[{\"WebSiteName\":\"官网\",\"Domain1\":\"a.example\"}]"));
         NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
         assertEquals("所有客户:25", mine.tv_suoyoukehu.getText().toString());
         assertEquals(22, mine.xrecyclerview.getAdapter().getItemCount());
@@ -139,8 +139,8 @@ public class MyCustomersTest {
 
     @Test
     public void newCustomerIsCreatedFromItsFormAndPickers() throws Exception {
-        String two = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"PropName\":\"一\",\"PropValue\":\"%s1\"},{\"PropName\":\"二\",\"PropValue\":\"%s2\"}]}}]";
-        String tree = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"tree_id\":\"%s1\",\"tree_name\":\"甲\",\"tree_area\":[{\"tree_id\":\"%s11\",\"tree_name\":\"甲一\"}]}]}}]";
+        String two = ok("[{\"PropName\":\"一\",\"PropValue\":\"%s1\"},{\"PropName\":\"二\",\"PropValue\":\"%s2\"}]");
+        String tree = ok("[{\"tree_id\":\"%s1\",\"tree_name\":\"甲\",\"tree_area\":[{\"tree_id\":\"%s11\",\"tree_name\":\"甲一\"}]}]");
         server = ErpStandIn.start(
                 "CommonApp.asmx/GetCumLevel", String.format(two, "L", "L"),
                 "CommonApp.asmx/GetCustomerType", String.format(two, "T", "T"),
@@ -194,7 +194,7 @@ public class MyCustomersTest {
 
     @Test
     public void anUnfinishedNewCustomerIsKeptForNextTime() throws Exception {
-        server = ErpStandIn.start("CommonApp.asmx/GetCumLevel", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"PropName\":\"重要\",\"PropValue\":\"L1\"}]}}]");
+        server = ErpStandIn.start("CommonApp.asmx/GetCumLevel", ok("[{\"PropName\":\"重要\",\"PropValue\":\"L1\"}]"));
         NewCustomerActivity form = open(NewCustomerActivity.class, null);
         form.companyName.setText("甲公司");
         form.customerLevelLayout.performClick();
@@ -209,7 +209,7 @@ public class MyCustomersTest {
     @Test
     public void duplicateCheckOpensOnlyOwnOrPublicCustomers() throws Exception {
         server = ErpStandIn.start(
-                "EmpApp.asmx/GetBranch", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"PropName\":\"上海分公司\",\"PropValue\":\"31\"},{\"PropName\":\"北京分公司\",\"PropValue\":\"10\"}]}}]",
+                "EmpApp.asmx/GetBranch", ok("[{\"PropName\":\"上海分公司\",\"PropValue\":\"31\"},{\"PropName\":\"北京分公司\",\"PropValue\":\"10\"}]"),
                 "CustomerApp.asmx/GetAllCustomers", "[{\"params\":{\"key_word_search\":\"甲公司\",\"area_id\":\"10\"},\"answer\":{\"code\":\"200\",\"result\":{\"resultlist\":["
                         + "{\"CName\":\"甲公司\",\"CustomerType\":\"A类\",\"CustomerID\":\"c1\",\"company_tracking_state\":\"本人跟踪\",\"company_icon\":\"\"},"
                         + "{\"CName\":\"甲公司分部\",\"CustomerType\":\"B类\",\"CustomerID\":\"c2\",\"company_tracking_state\":\"员工跟踪\",\"company_icon\":\"\"}]}}},"
@@ -287,8 +287,7 @@ public class MyCustomersTest {
     public void departmentCustomersAreSearchedAndOpened() throws Exception {
         server = ErpStandIn.start(
                 "LoginApp.asmx/CheckFunsCustomerDepart", ON,
-                "CustomerApp.asmx/GetDepartCustomersCount", "[{\"answer\":{\"code\":\"200\",\"result\":"
-                        + "{\"depart_all_count\":\"40\",\"depart_signed_count\":\"8\",\"depart_annotate_count\":\"2\"}}}]",
+                "CustomerApp.asmx/GetDepartCustomersCount", ok("{\"depart_all_count\":\"40\",\"depart_signed_count\":\"8\",\"depart_annotate_count\":\"2\"}"),
                 "CustomerApp.asmx/GetDepartCustomersAll", "[{\"params\":{\"key_word_search\":\"乙\"},\"answer\":" + customers("乙", 1) + "},"
                         + "{\"params\":{\"customer_type\":\"1\"},\"answer\":" + customers("甲", 3) + "}]");
         NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
@@ -316,7 +315,7 @@ public class MyCustomersTest {
 
     @Test
     public void withoutThePermissionTheDepartmentStaysClosed() throws Exception {
-        server = ErpStandIn.start("LoginApp.asmx/CheckFunsCustomerDepart", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无本部门权限\"}}]",
+        server = ErpStandIn.start("LoginApp.asmx/CheckFunsCustomerDepart", reply("201", "无本部门权限"),
                 "LoginApp.asmx/CheckFunsCustomerMove", ON, "LoginApp.asmx/CheckFunsCustomerDelete", ON);
         NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
         assertEquals(View.GONE, mine.btnRight.getVisibility());

@@ -36,7 +36,7 @@ public class MyApplyActivityTest {
             + "{\"Name\":\"张三\",\"FlowState\":\"提交申请\",\"FlowStateId\":\"2\",\"RoleName\":\"员工\",\"Opinion\":\"\",\"AuditDate\":\"2026-12-01\"},"
             + "{\"Name\":\"李四\",\"FlowState\":\"已驳回\",\"FlowStateId\":\"3\",\"RoleName\":\"经理\",\"Opinion\":\"日期不对\",\"AuditDate\":\"2026-12-02\"}]}";
     private static final String APPROVERS = "{\"code\":\"200\",\"result\":[{\"ad_id\":\"7\",\"Name\":\"李四\"},{\"ad_id\":\"8\",\"Name\":\"王五\"}]}";
-    private static final String TYPES = "[{\"answer\":{\"code\":\"200\",\"result\":[{\"AttendanceID\":\"1\",\"AttendanceName\":\"事假\"},{\"AttendanceID\":\"2\",\"AttendanceName\":\"病假\"}]}}]";
+    private static final String TYPES = ok("[{\"AttendanceID\":\"1\",\"AttendanceName\":\"事假\"},{\"AttendanceID\":\"2\",\"AttendanceName\":\"病假\"}]");
 
     private ErpServer server;
 
@@ -65,7 +65,7 @@ public class MyApplyActivityTest {
                 "LeaveApp.asmx/GetFlowType", "[{\"params\":{\"leave_id\":\"L1\"},\"answer\":" + STEPS + "}]",
                 "CommonApp.asmx/GetAllAttendanceCategory", TYPES,
                 "LeaveApp.asmx/LeaveApprovers", "[{\"params\":{\"leave_category\":\"2\"},\"answer\":" + APPROVERS + "}]",
-                "LeaveApp.asmx/AddLeave", "[{\"answer\":{\"code\":\"200\",\"msg\":\"修改成功\"}}]");
+                "LeaveApp.asmx/AddLeave", reply("200", "修改成功"));
         MyApplyActivity list = openList();
         String shown = texts(list);
         assertTrue(shown, shown.contains("病假|被退回|2026-12-01|省外出差|被退回|2026-12-02|事假|已通过|2026-11-20|没有更多数据了"));
@@ -97,7 +97,7 @@ public class MyApplyActivityTest {
                 "LeaveApp.asmx/GetLeaveView", "[{\"params\":{\"leave_id\":\"L2\"},\"answer\":" + LEAVE.replace("L1", "L2") + "}]",
                 "LeaveApp.asmx/GetFlowType", "[{\"answer\":" + STEPS + "}]",
                 "LeaveApp.asmx/LeaveApprovers", "[{\"params\":{\"leave_category\":\"0\"},\"answer\":" + APPROVERS + "}]",
-                "LeaveApp.asmx/AddLeave", "[{\"answer\":{\"code\":\"200\",\"msg\":\"销假成功\"}}]");
+                "LeaveApp.asmx/AddLeave", reply("200", "销假成功"));
         MyApplyActivity list = openList();
         tapRow((RecyclerView) list.findViewById(R.id.recyclerView), 2);
         MyLeaveApplyDetailActivity detail = next(list, MyLeaveApplyDetailActivity.class, "L2", "1");
@@ -125,10 +125,10 @@ public class MyApplyActivityTest {
         server = ErpStandIn.start("CommonApp.asmx/GetMyApplication", LIST,
                 "BusinessApp.asmx/GetBusinissView", "[{\"params\":{\"evection_id\":\"B1\"},\"answer\":" + trip + "}]",
                 "BusinessApp.asmx/GetFlowType", "[{\"params\":{\"evection_id\":\"B1\"},\"answer\":" + STEPS + "}]",
-                "CommonApp.asmx/GetEvectionCategory", "[{\"answer\":{\"code\":\"200\",\"result\":["
-                        + "{\"PropName\":\"市内出差\",\"PropValue\":\"1\"},{\"PropName\":\"省外出差\",\"PropValue\":\"2\"}]}}]",
+                "CommonApp.asmx/GetEvectionCategory", ok("["
+                        + "{\"PropName\":\"市内出差\",\"PropValue\":\"1\"},{\"PropName\":\"省外出差\",\"PropValue\":\"2\"}]"),
                 "BusinessApp.asmx/BusinessApprovers", "[{\"answer\":" + APPROVERS + "}]",
-                "BusinessApp.asmx/AddBusiness", "[{\"answer\":{\"code\":\"200\",\"msg\":\"修改成功\"}}]");
+                "BusinessApp.asmx/AddBusiness", reply("200", "修改成功"));
         MyApplyActivity list = openList();
         tapRow((RecyclerView) list.findViewById(R.id.recyclerView), 1);
         MyBusinessApplyDetailActivity detail = next(list, MyBusinessApplyDetailActivity.class, "B1", null);
@@ -151,9 +151,9 @@ public class MyApplyActivityTest {
 
     @Test
     public void showsWhenThereIsNothingAndWhenTheRecordIsRefused() throws Exception {
-        server = ErpStandIn.start("CommonApp.asmx/GetMyApplication", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]",
-                "LeaveApp.asmx/GetLeaveView", "[{\"answer\":{\"code\":\"201\",\"msg\":\"该申请已删除\"}}]",
-                "LeaveApp.asmx/GetFlowType", "[{\"answer\":{\"code\":\"201\",\"msg\":\"无流程\"}}]");
+        server = ErpStandIn.start("CommonApp.asmx/GetMyApplication", reply("201", "无数据"),
+                "LeaveApp.asmx/GetLeaveView", reply("201", "该申请已删除"),
+                "LeaveApp.asmx/GetFlowType", reply("201", "无流程"));
         MyApplyActivity list = openList();
         assertTrue(texts(list).contains("暂无动态信息!"));
 

@@ -92,7 +92,7 @@ public class OrdersTest {
     @Test
     public void departmentOrdersShareTheSearchHistoryAndOpenTheirDetail() throws Exception {
         server = ErpStandIn.start(
-                "LoginApp.asmx/CheckFunsOrderDepart", "[{\"answer\":{\"code\":\"200\",\"result\":{\"fun_status\":\"1\"}}}]",
+                "LoginApp.asmx/CheckFunsOrderDepart", ok("{\"fun_status\":\"1\"}"),
                 "OrderApp.asmx/GetMyOrderAll", "[{\"answer\":" + orders("o", 1) + "}]",
                 "OrderApp.asmx/GetDepartOrderAll", "[{\"params\":{\"key_word_search\":\"甲公司\",\"order_type\":\"1\"},\"answer\":" + orders("d", 1) + "},"
                         + "{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");

@@ -74,12 +74,12 @@ public class CustomerVisitsTest {
     @Test
     public void myClientPlansAVisit() throws Exception {
         server = ErpStandIn.start(
-                "CustomerApp.asmx/GetMyCustomers", "[{\"answer\":{\"code\":\"200\",\"result\":{\"resultlist\":[{\"company_id\":\"c7\","
-                        + "\"company_name\":\"甲公司\",\"company_address\":\"北京路1号\",\"contact_name\":\"李四\",\"contact_phone\":\"139\",\"company_icon\":\"\"}]}}}]",
-                "CommonApp.asmx/GetCumOperation", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"PropName\":\"网站建设\",\"PropValue\":\"op3\"}]}}]",
+                "CustomerApp.asmx/GetMyCustomers", ok("{\"resultlist\":[{\"company_id\":\"c7\","
+                        + "\"company_name\":\"甲公司\",\"company_address\":\"北京路1号\",\"contact_name\":\"李四\",\"contact_phone\":\"139\",\"company_icon\":\"\"}]}"),
+                "CommonApp.asmx/GetCumOperation", ok("[{\"PropName\":\"网站建设\",\"PropValue\":\"op3\"}]"),
                 "CommonApp.asmx/GetContactData", "[{\"params\":{\"customer_id\":\"c7\"},\"answer\":{\"code\":\"200\",\"result\":[{\"Name\":\"李四\"}]}}]",
                 "CommonApp.asmx/GetContactListData", "[{\"params\":{\"customer_id\":\"c7\"},\"answer\":{\"code\":\"200\",\"result\":[{\"Telephone\":\"13900000000\"}]}}]",
-                "CommonApp.asmx/GetEmpManData", "[{\"answer\":{\"code\":\"200\",\"result\":[{\"Name\":\"王五\",\"ad_id\":\"e5\"},{\"Name\":\"赵六\",\"ad_id\":\"e6\"}]}}]",
+                "CommonApp.asmx/GetEmpManData", ok("[{\"Name\":\"王五\",\"ad_id\":\"e5\"},{\"Name\":\"赵六\",\"ad_id\":\"e6\"}]"),
                 "CustomerApp.asmx/CustomerVisit", "[{\"answer\":" + OK + "}]");
         MyClientsActivity clients = open(MyClientsActivity.class, null);
         tapRow(clients.mRecyclerView, 0);
@@ -117,7 +117,7 @@ public class CustomerVisitsTest {
     @Test
     public void signsInAtTheDeviceLocationWithItsAddressAndPhoto() throws Exception {
         server = ErpStandIn.start(
-                "FileUpload.asmx/ProcessRequestVisit", "[{\"answer\":{\"code\":\"200\",\"result\":{\"img_path\":\"http://img.example/s.jpg\",\"img_name\":\"s.jpg\"}}}]",
+                "FileUpload.asmx/ProcessRequestVisit", ok("{\"img_path\":\"http://img.example/s.jpg\",\"img_name\":\"s.jpg\"}"),
                 "CustomerApp.asmx/CompanyVisitSignNew", "[{\"answer\":" + OK + "}]");
         // The photo is written under FilesUtils.SDPATH and read back from the external storage.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(FilesUtils.SDPATH).getParent());

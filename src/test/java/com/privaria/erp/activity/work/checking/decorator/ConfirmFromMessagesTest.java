@@ -33,9 +33,9 @@ import erpserver.ErpServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmFromMessagesTest {
 
-    private static final String PENDING = "[{\"answer\":{\"code\":\"200\",\"result\":{\"page_max\":\"1\",\"resultlist\":["
+    private static final String PENDING = ok("{\"page_max\":\"1\",\"resultlist\":["
             + "{\"ApplyType\":\"9\",\"ApplyTypeName\":\"考勤确认\",\"Applydate\":\"2026-12-01\"},"
-            + "{\"ApplyType\":\"A\",\"ApplyTypeName\":\"工资确认\",\"Applydate\":\"2026-12-02\"}]}}}]";
+            + "{\"ApplyType\":\"A\",\"ApplyTypeName\":\"工资确认\",\"Applydate\":\"2026-12-02\"}]}");
     private static final String ATTENDANCE = "{\"code\":\"200\",\"result\":{\"attendance_date\":\"2026年11月\","
             + "\"attendance_day\":\"21\",\"attendance_noday\":\"1\",\"attendance_amcd\":\"2\",\"attendance_saj\":\"3\"}}";
     private static final String SALARY = "{\"code\":\"200\",\"result\":{\"salary_base_name\":\"基本工资\",\"salary_base\":\"4000\","
@@ -56,9 +56,9 @@ public class ConfirmFromMessagesTest {
     /** The message tab's abnormal attendance row lists each day, a missed punch in red. */
     @Test
     public void abnormalAttendanceFromMessageTab() throws Exception {
-        server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceStatus", "[{\"answer\":{\"code\":\"200\",\"result\":["
+        server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceStatus", ok("["
                 + "{\"AttendanceDate\":\"20261201\",\"WeekDayName\":\"周二\",\"AMWorkOnStatus\":\"未打卡\","
-                + "\"AMWorkOffStatus\":\"正常\",\"PMWorkOnStatus\":\"正常\",\"PMWorkOffStatus\":\"早退\"}]}}]");
+                + "\"AMWorkOffStatus\":\"正常\",\"PMWorkOnStatus\":\"正常\",\"PMWorkOffStatus\":\"早退\"}]"));
         MainActivity5 main = Robolectric.buildActivity(MainActivity5.class).setup().get();
         main.findViewById(R.id.relative_attendance_reminding).performClick();
         Intent intent = started(main);
@@ -75,7 +75,7 @@ public class ConfirmFromMessagesTest {
     /** 201 shows that there is nothing; its button goes back. */
     @Test
     public void noAbnormalAttendance() throws Exception {
-        server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceStatus", "[{\"answer\":{\"code\":\"201\",\"msg\":\"\"}}]");
+        server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceStatus", reply("201", ""));
         AbnomalAttendanceActivity list = open(AbnomalAttendanceActivity.class, null);
         tap(list.getWindow().getDecorView(), "点击返回");
         assertTrue(list.isFinishing());
@@ -86,7 +86,7 @@ public class ConfirmFromMessagesTest {
     public void confirmAttendanceFromPendingWork() throws Exception {
         server = ErpStandIn.start("ReimburseApp.asmx/MyDealtWorkFour", PENDING,
                 "AttendanceApp.asmx/GetAttendanceConfirmFour", "[{\"answer\":" + ATTENDANCE + "}]",
-                "AttendanceApp.asmx/AttendanceConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"确认成功\"}}]");
+                "AttendanceApp.asmx/AttendanceConfirm", reply("200", "确认成功"));
         KaoQinSureActivity sure = (KaoQinSureActivity) openFromPending("考勤确认");
         assertEquals("1001", server.last("/AttendanceApp.asmx/GetAttendanceConfirmFour").params.get("user_id"));
         assertEquals("2026年11月", sure.attendanceDate.getText().toString());
@@ -106,7 +106,7 @@ public class ConfirmFromMessagesTest {
         server = ErpStandIn.start("AttendanceApp.asmx/GetAttendanceConfirmFour", "["
                 + "{\"params\":{\"user_id\":\"1001\"},\"answer\":" + ATTENDANCE + "},"
                 + "{\"answer\":{\"code\":\"201\",\"msg\":\"本月考勤已确认\"}}]",
-                "AttendanceApp.asmx/AttendanceConfirm", "[{\"answer\":{\"code\":\"201\",\"msg\":\"确认失败\"}}]");
+                "AttendanceApp.asmx/AttendanceConfirm", reply("201", "确认失败"));
         KaoQinSureActivity later = open(KaoQinSureActivity.class, null);
         later.nosureBtn.performClick();
         confirmDialog("暂不确认我的考勤");
@@ -133,7 +133,7 @@ public class ConfirmFromMessagesTest {
     public void confirmSalaryFromPendingWork() throws Exception {
         server = ErpStandIn.start("ReimburseApp.asmx/MyDealtWorkFour", PENDING,
                 "SalaryApp.asmx/GetSalaryConfirmDetail", "[{\"answer\":" + SALARY + "}]",
-                "SalaryApp.asmx/SalaryConfirm", "[{\"answer\":{\"code\":\"200\",\"msg\":\"工资已确认\"}}]");
+                "SalaryApp.asmx/SalaryConfirm", reply("200", "工资已确认"));
         AffirmMoney2Activity salary = (AffirmMoney2Activity) openFromPending("工资确认");
         assertEquals("1001", server.last("/SalaryApp.asmx/GetSalaryConfirmDetail").params.get("user_id"));
         RecyclerView items = salary.recyclerview;
