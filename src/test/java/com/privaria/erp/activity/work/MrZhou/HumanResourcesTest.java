@@ -44,12 +44,10 @@ public class HumanResourcesTest {
         server.stop();
     }
 
-    private static String ok(String result) {
-        return "{\"answer\":{\"code\":\"200\",\"result\":" + result + "}}";
-    }
-
-    private static String when(String key, String value, String result) {
-        return "{\"params\":{\"" + key + "\":\"" + value + "\"}," + ok(result).substring(1);
+    /** Answers with the result when the request carries key=value, otherwise with the other result. */
+    private static String when(String key, String value, String result, String otherwise) {
+        return "[{\"params\":{\"" + key + "\":\"" + value + "\"},\"answer\":{\"code\":\"200\",\"result\":" + result + "}},"
+                + ok(otherwise).substring(1);
     }
 
     private static final String COMPANY = "{\"DepartID\":\"c1\",\"DepartName\":\"山东公司\",\"EmpNum\":\"120\",\"LeadNum\":\"10\",\"CommonNum\":\"100\",\"stayleave\":\"2\",\"ChanJia\":\"1\",\"IsUse\":\"1\"}";
@@ -57,9 +55,9 @@ public class HumanResourcesTest {
     /** The HR home as the work tab opens it, on the company structure. */
     private Renliziyuan_newActivity hrHome(String... more) throws Exception {
         List<String> answers = new ArrayList<>(java.util.Arrays.asList(
-                "LoginApp.asmx/CheckAppFunsByUserId", "[" + ok("[{\"fun_type\":\"7\"}]") + "]",
-                "EmpApp.asmx/GetEmpNumFive", "[" + ok("{\"emp_allnum\":\"120\",\"dep_num\":\"8\",\"lead_num\":\"10\",\"common_num\":\"100\"}") + "]",
-                "EmpApp.asmx/GetAllEmpNumFive", "[" + when("dep_type", "2", "[{\"DepartID\":\"m1\",\"DepartName\":\"管理中心\",\"EmpNum\":\"9\"}]") + "," + ok("[" + COMPANY + "]") + "]"));
+                FUNS, funs("7"),
+                "EmpApp.asmx/GetEmpNumFive", ok("{\"emp_allnum\":\"120\",\"dep_num\":\"8\",\"lead_num\":\"10\",\"common_num\":\"100\"}"),
+                "EmpApp.asmx/GetAllEmpNumFive", when("dep_type", "2", "[{\"DepartID\":\"m1\",\"DepartName\":\"管理中心\",\"EmpNum\":\"9\"}]", "[" + COMPANY + "]")));
         answers.addAll(java.util.Arrays.asList(more));
         server = ErpStandIn.start(answers.toArray(new String[0]));
         return open(fromWorkTab("人力资源"));
@@ -68,12 +66,12 @@ public class HumanResourcesTest {
     @Test
     public void workTabOpensHumanResourcesAndDrillsDownToAPerson() throws Exception {
         Renliziyuan_newActivity home = hrHome(
-                "EmpApp.asmx/GetSubCompanyEmpNumFive", "[" + when("depart_id", "d1", "[{\"DepartID\":\"d11\",\"DepartName\":\"销售一部\",\"IsUse\":\"0\",\"LeveNo\":\"3\",\"EmpNum\":\"12\"}]")
-                        + "," + ok("[{\"DepartID\":\"d1\",\"DepartName\":\"济南分公司\",\"IsUse\":\"1\",\"LeveNo\":\"2\",\"EmpNum\":\"50\"}]") + "]",
-                "EmpApp.asmx/GetEmpListFive", "[" + ok("[{\"ad_id\":\" 7001 \",\"Name\":\"李四\",\"Gender\":\"男\",\"Months\":\"26\",\"DepartName\":\"销售一部\"}]") + "]",
-                "EmpApp.asmx/GetEmployeeViewDate", "[" + ok("{\"head\":{\"emp_name\":\"李四\",\"emp_rolename\":\"销售\",\"emp_departname\":\"销售一部\",\"emp_photo\":\"\"},"
+                "EmpApp.asmx/GetSubCompanyEmpNumFive", when("depart_id", "d1", "[{\"DepartID\":\"d11\",\"DepartName\":\"销售一部\",\"IsUse\":\"0\",\"LeveNo\":\"3\",\"EmpNum\":\"12\"}]",
+                        "[{\"DepartID\":\"d1\",\"DepartName\":\"济南分公司\",\"IsUse\":\"1\",\"LeveNo\":\"2\",\"EmpNum\":\"50\"}]"),
+                "EmpApp.asmx/GetEmpListFive", ok("[{\"ad_id\":\" 7001 \",\"Name\":\"李四\",\"Gender\":\"男\",\"Months\":\"26\",\"DepartName\":\"销售一部\"}]"),
+                "EmpApp.asmx/GetEmployeeViewDate", ok("{\"head\":{\"emp_name\":\"李四\",\"emp_rolename\":\"销售\",\"emp_departname\":\"销售一部\",\"emp_photo\":\"\"},"
                         + "\"addbaseinfo\":{\"A_entrydate\":\"2024-01-01\",\"A_entrydate_name\":\"入职日期\"},\"baseinfo\":{\"F_gender\":\"男\",\"F_gender_name\":\"性别\"},"
-                        + "\"contact_info\":{\"A_emp_mobile\":\"13800000002\",\"A_emp_mobile_name\":\"手机\"},\"dataView\":[],\"dataEduView\":[],\"dataWorkView\":[]}") + "]");
+                        + "\"contact_info\":{\"A_emp_mobile\":\"13800000002\",\"A_emp_mobile_name\":\"手机\"},\"dataView\":[],\"dataEduView\":[],\"dataWorkView\":[]}"));
         assertSent(server.last("/EmpApp.asmx/GetEmpNumFive"), "sys_date=" + today, "user_id=1001");
         assertEquals("1", server.last("/EmpApp.asmx/GetAllEmpNumFive").params.get("dep_type"));
         assertEquals("120", text(home, R.id.zongrenshu));
@@ -102,8 +100,8 @@ public class HumanResourcesTest {
     @Test
     public void managementStructureOpensItsDepartmentsPeople() throws Exception {
         Renliziyuan_newActivity home = hrHome(
-                "EmpApp.asmx/GetBranchEmpNumFive", "[" + ok("[{\"DepartID\":\"m7\",\"DepartName\":\"财务部\",\"IsUse\":\"0\",\"EmpNum\":\"6\"}]") + "]",
-                "EmpApp.asmx/GetEmpListFive", "[" + ok("[]") + "]");
+                "EmpApp.asmx/GetBranchEmpNumFive", ok("[{\"DepartID\":\"m7\",\"DepartName\":\"财务部\",\"IsUse\":\"0\",\"EmpNum\":\"6\"}]"),
+                "EmpApp.asmx/GetEmpListFive", ok("[]"));
         tap(home, R.id.guanli);
         assertEquals("2", server.last("/EmpApp.asmx/GetAllEmpNumFive").params.get("dep_type"));
         row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.seechild_depart).performClick();
@@ -138,11 +136,11 @@ public class HumanResourcesTest {
     @Test
     public void analysisDrawsTheCompanysFiguresAndCharts() throws Exception {
         Renliziyuan_newActivity home = hrHome(
-                "EmpApp.asmx/GetAgeNumFive", "[" + ok("[{\"Name\":\"1年以下\",\"EmpCount\":\"30\",\"EmpCountAll\":\"120\"}]") + "]",
-                "EmpApp.asmx/GetAgeNumFiveByType", "[" + ok("[]") + "]",
-                "EmpApp.asmx/GetLeaveNumFive", "[" + ok("[{\"newnum\":\"5\",\"leavenum\":\"3\",\"EmpNum\":\"115\"}]") + "]",
-                "EmpApp.asmx/GetEduNumFive", "[" + ok("[{\"edu_type\":\"本科\",\"emp_num\":\"3\"},{\"edu_type\":\"硕士\",\"emp_num\":\"1\"}]") + "]",
-                "EmpApp.asmx/GetGenderNumFive", "[" + ok("{\"all_num\":\"7\",\"boy_num\":\"4\",\"girl_num\":\"3\"}") + "]");
+                "EmpApp.asmx/GetAgeNumFive", ok("[{\"Name\":\"1年以下\",\"EmpCount\":\"30\",\"EmpCountAll\":\"120\"}]"),
+                "EmpApp.asmx/GetAgeNumFiveByType", ok("[]"),
+                "EmpApp.asmx/GetLeaveNumFive", ok("[{\"newnum\":\"5\",\"leavenum\":\"3\",\"EmpNum\":\"115\"}]"),
+                "EmpApp.asmx/GetEduNumFive", ok("[{\"edu_type\":\"本科\",\"emp_num\":\"3\"},{\"edu_type\":\"硕士\",\"emp_num\":\"1\"}]"),
+                "EmpApp.asmx/GetGenderNumFive", ok("{\"all_num\":\"7\",\"boy_num\":\"4\",\"girl_num\":\"3\"}"));
         home.findViewById(R.id.analyze).performClick();
         RenliAnalysisActivity analysis = open(started(home));
         assertEquals(today, server.last("/EmpApp.asmx/GetAgeNumFive").params.get("end_date"));
@@ -170,7 +168,7 @@ public class HumanResourcesTest {
 
     @Test
     public void analysisTakesOnlyARangeThatEndsAfterItStarts() throws Exception {
-        server = ErpStandIn.start("EmpApp.asmx/GetAgeNumFive", "[" + ok("[]") + "]");
+        server = ErpStandIn.start("EmpApp.asmx/GetAgeNumFive", ok("[]"));
         login("1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenliAnalysisActivity.class).putExtra("type", "1");
         RenliAnalysisActivity analysis = open(intent);
@@ -198,12 +196,12 @@ public class HumanResourcesTest {
     @Test
     public void reportsHrScreenChartsEachMeasureAndOpensABranch() throws Exception {
         server = ErpStandIn.start(
-                "EmpApp.asmx/GetEmpNumFour", "[" + ok("{\"emp_allnum\":\"120\",\"dep_num\":\"8\",\"emp_newnum\":\"6\",\"emp_leavenum\":\"2\"}") + "]",
-                "EmpApp.asmx/GetAgeNumFour", "[" + ok("{\"one_age\":\"1\",\"four_age\":\"1\",\"seven_age\":\"1\",\"ten_age\":\"1\",\"onten_age\":\"0\"}") + "]",
-                "EmpApp.asmx/GetGroupNumFour", "[" + ok("[" + COMPANY + "]") + "]",
-                "EmpApp.asmx/GetLeaveNumFour", "[" + ok("[{\"depart_name\":\"行政部\",\"leave_num\":\"1\",\"all_leaveNum\":\"8\"}]") + "]",
-                "EmpApp.asmx/GetEmpNumByDepartTypeFour", "[" + ok("[{\"branch\":\"b1\",\"branch_name\":\"济南分公司\",\"emp_num\":\"12\",\"entry_num\":\"3\",\"leave_num\":\"1\"}]") + "]",
-                "EmpApp.asmx/GetEmpNumByBranchFour", "[" + ok("[{\"depart_name\":\"销售一部\",\"emp_num\":\"12\"}]") + "]");
+                "EmpApp.asmx/GetEmpNumFour", ok("{\"emp_allnum\":\"120\",\"dep_num\":\"8\",\"emp_newnum\":\"6\",\"emp_leavenum\":\"2\"}"),
+                "EmpApp.asmx/GetAgeNumFour", ok("{\"one_age\":\"1\",\"four_age\":\"1\",\"seven_age\":\"1\",\"ten_age\":\"1\",\"onten_age\":\"0\"}"),
+                "EmpApp.asmx/GetGroupNumFour", ok("[" + COMPANY + "]"),
+                "EmpApp.asmx/GetLeaveNumFour", ok("[{\"depart_name\":\"行政部\",\"leave_num\":\"1\",\"all_leaveNum\":\"8\"}]"),
+                "EmpApp.asmx/GetEmpNumByDepartTypeFour", ok("[{\"branch\":\"b1\",\"branch_name\":\"济南分公司\",\"emp_num\":\"12\",\"entry_num\":\"3\",\"leave_num\":\"1\"}]"),
+                "EmpApp.asmx/GetEmpNumByBranchFour", ok("[{\"depart_name\":\"销售一部\",\"emp_num\":\"12\"}]"));
         login("1001");
         RenliziyuanActivity hr = open(new Intent(RuntimeEnvironment.getApplication(), RenliziyuanActivity.class));
         assertEquals("6", text(hr, R.id.xinrenshu));

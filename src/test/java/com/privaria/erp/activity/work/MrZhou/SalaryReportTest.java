@@ -37,21 +37,22 @@ public class SalaryReportTest {
         server.stop();
     }
 
-    private static String ok(String body) {
-        return "[{\"answer\":{\"code\":\"200\"," + body + "}}]";
+    /** A 200 answer with these fields beside its code. */
+    private static String answer(String fields) {
+        return "[{\"answer\":{\"code\":\"200\"," + fields + "}}]";
     }
 
     @Test
     public void workTabOpensSalaryAndDrillsDownToPeople() throws Exception {
         server = ErpStandIn.start(
-                "LoginApp.asmx/CheckAppFunsByUserId", ok("\"result\":[{\"fun_type\":\"6\"}]"),
-                "SalaryApp.asmx/GetSalaryAllData", ok("\"salary_sum\":\"1000000\",\"group_jn\":\"250000.5\",\"group_jn_h\":\"-1200.3\",\"group_jn_t\":\"800\""),
-                "LoginApp.asmx/CheckFunsSalaryCheck", ok("\"result\":{\"fun_status\":\"1\"}"),
-                "SalaryApp.asmx/GetSalaryData", ok("\"salary_sum\":\"1000000\",\"group_jn\":\"250000.50\",\"result\":[{\"depart_id\":\"13\",\"depart_name\":\"行政部\",\"yyyy_mm\":\"" + month
+                FUNS, funs("6"),
+                "SalaryApp.asmx/GetSalaryAllData", answer("\"salary_sum\":\"1000000\",\"group_jn\":\"250000.5\",\"group_jn_h\":\"-1200.3\",\"group_jn_t\":\"800\""),
+                "LoginApp.asmx/CheckFunsSalaryCheck", ok("{\"fun_status\":\"1\"}"),
+                "SalaryApp.asmx/GetSalaryData", answer("\"salary_sum\":\"1000000\",\"group_jn\":\"250000.50\",\"result\":[{\"depart_id\":\"13\",\"depart_name\":\"行政部\",\"yyyy_mm\":\"" + month
                         + "\",\"salary_yf\":\"263145.00\",\"salary_sf\":\"250982.93\",\"salary_pj\":\"182302.80\",\"salary_sf_hb\":\"-3.5\"}]"),
-                "SalaryApp.asmx/GetSalaryDepartData", ok("\"result\":{\"page_max\":\"1\",\"resultlist\":[{\"depart_id\":\"31\",\"depart_name\":\"行政一组\",\"yyyy_mm\":\"" + month
+                "SalaryApp.asmx/GetSalaryDepartData", ok("{\"page_max\":\"1\",\"resultlist\":[{\"depart_id\":\"31\",\"depart_name\":\"行政一组\",\"yyyy_mm\":\"" + month
                         + "\",\"salary_status\":\"已审核\",\"salary_yf\":\"9000\",\"salary_sf\":\"8000\",\"salary_pj\":\"4000\",\"salary_sf_hb\":\"2.1\"}]}"),
-                "SalaryApp.asmx/GetEmpSalaryByDept", ok("\"result\":[{\"Name\":\" 李四 \",\"RoleName\":\"文员\",\"salary\":\"4000.00\",\"salary_defer\":\"0\",\"salary_source\":\"0\",\"salary_cq\":\"\"}]"));
+                "SalaryApp.asmx/GetEmpSalaryByDept", ok("[{\"Name\":\" 李四 \",\"RoleName\":\"文员\",\"salary\":\"4000.00\",\"salary_defer\":\"0\",\"salary_source\":\"0\",\"salary_cq\":\"\"}]"));
         GongzishouyeActivity home = open(fromWorkTab("工资"));
         assertEquals(month, server.last("/SalaryApp.asmx/GetSalaryAllData").params.get("yyyy_mm"));
         assertEquals("250,000.50", text(home, R.id.jinanshifa));
@@ -85,8 +86,8 @@ public class SalaryReportTest {
     @Test
     public void workTabOpensTheMonthsSalaryOfTheUsersDepartments() throws Exception {
         server = ErpStandIn.start(
-                "LoginApp.asmx/CheckAppFunsByUserId", ok("\"result\":[{\"fun_type\":\"9\"}]"),
-                "SalaryApp.asmx/GetSalaryDepartEmpData", ok("\"result\":{\"sum_materialcount\":\"12000.00\",\"sum_allprice\":\"工资总额\",\"resultlist\":[{\"depart_id\":\"31\",\"depart_name\":\"行政一组\",\"yyyy_mm\":\""
+                FUNS, funs("9"),
+                "SalaryApp.asmx/GetSalaryDepartEmpData", ok("{\"sum_materialcount\":\"12000.00\",\"sum_allprice\":\"工资总额\",\"resultlist\":[{\"depart_id\":\"31\",\"depart_name\":\"行政一组\",\"yyyy_mm\":\""
                         + month + "\",\"salary_status\":\"未审核\",\"salary_sf\":\"12000.00\",\"salary_sf_hb\":\"-1\"}]}"));
         Intent intent = fromWorkTab("工资");
         assertEquals("12", intent.getStringExtra("depart_id"));
@@ -114,12 +115,12 @@ public class SalaryReportTest {
     @Test
     public void reviewRefusesAChosenDepartmentAndPassesAPersonsSalary() throws Exception {
         server = ErpStandIn.start(
-                "SalaryApp.asmx/GetSalaryAllData", ok("\"salary_sum\":\"\""),
-                "LoginApp.asmx/CheckFunsSalaryCheck", ok("\"result\":{\"fun_status\":\"1\"}"),
-                "SalaryApp.asmx/GetSalaryCheckData", ok("\"result\":{\"resultlist\":[" + dept("行政部", "u1") + "," + dept("网络部", "u2") + "]}"),
-                "SalaryApp.asmx/CheckDepartmentSalary", ok("\"msg\":\"\""),
-                "SalaryApp.asmx/GetSalaryCheckDetialData", ok("\"result\":[" + person("e7", "王五", "0") + "," + person("e8", "赵六", "1") + "]"),
-                "SalaryApp.asmx/CheckEmployeeSalary", ok("\"msg\":\"\""));
+                "SalaryApp.asmx/GetSalaryAllData", answer("\"salary_sum\":\"\""),
+                "LoginApp.asmx/CheckFunsSalaryCheck", ok("{\"fun_status\":\"1\"}"),
+                "SalaryApp.asmx/GetSalaryCheckData", ok("{\"resultlist\":[" + dept("行政部", "u1") + "," + dept("网络部", "u2") + "]}"),
+                "SalaryApp.asmx/CheckDepartmentSalary", reply("200", ""),
+                "SalaryApp.asmx/GetSalaryCheckDetialData", ok("[" + person("e7", "王五", "0") + "," + person("e8", "赵六", "1") + "]"),
+                "SalaryApp.asmx/CheckEmployeeSalary", reply("200", ""));
         login("1001");
         GongzishouyeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_daishenhe).getVisibility());
@@ -151,8 +152,8 @@ public class SalaryReportTest {
     @Test
     public void withoutTheRightTheReviewStaysShutAndOnlyPastMonthsCanBeChosen() throws Exception {
         server = ErpStandIn.start(
-                "SalaryApp.asmx/GetSalaryAllData", ok("\"salary_sum\":\"100\""),
-                "LoginApp.asmx/CheckFunsSalaryCheck", ok("\"result\":{\"fun_status\":\"0\"}"),
+                "SalaryApp.asmx/GetSalaryAllData", answer("\"salary_sum\":\"100\""),
+                "LoginApp.asmx/CheckFunsSalaryCheck", ok("{\"fun_status\":\"0\"}"),
                 "SalaryApp.asmx/GetSalaryData", reply("201", "无数据"));
         login("1001");
         GongzishouyeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
