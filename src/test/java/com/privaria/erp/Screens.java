@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -31,13 +32,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import erpserver.ErpServer;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import erpserver.ErpServer;
 
 /** What the tests do as the user: log in, open screens, read what they show, tap rows and texts, turn picker wheels. */
 public final class Screens {
@@ -246,6 +247,17 @@ public final class Screens {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Types the text into the screen's search box and presses the keyboard's search key: the latest toast. */
+    public static String search(Activity activity, int boxId, String text) {
+        TextView box = activity.findViewById(boxId);
+        box.requestFocus();
+        shadowOf(activity).setCurrentFocus(box);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ErpStandIn.settle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Taps the latest dialog's view (a button) showing the text. */
     public static void tapInDialog(String text) {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
@@ -277,7 +289,7 @@ public final class Screens {
     /** Turns the wheels of the picker dialog just shown to the values, in order, and presses 确定. */
     public static void pick(int... values) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        List<NumberPicker> wheels = views(dialog.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
+        List<NumberPicker> wheels = wheels(dialog.getWindow().getDecorView(), new ArrayList<>());
         for (int i = 0; i < values.length; i++) {
             wheels.get(i).setValue(values[i]);
         }
@@ -285,12 +297,12 @@ public final class Screens {
         ErpStandIn.settle();
     }
 
-    private static <T> List<T> views(View root, Class<T> type, List<T> found) {
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
+    private static List<NumberPicker> wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
         }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            views(((ViewGroup) root).getChildAt(i), type, found);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            wheels(((ViewGroup) view).getChildAt(i), found);
         }
         return found;
     }

@@ -3,7 +3,6 @@ package com.privaria.erp.fragment;
 import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -11,9 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -23,14 +20,14 @@ import com.privaria.erp.activity.mainActivity.MainActivity5;
 import com.privaria.erp.activity.work.MrZhou.Renliziyuan_personActivity;
 import com.privaria.erp.view.addressList2.widget.SideBar;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import erpserver.ErpServer;
 
@@ -116,13 +113,8 @@ public class NewFr_addressListTest {
         assertEquals("财务部", text(depart, R.id.bar_title));
         assertShows(depart, "钱七", "会计");
 
-        TextView search = main.findViewById(R.id.searchContent);
-        search.requestFocus();
-        shadowOf(main).setCurrentFocus(search);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("查询内容不能为空", ShadowToast.getTextOfLatestToast());
-        search.setText("王");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("查询内容不能为空", search(main, R.id.searchContent, ""));
+        search(main, R.id.searchContent, "王");
         DepartUserListActivity found = open(started(main));
         assertSent(server.last("/EmpApp.asmx/AddressBookStaff"), "depart_id=", "key_word=王");
         ListView people = found.findViewById(R.id.recyclerView);
@@ -130,8 +122,7 @@ public class NewFr_addressListTest {
         people.performItemClick(null, 0, 0);
         assertEquals("2001", started(found).getStringExtra("staff_id"));
 
-        search.setText("孙");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(main, R.id.searchContent, "孙");
         open(started(main));
         assertEquals("没有找到", ShadowToast.getTextOfLatestToast());
     }

@@ -24,6 +24,9 @@ import com.privaria.erp.R;
 import com.privaria.erp.utils.phone.ImageGridActivity;
 import com.privaria.erp.utils.phone.PhotoActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import erpserver.ErpServer;
 

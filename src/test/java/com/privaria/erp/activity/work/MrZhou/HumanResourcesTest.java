@@ -2,18 +2,20 @@ package com.privaria.erp.activity.work.MrZhou;
 
 import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,14 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-
 import erpserver.ErpServer;
-import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.PieChartView;
 
@@ -233,13 +230,8 @@ public class HumanResourcesTest {
     public void aPeopleSearchSendsTheNameAndSaysWhenNoneIsFound() throws Exception {
         Renliziyuan_newActivity home = hrHome(
                 "EmpApp.asmx/GetEmpListFive", reply("201", "没有找到该员工"));
-        TextView search = home.findViewById(R.id.searchPerson);
-        search.requestFocus();
-        shadowOf(home).setCurrentFocus(search);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
-        search.setText("王");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容!", search(home, R.id.searchPerson, ""));
+        search(home, R.id.searchPerson, "王");
         Renliziyuanbumen_peopleActivity people = open(started(home));
         assertEquals("王", server.last("/EmpApp.asmx/GetEmpListFive").params.get("user_name"));
         assertEquals("王", text(people, R.id.bar_title));

@@ -15,14 +15,14 @@ import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
 import com.privaria.erp.utils.TimeUtil;
 
+import java.util.Calendar;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 
 import erpserver.ErpServer;
 

@@ -17,6 +17,9 @@ import com.privaria.erp.R;
 import com.privaria.erp.activity.adresslist.ImagePagerActivity;
 import com.privaria.erp.activity.msg.PendingActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import erpserver.ErpServer;
 

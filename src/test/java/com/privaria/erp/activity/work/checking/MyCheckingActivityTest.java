@@ -16,8 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
-import com.privaria.erp.activity.work.checking.decorator.HighlightWeekendsDecorator;
 import com.privaria.erp.R;
+import com.privaria.erp.activity.work.checking.decorator.HighlightWeekendsDecorator;
 import com.privaria.erp.utils.TimeUtil;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;

@@ -16,6 +16,11 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.utils.phone.FilesUtils;
 
+import java.io.File;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Paths;
-import java.util.Collections;
-import java.util.Locale;
 
 import erpserver.ErpServer;
 
