@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
 import io.rong.imkit.RongIM;
@@ -65,16 +64,14 @@ public class ChatContactsTest {
         ListView departs = choose.findViewById(R.id.contact_member);
         assertEquals("C|财务部|X|行政部|", texts(departs));
 
-        choose.findViewById(R.id.btn_right).performClick();
-        assertEquals("请至少选择一位好友", ShadowToast.getTextOfLatestToast());
+        assertEquals("请至少选择一位好友", tap(choose, R.id.btn_right));
         departs.getChildAt(1).findViewById(R.id.edit_check).performClick();
         assertEquals("确定(2)", text(choose, R.id.btn_right));
         choose.findViewById(R.id.btn_right).performClick();
         assertTrue(choose.isFinishing());
         CreateGroupActivity create = open(started(choose));
 
-        create.findViewById(R.id.btn_create_group).performClick();
-        assertEquals("群组名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("群组名称不能为空", tap(create, R.id.btn_create_group));
         type(create, R.id.group_name, "项目组");
         tap(create, R.id.btn_create_group);
         assertSent(server.last("/RongApp.asmx/CreateRongGroup"), "user_id=2001,2004", "group_name=项目组", "create_user_id=1001");
@@ -119,8 +116,7 @@ public class ChatContactsTest {
         assertEquals(View.GONE, departs.getChildAt(1).findViewById(R.id.edit_check).getVisibility());
         departs.performItemClick(departs.getChildAt(1), 1, 1);
         ChatDepartUserListActivity people = open(started(choose));
-        people.findViewById(R.id.btn_right).performClick();
-        assertEquals("请至少选择一位联系人", ShadowToast.getTextOfLatestToast());
+        assertEquals("请至少选择一位联系人", tap(people, R.id.btn_right));
         ListView list = people.findViewById(R.id.recyclerView);
         texts(people);
         list.performItemClick(list.getChildAt(0), 0, 0);

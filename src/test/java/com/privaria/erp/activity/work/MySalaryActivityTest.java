@@ -90,5 +90,4 @@ public class MySalaryActivityTest {
         MySalaryActivity none = open(MySalaryActivity.class, null);
         assertNotNull(find(none.getWindow().getDecorView(), "暂无动态信息!"));
     }
-
 }

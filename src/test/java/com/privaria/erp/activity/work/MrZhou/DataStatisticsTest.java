@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
 
@@ -61,8 +60,7 @@ public class DataStatisticsTest {
         Activity report = Robolectric.buildActivity(Xianjinribaobiao.class).setup().get();
         report.findViewById(R.id.btn_right).performClick();
         ShujuTongJiActivity stats = open(started(report));
-        stats.findViewById(R.id.lin_shouru).performClick();
-        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+        assertEquals("没有数据", tap(stats, R.id.lin_shouru));
 
         stats.findViewById(R.id.xiala_time).performClick();
         tap(stats, R.id.yue_tv);

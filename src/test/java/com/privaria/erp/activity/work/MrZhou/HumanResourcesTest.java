@@ -172,16 +172,14 @@ public class HumanResourcesTest {
         analysis.findViewById(R.id.xiala_time).performClick();
         analysis.findViewById(R.id.person_tv).performClick();
         assertEquals(View.VISIBLE, analysis.findViewById(R.id.line1).getVisibility());
-        analysis.findViewById(R.id.sure_tv).performClick();
-        assertEquals("请选择正确的时间范围", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择正确的时间范围", tap(analysis, R.id.sure_tv));
 
         analysis.findViewById(R.id.PersonstartDay).performClick();
         pick(2026, 5, 10);
         analysis.findViewById(R.id.PersonendDay).performClick();
         pick(2026, 5, 1);
         ShadowToast.reset();
-        analysis.findViewById(R.id.sure_tv).performClick();
-        assertEquals("请选择正确的时间范围", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择正确的时间范围", tap(analysis, R.id.sure_tv));
 
         analysis.findViewById(R.id.PersonendDay).performClick();
         pick(2026, 5, 31);
@@ -200,7 +198,7 @@ public class HumanResourcesTest {
                 "EmpApp.asmx/GetEmpNumByDepartTypeFour", ok("[{\"branch\":\"b1\",\"branch_name\":\"济南分公司\",\"emp_num\":\"12\",\"entry_num\":\"3\",\"leave_num\":\"1\"}]"),
                 "EmpApp.asmx/GetEmpNumByBranchFour", ok("[{\"depart_name\":\"销售一部\",\"emp_num\":\"12\"}]"));
         login("1001");
-        RenliziyuanActivity hr = open(new Intent(RuntimeEnvironment.getApplication(), RenliziyuanActivity.class));
+        RenliziyuanActivity hr = open(RenliziyuanActivity.class, null);
         assertEquals("6", text(hr, R.id.xinrenshu));
         ColumnChartView chart = hr.findViewById(R.id.chart);
         List<String> bars = new ArrayList<>();

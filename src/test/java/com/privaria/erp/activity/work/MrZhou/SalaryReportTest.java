@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
@@ -122,7 +121,7 @@ public class SalaryReportTest {
                 "SalaryApp.asmx/GetSalaryCheckDetialData", ok("[" + person("e7", "王五", "0") + "," + person("e8", "赵六", "1") + "]"),
                 "SalaryApp.asmx/CheckEmployeeSalary", reply("200", ""));
         login("1001");
-        GongzishouyeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
+        GongzishouyeActivity home = open(GongzishouyeActivity.class, null);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_daishenhe).getVisibility());
 
         home.findViewById(R.id.textView3).performClick();
@@ -131,8 +130,7 @@ public class SalaryReportTest {
         assertShows(departs, "行政部", "网络部");
         RecyclerView list = departs.findViewById(R.id.recyclerView);
         departs.findViewById(R.id.btn_right).performClick();
-        departs.findViewById(R.id.Tongyibtn).performClick();
-        assertEquals("部门不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("部门不能为空", tap(departs, R.id.Tongyibtn));
         row(list, 1).findViewById(R.id.edit_check).performClick();
         departs.findViewById(R.id.Jujuebtn).performClick();
         tapInDialog("确定");
@@ -156,7 +154,7 @@ public class SalaryReportTest {
                 "LoginApp.asmx/CheckFunsSalaryCheck", ok("{\"fun_status\":\"0\"}"),
                 "SalaryApp.asmx/GetSalaryData", reply("201", "无数据"));
         login("1001");
-        GongzishouyeActivity home = open(new Intent(RuntimeEnvironment.getApplication(), GongzishouyeActivity.class));
+        GongzishouyeActivity home = open(GongzishouyeActivity.class, null);
         assertEquals(View.GONE, home.findViewById(R.id.tv_daishenhe).getVisibility());
         assertFalse(home.findViewById(R.id.textView3).isClickable());
 

@@ -103,9 +103,7 @@ public class ApprovalsTest {
                 "ReimburseApp.asmx/AllWorkAgreeNew", DONE,
                 "ReimburseApp.asmx/EvectionSummarizeAgree", DONE);
         login("1001");
-        PendingActivity activity = open(PendingActivity.class, new Intent(RuntimeEnvironment.getApplication(), PendingActivity.class));
-        texts(activity);
-        return activity;
+        return open(PendingActivity.class, null);
     }
 
     /** Clicks the pending item at the row and opens the screen it starts, with the intent it builds. */

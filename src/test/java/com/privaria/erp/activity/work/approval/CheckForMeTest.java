@@ -63,7 +63,7 @@ public class CheckForMeTest {
                         + "{\"flow_category\":\"2\",\"flow_name\":\"请假\",\"category_list\":[{\"flow_id\":\"F1\",\"flow_name\":\"请假审批\"}]},"
                         + "{\"flow_category\":\"3\",\"flow_name\":\"报销\",\"category_list\":[{\"flow_id\":\"F3\",\"flow_name\":\"费用报销\"}]}]}}]");
         login("1001");
-        CheckForMe activity = open(CheckForMe.class, new Intent(RuntimeEnvironment.getApplication(), CheckForMe.class));
+        CheckForMe activity = open(CheckForMe.class, null);
         String shown = texts(activity);
         assertTrue(shown, shown.contains("张三的请假|待审批|2026-12-01|李四的报销|待审批|2026-12-02|"));
 

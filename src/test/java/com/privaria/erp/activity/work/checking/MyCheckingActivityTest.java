@@ -193,5 +193,4 @@ public class MyCheckingActivityTest {
         }
         return out;
     }
-
 }

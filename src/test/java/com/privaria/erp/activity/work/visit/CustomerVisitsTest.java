@@ -37,7 +37,6 @@ import erpserver.ErpServer;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerVisitsTest {
 
-    private static final String OK = "{\"code\":\"200\",\"msg\":\"提交成功\"}";
     private ErpServer server;
 
     @Before
@@ -80,7 +79,7 @@ public class CustomerVisitsTest {
                 "CommonApp.asmx/GetContactData", "[{\"params\":{\"customer_id\":\"c7\"},\"answer\":{\"code\":\"200\",\"result\":[{\"Name\":\"李四\"}]}}]",
                 "CommonApp.asmx/GetContactListData", "[{\"params\":{\"customer_id\":\"c7\"},\"answer\":{\"code\":\"200\",\"result\":[{\"Telephone\":\"13900000000\"}]}}]",
                 "CommonApp.asmx/GetEmpManData", ok("[{\"Name\":\"王五\",\"ad_id\":\"e5\"},{\"Name\":\"赵六\",\"ad_id\":\"e6\"}]"),
-                "CustomerApp.asmx/CustomerVisit", "[{\"answer\":" + OK + "}]");
+                "CustomerApp.asmx/CustomerVisit", reply("200", "提交成功"));
         MyClientsActivity clients = open(MyClientsActivity.class, null);
         tapRow(clients.mRecyclerView, 0);
         GoVisitCustomActivity plan = open(started(clients));
@@ -118,7 +117,7 @@ public class CustomerVisitsTest {
     public void signsInAtTheDeviceLocationWithItsAddressAndPhoto() throws Exception {
         server = ErpStandIn.start(
                 "FileUpload.asmx/ProcessRequestVisit", ok("{\"img_path\":\"http://img.example/s.jpg\",\"img_name\":\"s.jpg\"}"),
-                "CustomerApp.asmx/CompanyVisitSignNew", "[{\"answer\":" + OK + "}]");
+                "CustomerApp.asmx/CompanyVisitSignNew", reply("200", "提交成功"));
         // The photo is written under FilesUtils.SDPATH and read back from the external storage.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(FilesUtils.SDPATH).getParent());
         new File(FilesUtils.SDPATH).mkdirs();
@@ -161,7 +160,7 @@ public class CustomerVisitsTest {
                 "CustomerApp.asmx/CompanyVisitDetailByIdNew", "[{\"params\":{\"visit_id\":\"v2\"},\"answer\":{\"code\":\"200\",\"result\":{"
                         + "\"sign_photo\":\"http://img.example/s.jpg\",\"sign_latitude\":\"31.23\",\"sign_longitude\":\"121.47\","
                         + "\"customer_name\":\"乙公司\",\"sign_address\":\"上海路2号\",\"result_content\":\"已成交\"}}}]",
-                "CustomerApp.asmx/CompanyVisitResult", "[{\"answer\":" + OK + "}]");
+                "CustomerApp.asmx/CompanyVisitResult", reply("200", "提交成功"));
         HasSignActivity signed = open(HasSignActivity.class, new Intent().putExtra("visit_id", "v2"));
         assertEquals("乙公司", signed.company.getText().toString());
         assertEquals("上海路2号", signed.poptitle.getText().toString());
@@ -185,7 +184,7 @@ public class CustomerVisitsTest {
         server = ErpStandIn.start(
                 "CustomerApp.asmx/CompanyVisitDetailById", "[{\"params\":{\"visit_id\":\"v1\"},\"answer\":{\"code\":\"200\",\"result\":{"
                         + "\"customer_name\":\"甲公司\",\"customer_address\":\"北京路1号\",\"operation\":\"网站建设\",\"visit_man\":\"李四\",\"sign_address\":\"\"}}}]",
-                "CustomerApp.asmx/CompanyVisitSign", "[{\"answer\":" + OK + "}]");
+                "CustomerApp.asmx/CompanyVisitSign", reply("200", "提交成功"));
         ToSignActivity sign = Robolectric.buildActivity(ToSignActivity.class, new Intent().putExtra("visit_id", "v1")).setup().get();
         sign.reSignInfo.performClick();
         VisitHistoryActivity record = open(started(sign));

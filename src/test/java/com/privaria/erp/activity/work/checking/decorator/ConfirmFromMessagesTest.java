@@ -87,7 +87,7 @@ public class ConfirmFromMessagesTest {
         server = ErpStandIn.start("ReimburseApp.asmx/MyDealtWorkFour", PENDING,
                 "AttendanceApp.asmx/GetAttendanceConfirmFour", "[{\"answer\":" + ATTENDANCE + "}]",
                 "AttendanceApp.asmx/AttendanceConfirm", reply("200", "确认成功"));
-        KaoQinSureActivity sure = (KaoQinSureActivity) openFromPending("考勤确认");
+        KaoQinSureActivity sure = openFromPending("考勤确认");
         assertEquals("1001", server.last("/AttendanceApp.asmx/GetAttendanceConfirmFour").params.get("user_id"));
         assertEquals("2026年11月", sure.attendanceDate.getText().toString());
         assertEquals("2", sure.attendanceAmcd.getText().toString());
@@ -134,7 +134,7 @@ public class ConfirmFromMessagesTest {
         server = ErpStandIn.start("ReimburseApp.asmx/MyDealtWorkFour", PENDING,
                 "SalaryApp.asmx/GetSalaryConfirmDetail", "[{\"answer\":" + SALARY + "}]",
                 "SalaryApp.asmx/SalaryConfirm", reply("200", "工资已确认"));
-        AffirmMoney2Activity salary = (AffirmMoney2Activity) openFromPending("工资确认");
+        AffirmMoney2Activity salary = openFromPending("工资确认");
         assertEquals("1001", server.last("/SalaryApp.asmx/GetSalaryConfirmDetail").params.get("user_id"));
         RecyclerView items = salary.recyclerview;
         assertEquals(2, items.getAdapter().getItemCount());
@@ -166,7 +166,7 @@ public class ConfirmFromMessagesTest {
         assertTrue(none.isFinishing());
     }
 
-    private Activity openFromPending(String item) {
+    private <T extends Activity> T openFromPending(String item) {
         PendingActivity pending = open(PendingActivity.class, null);
         row(pending.findViewById(R.id.recyclerView), item).performClick();
         return open(started(pending));
@@ -179,5 +179,4 @@ public class ConfirmFromMessagesTest {
         tapInDialog("确定");
         assertFalse(dialog.isShowing());
     }
-
 }
