@@ -231,14 +231,18 @@ public final class Screens {
         if (view == null) {
             throw new AssertionError("no " + text + " in " + texts(root));
         }
+        tap(view);
+    }
+
+    /** Taps the view and lets what it starts run. */
+    public static void tap(View view) {
         view.performClick();
         ErpStandIn.settle();
     }
 
     /** Taps the screen's view of that id and lets what it starts run: the latest toast. */
     public static String tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ErpStandIn.settle();
+        tap(activity.findViewById(id));
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -282,8 +286,7 @@ public final class Screens {
 
     /** Taps the row of the list's item at index and lets what it starts run. */
     public static void tapRow(RecyclerView list, int index) {
-        row(list, index).performClick();
-        ErpStandIn.settle();
+        tap(row(list, index));
     }
 
     /** Turns the wheels of the picker dialog just shown to the values, in order, and presses 确定. */

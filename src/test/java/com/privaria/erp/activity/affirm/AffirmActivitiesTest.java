@@ -44,8 +44,7 @@ public class AffirmActivitiesTest {
         assertEquals("请确认考勤", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
-        screen.submit.performClick();
-        ErpStandIn.settle();
+        tap(screen.submit);
         assertSent(server.last("/AttendanceApp.asmx/AttendanceConfirm"), "attendance_day=21", "user_id=1001");
     }
 
@@ -57,8 +56,7 @@ public class AffirmActivitiesTest {
         AffirmMoneyActivity screen = open(AffirmMoneyActivity.class, null);
         assertEquals("4950", screen.shiFa.getText().toString());
 
-        screen.submit.performClick();
-        ErpStandIn.settle();
+        tap(screen.submit);
         assertSent(server.last("/SalaryApp.asmx/SalaryConfirm"), "salary_date=2026-11", "salary_point=50", "create_user_id=9");
     }
 }

@@ -37,8 +37,7 @@ public class NewLoginActivityTest {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         activity.userName.setText(name);
         activity.password.setText(password);
-        activity.Login.performClick();
-        ErpStandIn.settle();
+        tap(activity.Login);
         return activity;
     }
 

@@ -37,8 +37,7 @@ public class ChangePassActivityTest {
         activity.oldPass.setText(old);
         activity.newPass.setText(new1);
         activity.newPassAgain.setText(new2);
-        activity.btnRight.performClick();
-        ErpStandIn.settle();
+        tap(activity.btnRight);
         return activity;
     }
 

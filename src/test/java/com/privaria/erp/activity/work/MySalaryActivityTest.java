@@ -65,8 +65,7 @@ public class MySalaryActivityTest {
         assertNotNull(find(row(detail.recyclerview, "积分扣款"), "50"));
         assertTrue(detail.sureBtn.isShown() && detail.nosureBtn.isShown());
 
-        detail.sureBtn.performClick();
-        ErpStandIn.settle();
+        tap(detail.sureBtn);
         assertSent(server.last("/SalaryApp.asmx/SalaryConfirm"), "salary_date=2026-11", "salary_point=50", "create_user_id=9");
         SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(find(done.getWindow().getDecorView(), "工资已确认"));

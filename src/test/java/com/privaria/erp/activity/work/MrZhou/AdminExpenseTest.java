@@ -51,8 +51,7 @@ public class AdminExpenseTest {
         assertEquals(TimeUtil.getNowDate(), server.last("/FinanceApp.asmx/GetPaymentDetailXZAll").params.get("payment_sdate"));
         expenses.findViewById(R.id.riqi).performClick();
         assertEquals(View.VISIBLE, expenses.findViewById(R.id.progress2).getVisibility());
-        row(expenses.findViewById(R.id.recyclerView_leibie), "本月").performClick();
-        ErpStandIn.settle();
+        tap(row(expenses.findViewById(R.id.recyclerView_leibie), "本月"));
         assertSent(server.last("/FinanceApp.asmx/GetPaymentDetailXZAll"), "payment_sdate=" + TimeUtil.getFirstMonthDate(), "description_code=027");
 
         row(expenses.findViewById(R.id.recyclerView), "办公用品").performClick();

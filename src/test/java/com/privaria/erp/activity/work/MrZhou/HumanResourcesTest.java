@@ -214,8 +214,7 @@ public class HumanResourcesTest {
         tapRow((RecyclerView) hr.findViewById(R.id.recyclerView), 0);
         RenliziyuanbumenActivity depart = open(started(hr));
         assertEquals("c1", server.last("/EmpApp.asmx/GetEmpNumByDepartTypeFour").params.get("depart_type"));
-        row((RecyclerView) depart.findViewById(R.id.recycler_view), 0).findViewById(R.id.item_renzilin).performClick();
-        ErpStandIn.settle();
+        tap(row((RecyclerView) depart.findViewById(R.id.recycler_view), 0).findViewById(R.id.item_renzilin));
         assertShows(depart, "济南分公司", "销售一部");
 
         hr.findViewById(R.id.nannvbili).performClick();

@@ -115,8 +115,7 @@ public class IncomeExpenseTest {
         assertEquals(MyLeaveApplyDetailActivity.class.getName(), leave.getComponent().getClassName());
         assertEquals("QJ3", leave.getStringExtra("ApplyId"));
 
-        row(expense.findViewById(R.id.recyclerView_jigou), "济南分公司").performClick();
-        ErpStandIn.settle();
+        tap(row(expense.findViewById(R.id.recyclerView_jigou), "济南分公司"));
         assertEquals(day(1), server.last("/FinanceApp.asmx/GetPaymentDetailNewApp").params.get("payment_date"));
         assertEquals("0", text(expense, R.id.jine));
     }

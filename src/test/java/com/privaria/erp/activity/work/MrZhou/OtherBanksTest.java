@@ -70,8 +70,7 @@ public class OtherBanksTest {
         assertTrue(texts(row(income.findViewById(R.id.recyclerView), "学费")).contains("学费收入"));
         income.findViewById(R.id.textView5).performClick();
         assertEquals(View.VISIBLE, income.findViewById(R.id.progress1).getVisibility());
-        row(income.findViewById(R.id.recyclerView_jigou), "工商银行").performClick();
-        ErpStandIn.settle();
+        tap(row(income.findViewById(R.id.recyclerView_jigou), "工商银行"));
         assertEquals(View.GONE, income.findViewById(R.id.progress1).getVisibility());
         assertEquals("102", server.last("/FinanceApp.asmx/GetFinancialAccountQTApp").params.get("description_code"));
         assertEquals("300.00", text(income, R.id.jine));

@@ -120,8 +120,7 @@ public class ApprovalsTest {
         }
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.reason)).setText(opinion);
-        popup.findViewById(R.id.confirm_button).performClick();
-        ErpStandIn.settle();
+        tap(popup.findViewById(R.id.confirm_button));
     }
 
     @Test

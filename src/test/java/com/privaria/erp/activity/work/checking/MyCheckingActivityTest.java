@@ -129,7 +129,6 @@ public class MyCheckingActivityTest {
         MyCheckingActivity failed = openDay("2026-01-07");
         int sent = server.log.size();
         tap(failed.getWindow().getDecorView(), "重新加载");
-        ErpStandIn.settle();
         assertEquals(sent + 1, server.log.size());
         assertNotNull(find(failed.getWindow().getDecorView(), "网络异常，请检查网络后再试!"));
     }

@@ -130,8 +130,7 @@ public class MyCustomersTest {
         server = ErpStandIn.start("CustomerApp.asmx/GetMyCustomersTrackingCount", "[{\"params\":{\"user_id\":\"1001\"},\"answer\":{\"code\":\"200\",\"result\":["
                 + "{\"cum_type\":\"当日应跟进客户数\",\"cum_count\":\"29\",\"cum_value\":\"0\"},{\"cum_type\":\"暂未跟进客户总数/可跟进天数\",\"cum_count\":\"587\",\"cum_value\":\"40\"}]}}]");
         NewCustomerManagerActivity mine = open(NewCustomerManagerActivity.class, null);
-        mine.relative_kezhuizong.performClick();
-        ErpStandIn.settle();
+        tap(mine.relative_kezhuizong);
         Dialog counts = ShadowDialog.getLatestDialog();
         assertTrue(counts instanceof KehukeZhuizongDialog);
         assertEquals("当日应跟进客户数|29|暂未跟进客户总数/可跟进天数|587|", dialogText());
@@ -178,13 +177,11 @@ public class MyCustomersTest {
         assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
         form.approvalLayout.performClick();
         pick(0);
-        form.submit.performClick();
-        ErpStandIn.settle();
+        tap(form.submit);
         assertTrue(dialogText().contains("客户已存在"));
 
         form.companyName.setText("甲公司");
-        form.submit.performClick();
-        ErpStandIn.settle();
+        tap(form.submit);
         assertSent(server.last("/CustomerApp.asmx/CustomerAddNew"), "company_name=甲公司", "cumvisitor_sex=1", "company_level=L2",
                 "company_type=T1", "company_character=C1", "company_qiyexingzhi=X1", "cd_class=H1", "cb_class=H11", "company_city=S1",
                 "company_area=S11", "user_examine=e9", "flow_name=王经理", "cumvisitor_quhao=010", "cumvisitor_telephone=12345678");
@@ -218,16 +215,14 @@ public class MyCustomersTest {
         mine.kehuchachongRL.performClick();
         ManagerClientActivity check = open(started(mine));
         assertEquals("上海分公司", check.gongsiquyu.getText().toString());
-        check.gongsiquyu.performClick();
-        ErpStandIn.settle();
+        tap(check.gongsiquyu);
         check.recyclerViewJigou.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("请输入公司名称或电话!", ShadowToast.getTextOfLatestToast());
         check.searchContent.setText("甲");
         check.btnSearch.performClick();
         assertEquals("请输入至少两个字", ShadowToast.getTextOfLatestToast());
         check.searchContent.setText("甲公司");
-        check.btnSearch.performClick();
-        ErpStandIn.settle();
+        tap(check.btnSearch);
         assertEquals("10", server.last("/CustomerApp.asmx/GetAllCustomers").params.get("area_id"));
 
         tapRow(check.mRecyclerView, 1);

@@ -202,8 +202,7 @@ public class MyApplyActivityTest {
         assertEquals("L1", detail.getStringExtra("ApplyId"));
         assertEquals("2", detail.getStringExtra("tag_ok"));
 
-        list.getChildAt(2).findViewById(R.id.ll).performClick();
-        ErpStandIn.settle();
+        tap(list.getChildAt(2).findViewById(R.id.ll));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.log.stream().filter(r -> r.path.endsWith("/GetMyApplication")).count());
     }

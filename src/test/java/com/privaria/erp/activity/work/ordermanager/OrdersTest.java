@@ -69,21 +69,18 @@ public class OrdersTest {
         assertEquals(25, mine.mRecyclerView.getAdapter().getItemCount());
 
         mine.searchContent.setText("建站");
-        mine.btnSearch.performClick();
-        ErpStandIn.settle();
+        tap(mine.btnSearch);
         assertEquals("1", server.last("/OrderApp.asmx/GetMyOrderAll").params.get("page_index"));
         tapRow(mine.mRecyclerView, 0);
         Intent detail = started(mine);
         assertEquals(OrderDetailActivity.class.getName() + " s1", detail.getComponent().getClassName() + " " + detail.getStringExtra("order_id"));
 
         mine.searchContent.setText("");
-        mine.sanheyidingdan.performClick();
-        ErpStandIn.settle();
+        tap(mine.sanheyidingdan);
         tapRow(mine.mRecyclerView, 0);
         detail = started(mine);
         assertEquals(Order3in1DetailActivity.class.getName() + " h1", detail.getComponent().getClassName() + " " + detail.getStringExtra("order_id"));
-        mine.KAdingdan.performClick();
-        ErpStandIn.settle();
+        tap(mine.KAdingdan);
         tapRow(mine.mRecyclerView, 0);
         detail = started(mine);
         assertEquals(OrderKADetailActivity.class.getName() + " k1", detail.getComponent().getClassName() + " " + detail.getStringExtra("order_id"));
@@ -98,15 +95,13 @@ public class OrdersTest {
                         + "{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
         MyOrderManagerActivity mine = open(MyOrderManagerActivity.class, null);
         mine.searchContent.setText("甲公司");
-        mine.btnSearch.performClick();
-        ErpStandIn.settle();
+        tap(mine.btnSearch);
         MyDepartmentOrderActivity depart = follow(mine, mine.btnRight, MyDepartmentOrderActivity.class);
         assertEquals(2, depart.mRecyclerView.getAdapter().getItemCount());
         assertTrue(depart.searchContent.getAdapter() instanceof AutoCompleteAdapter7);
 
         depart.searchContent.setText("甲公司");
-        depart.btnSearch.performClick();
-        ErpStandIn.settle();
+        tap(depart.btnSearch);
         tapRow(depart.mRecyclerView, 0);
         assertEquals("d1", started(depart).getStringExtra("order_id"));
         depart.btnRight.performClick();

@@ -103,8 +103,7 @@ public class CustomerVisitsTest {
         plan.visitTogetherLayout.performClick();
         tapInDialog("确定");
         plan.visitProject.setText("介绍新产品");
-        plan.submit.performClick();
-        ErpStandIn.settle();
+        tap(plan.submit);
 
         assertSent(server.last("/CustomerApp.asmx/CustomerVisit"), "customer_id=c7", "operation=op3", "visit_man=李四", "tel=13900000000", "role=经理",
                 "address=北京路1号", "create_userid=e5", "accompany_man=", "visit_project=介绍新产品", "user_name=张三");
@@ -147,8 +146,7 @@ public class CustomerVisitsTest {
         ErpStandIn.settle();
         assertEquals("v1", server.last("/FileUpload.asmx/ProcessRequestVisit").params.get("visit_id"));
 
-        sign.sign_submit.performClick();
-        ErpStandIn.settle();
+        tap(sign.sign_submit);
         assertSent(server.last("/CustomerApp.asmx/CompanyVisitSignNew"), "sign_address=上海市黄浦区南京东路1号", "sign_photo=s.jpg", "sign_longitude=121.47",
                 "sign_latitude=31.23");
         assertTrue(sign.isFinishing());
@@ -172,8 +170,7 @@ public class CustomerVisitsTest {
         result.btnRight.performClick();
         assertEquals("请填写出访结果", ShadowToast.getTextOfLatestToast());
         result.resultContent.setText("签约一年");
-        result.btnRight.performClick();
-        ErpStandIn.settle();
+        tap(result.btnRight);
         assertSent(server.last("/CustomerApp.asmx/CompanyVisitResult"), "visit_id=v2", "result_content=签约一年");
         tapInDialog("确定");
         assertTrue(result.isFinishing());

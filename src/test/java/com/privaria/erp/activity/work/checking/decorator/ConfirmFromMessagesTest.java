@@ -93,8 +93,7 @@ public class ConfirmFromMessagesTest {
         assertEquals("2", sure.attendanceAmcd.getText().toString());
         assertEquals("3", sure.attendanceSangj.getText().toString());
 
-        sure.sureBtn.performClick();
-        ErpStandIn.settle();
+        tap(sure.sureBtn);
         assertSent(server.last("/AttendanceApp.asmx/AttendanceConfirm"), "attendance_day=21", "user_id=1001");
         confirmDialog("确认成功");
         assertTrue(sure.isFinishing());
@@ -114,15 +113,13 @@ public class ConfirmFromMessagesTest {
         assertNull(server.last("/AttendanceApp.asmx/AttendanceConfirm"));
 
         KaoQinSureActivity refused = open(KaoQinSureActivity.class, null);
-        refused.sureBtn.performClick();
-        ErpStandIn.settle();
+        tap(refused.sureBtn);
         confirmDialog("确认失败");
         assertTrue(refused.isFinishing());
 
         login("1002");
         KaoQinSureActivity done = open(KaoQinSureActivity.class, null);
-        done.sureBtn.performClick();
-        ErpStandIn.settle();
+        tap(done.sureBtn);
         assertEquals(1, server.log.stream().filter(r -> r.path.equals("/AttendanceApp.asmx/AttendanceConfirm")).count());
         confirmDialog("本月考勤已确认");
         assertTrue(done.isFinishing());
@@ -141,8 +138,7 @@ public class ConfirmFromMessagesTest {
         assertNotNull(find(row(items, "基本工资"), "4000"));
         assertNotNull(find(row(items, "积分扣款"), "50"));
 
-        salary.sureBtn.performClick();
-        ErpStandIn.settle();
+        tap(salary.sureBtn);
         assertSent(server.last("/SalaryApp.asmx/SalaryConfirm"), "user_id=1001", "salary_date=2026-11", "salary_point=50", "create_user_id=9");
         confirmDialog("工资已确认");
         assertTrue(salary.isFinishing());
