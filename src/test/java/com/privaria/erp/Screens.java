@@ -117,6 +117,13 @@ public final class Screens {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** The intent the activity started last, which must be for that screen. */
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent intent = started(from);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Opens the screen the intent names, as the system would, and lets its requests finish. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {

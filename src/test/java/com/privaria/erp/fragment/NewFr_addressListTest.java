@@ -97,8 +97,7 @@ public class NewFr_addressListTest {
         assertEquals("王五", chat.getData().getQueryParameter("title"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_right1).getVisibility());
         detail.findViewById(R.id.btn_right1).performClick();
-        Intent record = started(detail);
-        assertEquals(Renliziyuan_personActivity.class.getName(), record.getComponent().getClassName());
+        Intent record = started(detail, Renliziyuan_personActivity.class);
         assertEquals("2001", record.getStringExtra("ad_id"));
     }
 

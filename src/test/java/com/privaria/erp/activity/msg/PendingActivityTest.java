@@ -50,15 +50,13 @@ public class PendingActivityTest {
         RecyclerView list = pending.findViewById(R.id.recyclerView);
         assertEquals("李四的请假", text(row(list, 0), R.id.pendingTitle));
         row(list, 0).performClick();
-        Intent leave = started(pending);
-        assertEquals(Approval_LeaveDetailActivity.class.getName(), leave.getComponent().getClassName());
+        Intent leave = started(pending, Approval_LeaveDetailActivity.class);
         assertEquals("L77", leave.getStringExtra("ApplyId"));
         assertEquals("F1", leave.getStringExtra("flow_id"));
 
         // the market-fund screen reads "flag" as soon as it opens
         row(list, 1).performClick();
-        Intent fund = started(pending);
-        assertEquals(ShichangjijinBaoxiaoApproval.class.getName(), fund.getComponent().getClassName());
+        Intent fund = started(pending, ShichangjijinBaoxiaoApproval.class);
         assertEquals("M88", fund.getStringExtra("ApplyId"));
         Robolectric.buildActivity(ShichangjijinBaoxiaoApproval.class, fund).setup();
     }

@@ -127,16 +127,14 @@ public class LeaveActivityTest {
         photos.performItemClick(null, 0, 0);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        Intent grid = started(activity);
-        assertEquals(ImageGridActivity.class.getName(), grid.getComponent().getClassName());
+        Intent grid = started(activity, ImageGridActivity.class);
         ImageGridActivity gridActivity = Robolectric.buildActivity(ImageGridActivity.class, grid).setup().get();
         ((GridView) gridActivity.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
         gridActivity.findViewById(R.id.btn_right).performClick();
         assertTrue(gridActivity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         photos.performItemClick(null, 0, 0);
-        Intent photo = started(activity);
-        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        Intent photo = started(activity, PhotoActivity.class);
         assertEquals(0, photo.getIntExtra("ID", -1));
         PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, photo).setup().get();
         assertEquals("1/1", text(viewer, R.id.bar_title));

@@ -94,8 +94,7 @@ public class DataStatisticsTest {
         assertEquals("2024-05-31", server.last("/FinanceApp.asmx/GetPaymentDetailCountApp").params.get("payment_e_date"));
         assertEquals("4000.0000", text(expense, R.id.jine));
         row(expense.findViewById(R.id.recyclerView), "教材预付").performClick();
-        Intent prepay = started(expense);
-        assertEquals(YufukuanApproval.class.getName(), prepay.getComponent().getClassName());
+        Intent prepay = started(expense, YufukuanApproval.class);
         assertEquals("YF5", prepay.getStringExtra("ApplyId"));
     }
 
@@ -120,8 +119,7 @@ public class DataStatisticsTest {
         ZijinzhichumingxiZongJianActivity expense = open(started(stats));
         assertEquals("1001", server.last("/FinanceApp.asmx/GetPaymentDetailCountEmpApp").params.get("user_id"));
         row(expense.findViewById(R.id.recyclerView), "教材预付").performClick();
-        Intent travel = started(expense);
-        assertEquals(TravelDetailsActivity.class.getName(), travel.getComponent().getClassName());
+        Intent travel = started(expense, TravelDetailsActivity.class);
         assertEquals("YF5", travel.getStringExtra("payment_id"));
         TravelDetailsActivity costs = open(travel);
         assertEquals("住宿费|450.00|两晚|", texts(row(costs.findViewById(R.id.recyclerView), "住宿费")));

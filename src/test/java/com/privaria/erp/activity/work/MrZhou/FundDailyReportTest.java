@@ -51,8 +51,7 @@ public class FundDailyReportTest {
         assertTrue(texts(row(list, "门店备用金")).contains("314.80|500.00|0.00|814.80|"));
 
         report.findViewById(R.id.lin_shouru).performClick();
-        Intent income = started(report);
-        assertEquals(ZijinshourumingxiActivity.class.getName(), income.getComponent().getClassName());
+        Intent income = started(report, ZijinshourumingxiActivity.class);
         assertEquals(day(1), income.getStringExtra("choosedate"));
         assertEquals("2,500.00", income.getStringExtra("sum"));
 
@@ -122,8 +121,7 @@ public class FundDailyReportTest {
         assertTrue(texts(tabs.get(2).getView()).contains("网络异常，请检查网络后再试!"));
 
         row(tabs.get(0).getView().findViewById(R.id.bumenLV), "销售一部").performClick();
-        Intent flows = started(report);
-        assertEquals(LiushuiInfo.class.getName(), flows.getComponent().getClassName());
+        Intent flows = started(report, LiushuiInfo.class);
         assertEquals("BM1", flows.getStringExtra("account_type"));
         assertEquals("1", flows.getStringExtra("class_type"));
         assertEquals("2024-05-06", flows.getStringExtra("account_date"));

@@ -107,8 +107,7 @@ public class HumanResourcesTest {
         assertEquals("管理中心", text(departs, R.id.bar_title));
 
         tapRow((RecyclerView) departs.findViewById(R.id.recycler_view), 0);
-        Intent people = started(departs);
-        assertEquals(Renliziyuanbumen_peopleActivity.class.getName(), people.getComponent().getClassName());
+        Intent people = started(departs, Renliziyuanbumen_peopleActivity.class);
         assertEquals("m7", people.getStringExtra("departid"));
         assertEquals("2", people.getStringExtra("dep_type"));
     }

@@ -40,8 +40,7 @@ public class IncomeExpenseTest {
     private static Activity detailOf(int totalId, Class<? extends Activity> screen) {
         Xianjinribaobiao report = open(Xianjinribaobiao.class, null);
         report.findViewById(totalId).performClick();
-        Intent intent = started(report);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Intent intent = started(report, screen);
         assertEquals(day(1), intent.getStringExtra("choosedate"));
         return open(intent);
     }
@@ -106,13 +105,11 @@ public class IncomeExpenseTest {
         RecyclerView list = expense.findViewById(R.id.recyclerView);
         assertTrue(texts(row(list, "退学费")).contains("退款事由:|退学费|退款公司:|育才学校|"));
         row(list, "北京出差").performClick();
-        Intent claim = started(expense);
-        assertEquals(BaoxiaoApproval.class.getName(), claim.getComponent().getClassName());
+        Intent claim = started(expense, BaoxiaoApproval.class);
         assertEquals("BX9", claim.getStringExtra("ApplyId"));
         assertEquals("apply", claim.getStringExtra("flag"));
         row(list, "退学费").performClick();
-        Intent leave = started(expense);
-        assertEquals(MyLeaveApplyDetailActivity.class.getName(), leave.getComponent().getClassName());
+        Intent leave = started(expense, MyLeaveApplyDetailActivity.class);
         assertEquals("QJ3", leave.getStringExtra("ApplyId"));
 
         tap(row(expense.findViewById(R.id.recyclerView_jigou), "济南分公司"));

@@ -97,8 +97,7 @@ public class SalaryReportTest {
         assertShows(salary, "行政一组", "未审核", "-1%");
 
         tapRow((RecyclerView) salary.findViewById(R.id.recyclerView), 0);
-        Intent people = started(salary);
-        assertEquals(GongzirenyuanActivity.class.getName(), people.getComponent().getClassName());
+        Intent people = started(salary, GongzirenyuanActivity.class);
         assertEquals("31", people.getStringExtra("depart_id"));
         assertEquals(month, people.getStringExtra("date_month"));
     }

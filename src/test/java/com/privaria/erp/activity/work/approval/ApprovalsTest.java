@@ -150,8 +150,7 @@ public class ApprovalsTest {
 
         leave.findViewById(R.id.picBTNRL).performClick();
         leave.findViewById(R.id.pic1).performClick();
-        Intent picture = started(leave);
-        assertEquals(ImagePagerActivity.class.getName(), picture.getComponent().getClassName());
+        Intent picture = started(leave, ImagePagerActivity.class);
         assertEquals("http://erp.example/Upload/BJIMG/a.jpg", picture.getStringArrayExtra("image_urls")[0]);
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, picture).setup().get();
         assertEquals(1, ((ViewPager) pager.findViewById(R.id.pager)).getAdapter().getCount());

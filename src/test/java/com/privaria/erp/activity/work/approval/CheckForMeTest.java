@@ -68,8 +68,7 @@ public class CheckForMeTest {
         assertTrue(shown, shown.contains("张三的请假|待审批|2026-12-01|李四的报销|待审批|2026-12-02|"));
 
         tapRow(shownList(activity), 0);
-        Intent leave = started(activity);
-        assertEquals(Approval_LeaveDetailActivity.class.getName(), leave.getComponent().getClassName());
+        Intent leave = started(activity, Approval_LeaveDetailActivity.class);
         assertEquals("L1", leave.getStringExtra("ApplyId"));
         assertEquals("0", leave.getStringExtra("tag_ok"));
         assertEquals("F1", leave.getStringExtra("flow_id"));
@@ -85,16 +84,14 @@ public class CheckForMeTest {
         shown = texts(activity);
         assertTrue(shown, shown.contains("|李四的报销|待审批|2026-12-02|") && !shown.contains("张三的请假"));
         tapRow(shownList(activity), 0);
-        Intent expense = started(activity);
-        assertEquals(BaoxiaoApproval.class.getName(), expense.getComponent().getClassName());
+        Intent expense = started(activity, BaoxiaoApproval.class);
         assertEquals("approval", expense.getStringExtra("flag"));
 
         ((ViewPager) activity.findViewById(R.id.workviewpager)).setCurrentItem(1, false);
         shown = texts(activity);
         assertTrue(shown, shown.contains("王五的出差|已审批|2026-11-30|"));
         tapRow(shownList(activity), 0);
-        Intent trip = started(activity);
-        assertEquals(Approval_BusinessDetailActivity.class.getName(), trip.getComponent().getClassName());
+        Intent trip = started(activity, Approval_BusinessDetailActivity.class);
         assertEquals("B1", trip.getStringExtra("ApplyId"));
         assertEquals("1", trip.getStringExtra("tag_ok"));
         // What is already approved opens without the agree and refuse buttons.

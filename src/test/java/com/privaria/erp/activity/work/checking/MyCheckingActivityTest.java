@@ -84,8 +84,7 @@ public class MyCheckingActivityTest {
         assertEquals(ContextCompat.getColor(checking, R.color.colorff6600), checking.stateOnAm.getCurrentTextColor());
 
         checking.btnRight.performClick();
-        Intent toCalendar = started(checking);
-        assertEquals(CalendarActivity.class.getName(), toCalendar.getComponent().getClassName());
+        Intent toCalendar = started(checking, CalendarActivity.class);
         assertTrue(checking.isFinishing());
 
         CalendarActivity calendar = open(CalendarActivity.class, toCalendar);

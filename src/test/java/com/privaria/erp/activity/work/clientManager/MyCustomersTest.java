@@ -241,8 +241,7 @@ public class MyCustomersTest {
         assertEquals("无权查看该客户", ShadowToast.getTextOfLatestToast());
         CustomerDetailActivity detail = open(CustomerDetailActivity.class, new Intent().putExtra("CustomerID", "c1"));
         detail.meet.performClick();
-        Intent visit = started(detail);
-        assertEquals(GoVisitCustomActivity.class.getName(), visit.getComponent().getClassName());
+        Intent visit = started(detail, GoVisitCustomActivity.class);
         assertEquals("甲公司|北京路1号|c1", visit.getStringExtra("companyName") + "|" + visit.getStringExtra("companyAddress")
                 + "|" + visit.getStringExtra("companyID"));
     }

@@ -46,8 +46,7 @@ public class MyApplyActivityTest {
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type, String applyId, String tagOk) {
-        Intent intent = started(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Intent intent = started(from, type);
         assertEquals(applyId, intent.getStringExtra("ApplyId"));
         assertEquals(tagOk, intent.getStringExtra("tag_ok"));
         return open(intent);
@@ -197,8 +196,7 @@ public class MyApplyActivityTest {
 
         ListView list = activity.findViewById(R.id.recyclerView);
         list.performItemClick(list.getChildAt(1), 1, 1);
-        Intent detail = started(activity);
-        assertEquals(MyLeaveApplyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(activity, MyLeaveApplyDetailActivity.class);
         assertEquals("L1", detail.getStringExtra("ApplyId"));
         assertEquals("2", detail.getStringExtra("tag_ok"));
 

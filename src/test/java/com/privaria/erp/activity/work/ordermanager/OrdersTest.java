@@ -39,9 +39,7 @@ public class OrdersTest {
     /** Taps view and opens the screen it starts, checking which one it is. */
     private static <T extends Activity> T follow(Activity from, View view, Class<T> screen) {
         view.performClick();
-        Intent intent = started(from);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
+        return open(started(from, screen));
     }
 
     private static String orders(String prefix, int count) {
@@ -72,18 +70,15 @@ public class OrdersTest {
         tap(mine.btnSearch);
         assertEquals("1", server.last("/OrderApp.asmx/GetMyOrderAll").params.get("page_index"));
         tapRow(mine.mRecyclerView, 0);
-        Intent detail = started(mine);
-        assertEquals(OrderDetailActivity.class.getName() + " s1", detail.getComponent().getClassName() + " " + detail.getStringExtra("order_id"));
+        assertEquals("s1", started(mine, OrderDetailActivity.class).getStringExtra("order_id"));
 
         mine.searchContent.setText("");
         tap(mine.sanheyidingdan);
         tapRow(mine.mRecyclerView, 0);
-        detail = started(mine);
-        assertEquals(Order3in1DetailActivity.class.getName() + " h1", detail.getComponent().getClassName() + " " + detail.getStringExtra("order_id"));
+        assertEquals("h1", started(mine, Order3in1DetailActivity.class).getStringExtra("order_id"));
         tap(mine.KAdingdan);
         tapRow(mine.mRecyclerView, 0);
-        detail = started(mine);
-        assertEquals(OrderKADetailActivity.class.getName() + " k1", detail.getComponent().getClassName() + " " + detail.getStringExtra("order_id"));
+        assertEquals("k1", started(mine, OrderKADetailActivity.class).getStringExtra("order_id"));
     }
 
     @Test
@@ -132,8 +127,7 @@ public class OrdersTest {
         OrderQita other = follow(order, order.qitacailiao, OrderQita.class);
         assertEquals("HT-1", other.hetongbianhao.getText().toString());
         other.huikuandidan.performClick();
-        Intent image = started(other);
-        assertEquals(ImagePagerActivity.class.getName(), image.getComponent().getClassName());
+        Intent image = started(other, ImagePagerActivity.class);
         assertEquals("http://img.example/r.JPG", image.getStringArrayExtra("image_urls")[0]);
         OrderDetail_all all = follow(order, order.details, OrderDetail_all.class);
         assertEquals("甲公司|建站|HT-1", all.company.getText() + "|" + all.chanpinmingcheng.getText() + "|" + all.hetongbianhao.getText());

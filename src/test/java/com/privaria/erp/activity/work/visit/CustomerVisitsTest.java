@@ -58,12 +58,10 @@ public class CustomerVisitsTest {
         assertTrue(texts(list.mRecyclerView), texts(list.mRecyclerView).contains("甲公司|待签到|乙公司|已成交|已签到|"));
 
         tapRow(list.mRecyclerView, 0);
-        Intent toSign = started(list);
-        assertEquals(ToSignActivity.class.getName(), toSign.getComponent().getClassName());
+        Intent toSign = started(list, ToSignActivity.class);
         assertEquals("v1", toSign.getStringExtra("visit_id"));
         tapRow(list.mRecyclerView, 1);
-        Intent hasSign = started(list);
-        assertEquals(HasSignActivity.class.getName(), hasSign.getComponent().getClassName());
+        Intent hasSign = started(list, HasSignActivity.class);
         assertEquals("v2", hasSign.getStringExtra("visit_id"));
 
         list.btnRight.performClick();

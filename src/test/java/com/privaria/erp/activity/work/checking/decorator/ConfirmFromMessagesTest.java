@@ -61,8 +61,7 @@ public class ConfirmFromMessagesTest {
                 + "\"AMWorkOffStatus\":\"正常\",\"PMWorkOnStatus\":\"正常\",\"PMWorkOffStatus\":\"早退\"}]"));
         MainActivity5 main = Robolectric.buildActivity(MainActivity5.class).setup().get();
         main.findViewById(R.id.relative_attendance_reminding).performClick();
-        Intent intent = started(main);
-        assertEquals(AbnomalAttendanceActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, AbnomalAttendanceActivity.class);
 
         AbnomalAttendanceActivity list = open(AbnomalAttendanceActivity.class, intent);
         assertEquals("1001", server.last("/AttendanceApp.asmx/GetAttendanceStatus").params.get("user_id"));
