@@ -1022,7 +1022,7 @@ public class NewCustomerActivity extends BaseActivity {
     }
 
     private void getApproval() {
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetFlowEmployee")
+        OkHttpUtils.post().url("http://erp.example//CommonApp.asmx/GetFlowEmployee")
                 .addParams("user_id", user_id).addParams("flow_type", "CUM")
                 .build().execute(new StringCallback() {
             @Override
