@@ -4,17 +4,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.privaria.erp.fragment.promotionandpunish.PromotionFragment;
-
-import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 晋升通知的翻页：每页一个 PromotionFragment。
+ * 晋升通知的翻页：每页一个 PromotionFragment（处罚、奖励通知的翻页同样）。
  */
 public class PromotionFragmentAdapter extends FragmentPagerAdapter {
-    private ArrayList<PromotionFragment> fragmentList;
+    private List<? extends Fragment> fragmentList;
 
-    public PromotionFragmentAdapter(FragmentManager fm, ArrayList<PromotionFragment> fragmentList) {
+    public PromotionFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragmentList) {
         super(fm);
         this.fragmentList = fragmentList;
     }

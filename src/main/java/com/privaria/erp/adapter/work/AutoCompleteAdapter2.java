@@ -38,6 +38,11 @@ public class AutoCompleteAdapter2 extends BaseAdapter implements Filterable {
         this.maxMatch = maxMatch;
     }
 
+    protected AutoCompleteAdapter2(Context context, List<String> objects, int maxMatch, String storeName) {
+        this(context, objects, maxMatch);
+        bufferStore = new BufferStore<>(storeName);
+    }
+
     @Override
     public Filter getFilter() {
         if (mFilter == null) {
