@@ -1,11 +1,5 @@
-// Stand-in for the map vendor's marker image (Baidu map SDK): the drawable resource it shows.
+// Stand-in for the map vendor's marker image (Baidu map SDK); the stand-in map draws no image.
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-
-    public final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
 }

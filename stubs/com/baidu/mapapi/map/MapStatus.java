@@ -1,4 +1,4 @@
-// Stand-in for the map vendor's map status (Baidu map SDK): the centre and zoom the map shows.
+// Stand-in for the map vendor's map status (Baidu map SDK): the centre the map shows; the zoom changes nothing.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,16 +6,13 @@ import com.baidu.mapapi.model.LatLng;
 public class MapStatus {
 
     public final LatLng target;
-    public final float zoom;
 
-    private MapStatus(LatLng target, float zoom) {
+    private MapStatus(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 
     public static class Builder {
         private LatLng target;
-        private float zoom;
 
         public Builder target(LatLng target) {
             this.target = target;
@@ -23,12 +20,11 @@ public class MapStatus {
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus(target);
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the map vendor's layout params (Baidu map SDK): a child view pinned to a map position.
+// Stand-in for the map vendor's layout params (Baidu map SDK): the stand-in map places the child as a
+// plain view of the given size; mode, position and offset change nothing.
 package com.baidu.mapapi.map;
 
 import android.view.ViewGroup;
@@ -11,31 +12,19 @@ public class MapViewLayoutParams extends ViewGroup.LayoutParams {
         mapMode
     }
 
-    public final ELayoutMode layoutMode;
-    public final LatLng position;
-    public final int yOffset;
-
     private MapViewLayoutParams(Builder b) {
         super(b.width, b.height);
-        layoutMode = b.layoutMode;
-        position = b.position;
-        yOffset = b.yOffset;
     }
 
     public static class Builder {
-        private ELayoutMode layoutMode;
-        private LatLng position;
         private int width;
         private int height;
-        private int yOffset;
 
         public Builder layoutMode(ELayoutMode layoutMode) {
-            this.layoutMode = layoutMode;
             return this;
         }
 
         public Builder position(LatLng position) {
-            this.position = position;
             return this;
         }
 
@@ -50,7 +39,6 @@ public class MapViewLayoutParams extends ViewGroup.LayoutParams {
         }
 
         public Builder yOffset(int yOffset) {
-            this.yOffset = yOffset;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the map vendor's marker (Baidu map SDK): where it stands and its image.
+// Stand-in for the map vendor's marker (Baidu map SDK): where it stands; the image changes nothing.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,7 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public class MarkerOptions {
 
     public LatLng position;
-    public BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -14,7 +13,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

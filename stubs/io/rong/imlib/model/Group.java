@@ -1,4 +1,4 @@
-// Stand-in for the chat service's group record (RongCloud IM): id, name and portrait.
+// Stand-in for the chat service's group record (RongCloud IM): id and name; the portrait changes nothing.
 package io.rong.imlib.model;
 
 import android.net.Uri;
@@ -7,11 +7,9 @@ public class Group {
 
     public final String id;
     public final String name;
-    public final Uri portraitUri;
 
     public Group(String id, String name, Uri portraitUri) {
         this.id = id;
         this.name = name;
-        this.portraitUri = portraitUri;
     }
 }
