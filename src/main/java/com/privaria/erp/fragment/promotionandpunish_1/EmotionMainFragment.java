@@ -85,14 +85,8 @@ public class EmotionMainFragment extends Fragment implements View.OnClickListene
         user_id = SharePrefUtil.getString(getActivity(), "user_id", "");
         imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        if (args.getBoolean("hide bar's editText and btn")) {
-            barEditText.setVisibility(View.GONE);
-            barBtnSend.setVisibility(View.GONE);
-        }
         GlobalOnItemClickManagerUtils manager = GlobalOnItemClickManagerUtils.getInstance(getActivity());
-        if (args.getBoolean("bind_to_edittext")) {
-            manager.attachToEditText(barEditText);
-        }
+        manager.attachToEditText(barEditText);
         emotionGrid.setAdapter(new EmotionGridViewAdapter(getActivity(), EmotionUtils.getEmojiMap(EmotionUtils.EMOTION_CLASSIC_TYPE)));
         emotionGrid.setOnItemClickListener(manager.getOnItemClickListener(EmotionUtils.EMOTION_CLASSIC_TYPE));
 
