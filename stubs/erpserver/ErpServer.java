@@ -173,9 +173,4 @@ public class ErpServer {
     private static String utf8(String latin1) {
         return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
-
-    /** java erpserver.ErpServer <data folder>: serves it and prints the port. */
-    public static void main(String[] args) throws IOException {
-        System.out.println(new ErpServer().start(new File(args[0])));
-    }
 }
