@@ -42,7 +42,7 @@ public class HotelEntityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         for (int i = 0; i < data.size(); i++) {
             positions.add(new int[]{i, -1});
             List<NewAddressListBean.ResultBean.ContactListBean> contacts = data.get(i).getContactList();
-            for (int j = 0; contacts != null && j < contacts.size(); j++) {
+            for (int j = 0; j < contacts.size(); j++) {
                 positions.add(new int[]{i, j});
             }
         }
