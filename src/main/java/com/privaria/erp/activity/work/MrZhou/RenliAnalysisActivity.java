@@ -158,7 +158,7 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
         endDay.setText(nowTime);
         String weekDay = TimeUtil.getWeek(nowTime);
         LogUtils.d("weekDay = "+weekDay);
-        if (weekDay.equals("")) {
+        if (weekDay.equals("星期天")) {
             startDay.setText(sdf.format(TimeUtil.getDateBefore(date, 6)));
             endDay.setText(nowTime);
         }
