@@ -1,7 +1,8 @@
 package com.privaria.erp.fragment;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -9,28 +10,24 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
-import com.privaria.erp.ScreenHelp;
 import com.privaria.erp.activity.adresslist.DepartUserListActivity;
 import com.privaria.erp.activity.adresslist.NewUserDetailInfoActivity;
 import com.privaria.erp.activity.mainActivity.MainActivity5;
 import com.privaria.erp.activity.work.MrZhou.Renliziyuan_personActivity;
 import com.privaria.erp.view.addressList2.widget.SideBar;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import erpserver.ErpServer;
 
@@ -41,7 +38,6 @@ public class NewFr_addressListTest {
 
     @After
     public void stop() {
-        ScreenHelp.closeAll();
         server.stop();
     }
 
@@ -55,55 +51,53 @@ public class NewFr_addressListTest {
 
     private MainActivity5 addressList(String... more) throws Exception {
         List<String> answers = new ArrayList<>(java.util.Arrays.asList(
-                "EmpApp.asmx/AddressList", "[{\"answer\":{\"code\":\"200\",\"result\":[" + depart("13", "行政部", person("2001", "王五", "文员")) + ","
-                        + depart("16", "网络部", person("2002", "赵六", "工程师")) + "," + depart("4", "财务部", person("2003", "钱七", "会计")) + "]}}]",
-                "EmpApp.asmx/AddressBookStaffDetail", "[{\"answer\":{\"code\":\"200\",\"result\":{\"staff_name\":\"王五\",\"staff_icon\":\"\",\"depart_id\":\"13\",\"staff_hi\":\"\","
-                        + "\"staff_company\":\"山东公司\",\"user_tel\":\"13800000003\",\"user_office_tel\":\"0531-1234567\",\"user_postion\":\"文员\"}}}]",
+                "EmpApp.asmx/AddressList", ok("[" + depart("13", "行政部", person("2001", "王五", "文员")) + ","
+                        + depart("16", "网络部", person("2002", "赵六", "工程师")) + "," + depart("4", "财务部", person("2003", "钱七", "会计")) + "]"),
+                "EmpApp.asmx/AddressBookStaffDetail", ok("{\"staff_name\":\"王五\",\"staff_icon\":\"\",\"depart_id\":\"13\",\"staff_hi\":\"\","
+                        + "\"staff_company\":\"山东公司\",\"user_tel\":\"13800000003\",\"user_office_tel\":\"0531-1234567\",\"user_postion\":\"文员\"}"),
                 "LoginApp.asmx/CheckDepartByUser", "[{\"params\":{\"dept_id\":\"13\"},\"answer\":{\"code\":\"200\",\"result\":{\"fun_status\":\"1\"}}},"
                         + "{\"answer\":{\"code\":\"200\",\"result\":{\"fun_status\":\"0\"}}}]"));
         answers.addAll(java.util.Arrays.asList(more));
         server = ErpStandIn.start(answers.toArray(new String[0]));
-        ScreenHelp.login("1001", "12");
-        final MainActivity5 main = ScreenHelp.mainOnTab(2);
-        ScreenHelp.await(() -> ScreenHelp.texts(main).contains("钱七"));
+        login("1001");
+        final MainActivity5 main = main(2);
+        await(() -> texts(main).contains("钱七"));
         return main;
     }
 
     @Test
     public void addressListSortsDepartmentsAndOpensAPersonToCallOrChat() throws Exception {
         MainActivity5 main = addressList();
-        List<String> shown = ScreenHelp.texts(main);
-        assertEquals(java.util.Arrays.asList("财务部", "钱七", "会计", "网络部", "赵六", "工程师", "行政部", "王五", "文员"),
-                shown.subList(shown.indexOf("财务部"), shown.indexOf("文员") + 1));
+        assertTrue(texts(main).contains("|财务部|钱七|会计|网络部|赵六|工程师|行政部|王五|文员|"));
 
         RecyclerView list = main.findViewById(R.id.ultimate_recycler_view);
         SideBar letters = main.findViewById(R.id.contact_sidebar);
         float x = letters.getWidth() / 2f, y = (23 + 0.5f) * letters.getHeight() / SideBar.b.length;
         letters.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
-        assertEquals("X", ((TextView) main.findViewById(R.id.contact_dialog)).getText().toString());
+        assertEquals("X", text(main, R.id.contact_dialog));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 10);
         assertEquals(4, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
-        ScreenHelp.tapRow(list, 5);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        tapRow(list, 5);
+        Intent intent = started(main);
         assertEquals("2001", intent.getStringExtra("staff_id"));
-        final NewUserDetailInfoActivity detail = ScreenHelp.open(intent);
-        ScreenHelp.await(() -> "王五".equals(ScreenHelp.text(detail, R.id.userName)));
+        final NewUserDetailInfoActivity detail = open(intent);
+        await(() -> "王五".equals(text(detail, R.id.userName)));
         assertEquals("2001", server.last("/EmpApp.asmx/AddressBookStaffDetail").params.get("staff_id"));
-        ScreenHelp.assertShows(detail, "王五", "文员", "13800000003", "0531-1234567", "山东公司", "无");
+        assertShows(detail, "王五", "文员", "13800000003", "0531-1234567", "山东公司", "无");
 
         detail.findViewById(R.id.iv_mobile_phone_top).performClick();
-        Intent call = shadowOf(detail).getNextStartedActivity();
+        Intent call = started(detail);
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13800000003", call.getDataString());
         detail.findViewById(R.id.startChat).performClick();
-        Intent chat = shadowOf(detail).getNextStartedActivity();
+        Intent chat = started(detail);
         assertEquals("2001", chat.getData().getQueryParameter("targetId"));
         assertEquals("王五", chat.getData().getQueryParameter("title"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_right1).getVisibility());
         detail.findViewById(R.id.btn_right1).performClick();
-        Intent record = shadowOf(detail).getNextStartedActivity();
+        Intent record = started(detail);
         assertEquals(Renliziyuan_personActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("2001", record.getStringExtra("ad_id"));
     }
@@ -114,47 +108,39 @@ public class NewFr_addressListTest {
                 "EmpApp.asmx/AddressBookStaff", "[{\"params\":{\"depart_id\":\"4\"},\"answer\":{\"code\":\"200\",\"result\":[" + person("2003", "钱七", "会计") + "]}},"
                         + "{\"params\":{\"key_word\":\"王\"},\"answer\":{\"code\":\"200\",\"result\":[" + person("2001", "王五", "文员") + "]}},"
                         + "{\"answer\":{\"code\":\"201\",\"msg\":\"没有找到\"}}]");
-        ScreenHelp.tapRow((RecyclerView) main.findViewById(R.id.ultimate_recycler_view), 0);
-        DepartUserListActivity depart = ScreenHelp.open(shadowOf(main).getNextStartedActivity());
-        assertEquals("财务部", ScreenHelp.text(depart, R.id.bar_title));
-        ScreenHelp.assertShows(depart, "钱七", "会计");
+        tapRow((RecyclerView) main.findViewById(R.id.ultimate_recycler_view), 0);
+        DepartUserListActivity depart = open(started(main));
+        assertEquals("财务部", text(depart, R.id.bar_title));
+        assertShows(depart, "钱七", "会计");
 
-        TextView search = main.findViewById(R.id.searchContent);
-        search.requestFocus();
-        shadowOf(main).setCurrentFocus(search);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("查询内容不能为空", ShadowToast.getTextOfLatestToast());
-        search.setText("王");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        DepartUserListActivity found = ScreenHelp.open(shadowOf(main).getNextStartedActivity());
-        Map<String, String> sent = server.last("/EmpApp.asmx/AddressBookStaff").params;
-        assertEquals("", sent.get("depart_id"));
-        assertEquals("王", sent.get("key_word"));
+        assertEquals("查询内容不能为空", search(main, R.id.searchContent, ""));
+        search(main, R.id.searchContent, "王");
+        DepartUserListActivity found = open(started(main));
+        assertSent(server.last("/EmpApp.asmx/AddressBookStaff"), "depart_id=", "key_word=王");
         ListView people = found.findViewById(R.id.recyclerView);
-        ScreenHelp.assertShows(found, "王五");
+        assertShows(found, "王五");
         people.performItemClick(null, 0, 0);
-        assertEquals("2001", shadowOf(found).getNextStartedActivity().getStringExtra("staff_id"));
+        assertEquals("2001", started(found).getStringExtra("staff_id"));
 
-        search.setText("孙");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ScreenHelp.open(shadowOf(main).getNextStartedActivity());
+        search(main, R.id.searchContent, "孙");
+        open(started(main));
         assertEquals("没有找到", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aPersonOutsideTheUsersReachShowsNoRecordButton() throws Exception {
         server = ErpStandIn.start(
-                "EmpApp.asmx/AddressBookStaffDetail", "[{\"answer\":{\"code\":\"200\",\"result\":{\"staff_name\":\"赵六\",\"staff_icon\":\"\",\"depart_id\":\"16\",\"staff_hi\":\"\","
-                        + "\"staff_company\":\"\",\"user_tel\":\"\",\"user_office_tel\":\"\",\"user_postion\":\"工程师\"}}}]",
-                "LoginApp.asmx/CheckDepartByUser", "[{\"answer\":{\"code\":\"200\",\"result\":{\"fun_status\":\"0\"}}}]");
-        ScreenHelp.login("1001", "12");
+                "EmpApp.asmx/AddressBookStaffDetail", ok("{\"staff_name\":\"赵六\",\"staff_icon\":\"\",\"depart_id\":\"16\",\"staff_hi\":\"\","
+                        + "\"staff_company\":\"\",\"user_tel\":\"\",\"user_office_tel\":\"\",\"user_postion\":\"工程师\"}"),
+                "LoginApp.asmx/CheckDepartByUser", ok("{\"fun_status\":\"0\"}"));
+        login("1001");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewUserDetailInfoActivity.class)
                 .putExtra("staff_id", "2002").putExtra("staff_icon", "");
-        final NewUserDetailInfoActivity detail = ScreenHelp.open(intent);
-        ScreenHelp.await(() -> server.last("/LoginApp.asmx/CheckDepartByUser") != null && detail.findViewById(R.id.btn_right1).getVisibility() == View.GONE);
+        final NewUserDetailInfoActivity detail = open(intent);
+        await(() -> server.last("/LoginApp.asmx/CheckDepartByUser") != null && detail.findViewById(R.id.btn_right1).getVisibility() == View.GONE);
         assertEquals("16", server.last("/LoginApp.asmx/CheckDepartByUser").params.get("dept_id"));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_right1).getVisibility());
         detail.findViewById(R.id.iv_mobile_phone_top).performClick();
-        assertEquals("没有手机号码", ScreenHelp.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1));
+        assertTrue(dialogText().contains("|没有手机号码|"));
     }
 }

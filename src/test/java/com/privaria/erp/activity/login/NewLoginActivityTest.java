@@ -1,27 +1,23 @@
 package com.privaria.erp.activity.login;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.view.View;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.activity.mainActivity.MainActivity5;
 import com.privaria.erp.utils.MD5Tools;
 import com.privaria.erp.utils.SharePrefUtil;
 
-import java.util.ArrayList;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
@@ -46,12 +42,6 @@ public class NewLoginActivityTest {
         return activity;
     }
 
-    public static boolean dialogShows(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
-    }
-
     @Test
     public void passwordLoginKeepsUserConnectsChatAndOpensMainScreen() throws Exception {
         server = ErpStandIn.start(LOGIN, "[{\"params\":{\"user_accout\":\"zhangsan\",\"user_pwd\":\"" + MD5Tools.encryptDES("123456") + "\"},"
@@ -64,7 +54,7 @@ public class NewLoginActivityTest {
         assertEquals("销售经理", SharePrefUtil.getString(activity, "user_job", ""));
         assertEquals("12", SharePrefUtil.getString(activity, "user_depid", ""));
         assertEquals("1001", activity.getSharedPreferences("config", Context.MODE_PRIVATE).getString("loginid", ""));
-        assertEquals(MainActivity5.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity5.class.getName(), started(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -78,21 +68,21 @@ public class NewLoginActivityTest {
         assertTrue(server.log.isEmpty());
 
         activity.fastLogin.performClick();
-        assertEquals(QuickLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(QuickLoginActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
     @Test
     public void otherCodeShowsServerMessageAndMissingServiceShowsErrorText() throws Exception {
-        server = ErpStandIn.start(LOGIN, "[{\"answer\":{\"code\":\"201\",\"msg\":\"用户名或密码错误\"}}]");
+        server = ErpStandIn.start(LOGIN, reply("201", "用户名或密码错误"));
         NewLoginActivity activity = login("zhangsan", "654321");
-        assertTrue(dialogShows("用户名或密码错误"));
+        assertTrue(dialogText().contains("用户名或密码错误"));
         assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started(activity));
         server.stop();
 
         server = ErpStandIn.start();
         login("zhangsan", "123456");
         assertEquals(1, server.log.size());
-        assertTrue(dialogShows("服务器繁忙，请稍后再试！"));
+        assertTrue(dialogText().contains("服务器繁忙，请稍后再试！"));
     }
 }

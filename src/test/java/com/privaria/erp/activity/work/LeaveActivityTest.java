@@ -1,6 +1,8 @@
 package com.privaria.erp.activity.work;
 
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +16,16 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
 import com.privaria.erp.utils.phone.ImageGridActivity;
 import com.privaria.erp.utils.phone.PhotoActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,10 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import erpserver.ErpServer;
 
@@ -85,26 +84,18 @@ public class LeaveActivityTest {
         server.stop();
     }
 
-    private LeaveActivity open() throws Exception {
+    private LeaveActivity form() throws Exception {
         server = ErpStandIn.start(
                 "CommonApp.asmx/GetAllAttendanceCategory", "[{\"answer\":{\"code\":\"200\",\"msg\":\"成功\",\"result\":["
                         + "{\"AttendanceID\":\"1\",\"AttendanceName\":\"事假\"},{\"AttendanceID\":\"2\",\"AttendanceName\":\"病假\"}]}}]",
                 "LeaveApp.asmx/LeaveApprovers", "[{\"params\":{\"leave_category\":\"2\"},\"answer\":{\"code\":\"200\",\"result\":["
                         + "{\"ad_id\":\"7\",\"Name\":\"李四\"},{\"ad_id\":\"8\",\"Name\":\"王五\"}]}},"
                         + "{\"answer\":{\"code\":\"200\",\"result\":[{\"ad_id\":\"7\",\"Name\":\"李四\"}]}}]",
-                "LeaveApp.asmx/uploadImg", "[{\"answer\":{\"code\":\"200\",\"result\":{\"img_name\":\"/upload/a.jpg\"}}}]",
+                "LeaveApp.asmx/uploadImg", ok("{\"img_name\":\"/upload/a.jpg\"}"),
                 "LeaveApp.asmx/AddLeave", "[{\"params\":{\"my_apply_type\":\"1\"},\"answer\":{\"code\":\"201\",\"msg\":\"该时段已有请假\"}},"
                         + "{\"answer\":{\"code\":\"200\",\"msg\":\"提交成功\"}}]");
-        Screens.login("1001", "张三");
-        LeaveActivity activity = Robolectric.buildActivity(LeaveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LeaveActivity.class)).setup().get();
-        ErpStandIn.settle();
-        return activity;
-    }
-
-    private static void click(LeaveActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        login("1001");
+        return open(LeaveActivity.class, null);
     }
 
     @Test
@@ -116,28 +107,27 @@ public class LeaveActivityTest {
         }
         Pictures.path = picture.getPath();
         Robolectric.buildContentProvider(Pictures.class).create(MediaStore.AUTHORITY);
-        LeaveActivity activity = open();
+        LeaveActivity activity = form();
 
-        click(activity, R.id.applyTypeLayout);
-        Screens.pick(1);
-        ErpStandIn.settle();
-        click(activity, R.id.approvalNameLayout);
-        Screens.pick(1);
-        click(activity, R.id.startTimeYearLayout);
-        Screens.pick(2026, 12, 21);
-        click(activity, R.id.startTimeHourLayout);
-        Screens.pick(0, 3);
-        click(activity, R.id.endTimeYearLayout);
-        Screens.pick(2026, 12, 22);
-        click(activity, R.id.endTimeHourLayout);
-        Screens.pick(9, 0);
-        ((EditText) activity.findViewById(R.id.applyReason)).setText("看病");
+        tap(activity, R.id.applyTypeLayout);
+        pick(1);
+        tap(activity, R.id.approvalNameLayout);
+        pick(1);
+        tap(activity, R.id.startTimeYearLayout);
+        pick(2026, 12, 21);
+        tap(activity, R.id.startTimeHourLayout);
+        pick(0, 3);
+        tap(activity, R.id.endTimeYearLayout);
+        pick(2026, 12, 22);
+        tap(activity, R.id.endTimeHourLayout);
+        pick(9, 0);
+        type(activity, R.id.applyReason, "看病");
 
         GridView photos = activity.findViewById(R.id.topicadd_gridview);
         photos.performItemClick(null, 0, 0);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-        Intent grid = shadowOf(activity).getNextStartedActivity();
+        Intent grid = started(activity);
         assertEquals(ImageGridActivity.class.getName(), grid.getComponent().getClassName());
         ImageGridActivity gridActivity = Robolectric.buildActivity(ImageGridActivity.class, grid).setup().get();
         ((GridView) gridActivity.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
@@ -145,70 +135,56 @@ public class LeaveActivityTest {
         assertTrue(gridActivity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         photos.performItemClick(null, 0, 0);
-        Intent photo = shadowOf(activity).getNextStartedActivity();
+        Intent photo = started(activity);
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(0, photo.getIntExtra("ID", -1));
         PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, photo).setup().get();
-        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.bar_title)).getText().toString());
+        assertEquals("1/1", text(viewer, R.id.bar_title));
 
-        click(activity, R.id.submit);
-        ErpStandIn.settle();
+        tap(activity, R.id.submit);
         assertEquals(1, server.last("/LeaveApp.asmx/uploadImg").files.size());
-        ErpServer.Request sent = server.last("/LeaveApp.asmx/AddLeave");
-        assertEquals("2", sent.params.get("my_apply_type"));
-        assertEquals("2026-12-21", sent.params.get("my_apply_date_start"));
-        assertEquals("09:30", sent.params.get("my_apply_time_start"));
-        assertEquals("2026-12-22", sent.params.get("my_apply_date_end"));
-        assertEquals("18:00", sent.params.get("my_apply_time_end"));
-        assertEquals("看病", sent.params.get("my_apply_reson"));
-        assertEquals("/upload/a.jpg", sent.params.get("bj_img"));
-        assertEquals("1001", sent.params.get("user_id"));
-        assertEquals("8", sent.params.get("AuditEmpID"));
-        assertTrue(Screens.dialogText().contains("提交成功"));
-        Screens.clickInDialog("确定");
+        assertSent(server.last("/LeaveApp.asmx/AddLeave"), "my_apply_type=2", "my_apply_date_start=2026-12-21", "my_apply_time_start=09:30",
+                "my_apply_date_end=2026-12-22", "my_apply_time_end=18:00", "my_apply_reson=看病", "bj_img=/upload/a.jpg", "user_id=1001",
+                "AuditEmpID=8");
+        assertTrue(dialogText().contains("提交成功"));
+        tapInDialog("确定");
         assertTrue(activity.isFinishing());
-    }
-
-    private static String submit(LeaveActivity activity) {
-        click(activity, R.id.submit);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void saysWhatIsMissingOrWrongAndShowsTheServersRefusal() throws Exception {
-        LeaveActivity activity = open();
-        assertEquals("请假类型不能为空", submit(activity));
-        click(activity, R.id.applyTypeLayout);
-        Screens.pick(0);
-        assertEquals("开始日期不能为空", submit(activity));
-        click(activity, R.id.startTimeYearLayout);
-        Screens.pick(2026, 12, 21);
-        assertEquals("开始时间不能为空", submit(activity));
-        click(activity, R.id.startTimeHourLayout);
-        Screens.pick(5, 0);
-        assertEquals("结束日期不能为空", submit(activity));
-        click(activity, R.id.endTimeYearLayout);
-        Screens.pick(2026, 12, 20);
-        assertEquals("结束时间不能为空", submit(activity));
-        click(activity, R.id.endTimeHourLayout);
-        Screens.pick(2, 0);
-        assertEquals("请假事由不能为空", submit(activity));
-        ((EditText) activity.findViewById(R.id.applyReason)).setText("家事");
-        assertEquals("审批人不能为空", submit(activity));
-        click(activity, R.id.approvalNameLayout);
-        Screens.pick(0);
-        assertEquals("时间选择错误，请重新选择！", submit(activity));
-        click(activity, R.id.endTimeYearLayout);
-        Screens.pick(2026, 12, 21);
-        assertEquals("时间选择错误，请重新选择！", submit(activity));
+        LeaveActivity activity = form();
+        assertEquals("请假类型不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.applyTypeLayout);
+        pick(0);
+        assertEquals("开始日期不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.startTimeYearLayout);
+        pick(2026, 12, 21);
+        assertEquals("开始时间不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.startTimeHourLayout);
+        pick(5, 0);
+        assertEquals("结束日期不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.endTimeYearLayout);
+        pick(2026, 12, 20);
+        assertEquals("结束时间不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.endTimeHourLayout);
+        pick(2, 0);
+        assertEquals("请假事由不能为空", tap(activity, R.id.submit));
+        type(activity, R.id.applyReason, "家事");
+        assertEquals("审批人不能为空", tap(activity, R.id.submit));
+        tap(activity, R.id.approvalNameLayout);
+        pick(0);
+        assertEquals("时间选择错误，请重新选择！", tap(activity, R.id.submit));
+        tap(activity, R.id.endTimeYearLayout);
+        pick(2026, 12, 21);
+        assertEquals("时间选择错误，请重新选择！", tap(activity, R.id.submit));
         assertEquals(null, server.last("/LeaveApp.asmx/AddLeave"));
 
-        click(activity, R.id.endTimeHourLayout);
-        Screens.pick(8, 0);
-        submit(activity);
-        ErpStandIn.settle();
+        tap(activity, R.id.endTimeHourLayout);
+        pick(8, 0);
+        tap(activity, R.id.submit);
         assertEquals("1", server.last("/LeaveApp.asmx/AddLeave").params.get("my_apply_type"));
-        assertTrue(Screens.dialogText().contains("该时段已有请假"));
-        assertTrue(!activity.isFinishing());
+        assertTrue(dialogText().contains("该时段已有请假"));
+        assertFalse(activity.isFinishing());
     }
 }

@@ -1,16 +1,12 @@
 package com.privaria.erp.activity.work.MrZhou;
 
-import static com.privaria.erp.activity.work.MrZhou.Reports.row;
-import static com.privaria.erp.activity.work.MrZhou.Reports.texts;
+import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -32,9 +28,9 @@ public class StockTest {
 
     private static final String BRANCHES = """
             [{"params":{"selectcode":"31"},"answer":{"code":"200","result":[{"PropName":"济南仓","PropValue":"01"},{"PropName":"淄博仓","PropValue":"05"}]}}]""";
-    private static final String CATEGORIES = """
-            [{"answer":{"code":"200","result":[{"AssetAName":"全部","AssetAID":""},{"AssetAName":"礼品","AssetAID":"A1"},
-              {"AssetAName":"物料制作","AssetAID":"A2"},{"AssetAName":"固定资产","AssetAID":"A3"},{"AssetAName":"低值易耗","AssetAID":"A4"}]}}]""";
+    private static final String CATEGORIES = ok("""
+            [{"AssetAName":"全部","AssetAID":""},{"AssetAName":"礼品","AssetAID":"A1"},
+              {"AssetAName":"物料制作","AssetAID":"A2"},{"AssetAName":"固定资产","AssetAID":"A3"},{"AssetAName":"低值易耗","AssetAID":"A4"}]""");
 
     private ErpServer server;
 
@@ -44,43 +40,39 @@ public class StockTest {
     }
 
     /** The report menu, tapped on one entry: the screen it opens. */
-    private static Activity fromMenu(int entry, Class<? extends Activity> screen) {
+    private static <T extends Activity> T fromMenu(int entry) {
         Activity menu = Robolectric.buildActivity(BaobiaotongjiActivity.class).setup().get();
         menu.findViewById(entry).performClick();
-        Activity opened = Robolectric.buildActivity(screen, shadowOf(menu).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
-        return opened;
+        return open(started(menu));
     }
 
     @Test
     public void goodsInOutAndBalanceOfThePeriod() throws Exception {
-        server = ErpStandIn.start("EmpApp.asmx/QueryManageAssetInData", """
-                        [{"answer":{"code":"200","result":{"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"采购",
-                          "CreateDate":"2024-05-06","MaterialCount":"200"}]}}}]""",
-                "EmpApp.asmx/QueryManageAssetOutData", """
-                        [{"answer":{"code":"200","result":{"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ApplyName":"李四",
-                          "outdate":"2024-05-07","UseMethod":"办公","UseCount":"20"}]}}}]""",
-                "EmpApp.asmx/QueryManageAssetData", """
-                        [{"answer":{"code":"200","result":{"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"结余",
-                          "MaterialCount":"180"}]}}}]""");
-        CEOInventoryActivity stock = (CEOInventoryActivity) fromMenu(R.id.zongcai, CEOInventoryActivity.class);
+        server = ErpStandIn.start("EmpApp.asmx/QueryManageAssetInData", ok("""
+                        {"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"采购",
+                          "CreateDate":"2024-05-06","MaterialCount":"200"}]}"""),
+                "EmpApp.asmx/QueryManageAssetOutData", ok("""
+                        {"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ApplyName":"李四",
+                          "outdate":"2024-05-07","UseMethod":"办公","UseCount":"20"}]}"""),
+                "EmpApp.asmx/QueryManageAssetData", ok("""
+                        {"page_max":"1","resultlist":[{"AssetName":"签字笔","Spec":"0.5mm","ASource":"结余",
+                          "MaterialCount":"180"}]}"""));
+        CEOInventoryActivity stock = fromMenu(R.id.zongcai);
 
-        String start = ((TextView) stock.findViewById(R.id.startDay)).getText().toString();
+        String start = text(stock, R.id.startDay);
         Calendar monday = Calendar.getInstance();
         monday.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(start));
         assertEquals(Calendar.MONDAY, monday.get(Calendar.DAY_OF_WEEK));
         assertEquals(start, server.last("/EmpApp.asmx/QueryManageAssetInData").params.get("start_date"));
         assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("采购|"));
 
-        stock.findViewById(R.id.chukudan).performClick();
-        ErpStandIn.settle();
-        assertEquals("出库单", ((TextView) stock.findViewById(R.id.bar_title)).getText().toString());
+        tap(stock, R.id.chukudan);
+        assertEquals("出库单", text(stock, R.id.bar_title));
         assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("申请人:李四|"));
 
-        stock.findViewById(R.id.jieyukucun).performClick();
+        tap(stock, R.id.jieyukucun);
         stock.findViewById(R.id.xiala_time).performClick();
-        stock.findViewById(R.id.yue_tv).performClick();
-        ErpStandIn.settle();
+        tap(stock, R.id.yue_tv);
         assertTrue(server.last("/EmpApp.asmx/QueryManageAssetData").params.get("start_date").endsWith("-01"));
         assertTrue(texts(row(stock.findViewById(R.id.recyclerView), "签字笔")).contains("180"));
     }
@@ -96,21 +88,20 @@ public class StockTest {
                 "EmpApp.asmx/GetAssetListView", """
                         [{"params":{"asset_id":"AS1"},"answer":{"code":"200","result":{"asset_name":"签字笔","asset_allprice":"1000.00",
                           "asset_materialcount":"200","asset_keeper":"赵六","asset_suppliername":"晨光文具"}}}]""");
-        Activity stock = fromMenu(R.id.kucuntongji, KuCuntongjiActivity.class);
-        assertEquals("0", ((TextView) stock.findViewById(R.id.kucun_num)).getText().toString());
+        KuCuntongjiActivity stock = fromMenu(R.id.kucuntongji);
+        assertEquals("0", text(stock, R.id.kucun_num));
 
-        ((EditText) stock.findViewById(R.id.searchContent)).setText("笔");
+        type(stock, R.id.searchContent, "笔");
         ErpStandIn.settle();
-        assertEquals("2", ((TextView) stock.findViewById(R.id.wupinzhonglei)).getText().toString());
-        assertEquals("1250.00", ((TextView) stock.findViewById(R.id.kucun_all)).getText().toString());
-        assertEquals("210", ((TextView) stock.findViewById(R.id.kucun_num)).getText().toString());
+        assertEquals("2", text(stock, R.id.wupinzhonglei));
+        assertEquals("1250.00", text(stock, R.id.kucun_all));
+        assertEquals("210", text(stock, R.id.kucun_num));
         row(stock.findViewById(R.id.recyclerView), "钢笔").performClick();
-        assertNull(shadowOf(stock).getNextStartedActivity());
+        assertNull(started(stock));
         row(stock.findViewById(R.id.recyclerView), "签字笔").performClick();
-        Activity item = Robolectric.buildActivity(RukuxiangqingActivity.class, shadowOf(stock).getNextStartedActivity()).setup().get();
-        ErpStandIn.settle();
-        assertEquals("1000.00", ((TextView) item.findViewById(R.id.wupin_money)).getText().toString());
-        assertEquals("晨光文具", ((TextView) item.findViewById(R.id.gonghuoshang)).getText().toString());
+        RukuxiangqingActivity item = open(started(stock));
+        assertEquals("1000.00", text(item, R.id.wupin_money));
+        assertEquals("晨光文具", text(item, R.id.gonghuoshang));
     }
 
     @Test
@@ -125,19 +116,17 @@ public class StockTest {
                 "EmpApp.asmx/GetAssetOutView", """
                         [{"params":{"apply_id":"OUT7"},"answer":{"code":"200","result":{"asset_name":"易拉宝","asset_outcount":"5",
                           "asset_applyname":"李四","asset_departname":"市场部","asset_usemethod":"展会"}}}]""");
-        Activity out = fromMenu(R.id.chukutongji, ChukutongjiActivity.class);
-        assertEquals("物料制作", ((TextView) out.findViewById(R.id.wuliaozhizuo)).getText().toString());
-        assertEquals("5", ((TextView) out.findViewById(R.id.wuliaozhizuo_num)).getText().toString());
+        ChukutongjiActivity out = fromMenu(R.id.chukutongji);
+        assertEquals("物料制作", text(out, R.id.wuliaozhizuo));
+        assertEquals("5", text(out, R.id.wuliaozhizuo_num));
 
-        out.findViewById(R.id.linear_wuliao).performClick();
-        ErpStandIn.settle();
+        tap(out, R.id.linear_wuliao);
         assertEquals("01", server.last("/EmpApp.asmx/QueryAssetOutData").params.get("branch_id"));
         row(out.findViewById(R.id.recyclerView), "易拉宝").performClick();
-        Intent record = shadowOf(out).getNextStartedActivity();
+        Intent record = started(out);
         assertEquals("OUT7", record.getStringExtra("apply_id"));
-        Activity issue = Robolectric.buildActivity(ChukuxiangqingActivity.class, record).setup().get();
-        ErpStandIn.settle();
-        assertEquals("展会", ((TextView) issue.findViewById(R.id.yongtu)).getText().toString());
-        assertEquals("李四", ((TextView) issue.findViewById(R.id.people)).getText().toString());
+        ChukuxiangqingActivity issue = open(record);
+        assertEquals("展会", text(issue, R.id.yongtu));
+        assertEquals("李四", text(issue, R.id.people));
     }
 }
