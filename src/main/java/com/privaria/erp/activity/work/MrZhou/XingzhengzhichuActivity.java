@@ -390,7 +390,6 @@ public class XingzhengzhichuActivity extends BaseActivity {
                                 // Defaults the filter to the first department without requesting
                                 // expenses.
                                 branch_id = departbean.result.get(0).DescriptionCode;
-                                getPaymentDetailXZAll();
                                 adapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
                                     @Override
                                     public void onItemClick(View view, int position) {

@@ -2,6 +2,7 @@ package com.privaria.erp.activity.work.MrZhou;
 
 import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -47,13 +48,13 @@ public class AdminExpenseTest {
         menu.findViewById(R.id.xingzhengzhichu).performClick();
         XingzhengzhichuActivity expenses = open(started(menu));
 
-        assertEquals("3500.00", text(expenses, R.id.zongjine));
-        assertEquals(TimeUtil.getNowDate(), server.last("/FinanceApp.asmx/GetPaymentDetailXZAll").params.get("payment_sdate"));
+        assertNull(server.last("/FinanceApp.asmx/GetPaymentDetailXZAll"));
         expenses.findViewById(R.id.riqi).performClick();
         assertEquals(View.VISIBLE, expenses.findViewById(R.id.progress2).getVisibility());
         row(expenses.findViewById(R.id.recyclerView_leibie), "本月").performClick();
         ErpStandIn.settle();
         assertSent(server.last("/FinanceApp.asmx/GetPaymentDetailXZAll"), "payment_sdate=" + TimeUtil.getFirstMonthDate(), "description_code=027");
+        assertEquals("3500.00", text(expenses, R.id.zongjine));
 
         row(expenses.findViewById(R.id.recyclerView), "办公用品").performClick();
         ZhichuliebiaoActivity list = open(started(expenses));
