@@ -17,8 +17,10 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.privaria.erp.R;
+import com.privaria.erp.activity.my.ChangePassActivity;
 import com.privaria.erp.activity.my.GeneralActivity;
 import com.privaria.erp.activity.my.HelpAndFeedBackActivity;
+import com.privaria.erp.activity.my.MsgNoticeActivity;
 import com.privaria.erp.activity.my.UserDeatilInfo;
 import com.privaria.erp.adapter.MyTabViewPageAdapter;
 import com.privaria.erp.base.BaseActivity;
@@ -106,6 +108,8 @@ public class MainActivity5 extends BaseActivity {
         id_draw_menu_header.setOnClickListener(this);
         linearSetting.setOnClickListener(this);
         linearHelp.setOnClickListener(this);
+        findViewById(R.id.linear_change_pass).setOnClickListener(this);
+        findViewById(R.id.linear_msg_notice).setOnClickListener(this);
     }
 
     @Override
@@ -122,6 +126,12 @@ public class MainActivity5 extends BaseActivity {
                 break;
             case R.id.linear_help:
                 startActivity(new Intent(this, HelpAndFeedBackActivity.class));
+                break;
+            case R.id.linear_change_pass:
+                startActivity(new Intent(this, ChangePassActivity.class));
+                break;
+            case R.id.linear_msg_notice:
+                startActivity(new Intent(this, MsgNoticeActivity.class));
                 break;
         }
     }

@@ -61,7 +61,7 @@ public class MainActivity5Test {
         tabs.getTabAt(2).select();
         ErpStandIn.settle();
         assertEquals("通讯录", activity.barTitle.getText().toString());
-        assertTrue(server.last("/EmpApp.asmx/AddressList") != null);
+        await(() -> server.last("/EmpApp.asmx/AddressList") != null);
 
         assertEquals("张三", activity.tvUserName.getText().toString());
         assertEquals("销售经理", activity.tvUserDuties.getText().toString());

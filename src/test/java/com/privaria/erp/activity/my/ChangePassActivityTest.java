@@ -2,10 +2,13 @@ package com.privaria.erp.activity.my;
 
 import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.privaria.erp.ErpStandIn;
+import com.privaria.erp.R;
 import com.privaria.erp.activity.login.NewLoginActivity;
+import com.privaria.erp.activity.mainActivity.MainActivity5;
 import com.privaria.erp.utils.MD5Tools;
 
 import java.util.Map;
@@ -13,7 +16,6 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +32,12 @@ public class ChangePassActivityTest {
         server.stop();
     }
 
-    /** Nothing in the app opens this screen: it is opened directly, with the user kept as login keeps it. */
+    /** The user opens 修改密码 from the main screen's drawer and types the passwords. */
     private ChangePassActivity change(String old, String new1, String new2) {
         login("1001");
-        ChangePassActivity activity = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
+        MainActivity5 main = main(0);
+        tap(main, R.id.linear_change_pass);
+        ChangePassActivity activity = open(started(main, ChangePassActivity.class));
         activity.oldPass.setText(old);
         activity.newPass.setText(new1);
         activity.newPassAgain.setText(new2);
@@ -65,7 +69,7 @@ public class ChangePassActivityTest {
         assertEquals("确认新密码不能为空!", ShadowToast.getTextOfLatestToast());
         change("123456", "abc123", "abc124");
         assertEquals("新密码不一致!", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.log.isEmpty());
+        assertNull(server.last("/" + MODIFY));
 
         change("111111", "abc123", "abc123");
         assertTrue(dialogText().contains("旧密码错误"));

@@ -68,6 +68,7 @@ public class BaobiaotongjiActivity extends BaseActivity {
         renliziyuan.setOnClickListener(this);
         kucuntongji.setOnClickListener(this);
         chukutongji.setOnClickListener(this);
+        findViewById(R.id.huikuanbaobiao).setOnClickListener(this);
         // yejilain and gongzilain are bound but get no listener, so taps on them are not handled
         // here.
         zongcai.setOnClickListener(this);
@@ -141,6 +142,12 @@ public class BaobiaotongjiActivity extends BaseActivity {
              */
             case R.id.qitayinhang:
                 startActivity(new Intent(this,QiTaYinHang.class));
+                break;
+            /**
+             * 回款报表
+             */
+            case R.id.huikuanbaobiao:
+                startActivity(new Intent(this,Huikuanbaobiao.class));
                 break;
         }
     }

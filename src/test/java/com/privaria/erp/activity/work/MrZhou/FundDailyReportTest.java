@@ -4,12 +4,14 @@ import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
+import com.privaria.erp.activity.mainActivity.MainActivity5;
 
 import org.junit.After;
 import org.junit.Test;
@@ -113,7 +115,12 @@ public class FundDailyReportTest {
                   "resultlistBM":[{"account_name":"销售一部","account_amount":"2000","account_date":"2024-05-06","account_type":"BM1","class_type":"1"}]}}},
                  {"params":{"date_type":"2"},"answer":{"code":"200","result":{"amount_sum":"800.00","resultlistCP":[],"resultlistBM":[]}}},
                  {"answer":{"code":"500","msg":"服务器忙"}}]""");
-        Huikuanbaobiao report = open(Huikuanbaobiao.class, null);
+        login("1001");
+        MainActivity5 main = main(1);
+        tap(main, R.id.work_yingxiaoshuju);
+        Activity menu = open(started(main, BaobiaotongjiActivity.class));
+        tap(menu, R.id.huikuanbaobiao);
+        Huikuanbaobiao report = open(started(menu, Huikuanbaobiao.class));
 
         java.util.List<android.support.v4.app.Fragment> tabs = report.getSupportFragmentManager().getFragments();
         assertEquals("￥5000.00元", text(tabs.get(0).getView(), R.id.zongji));
