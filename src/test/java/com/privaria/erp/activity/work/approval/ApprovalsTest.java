@@ -2,6 +2,7 @@ package com.privaria.erp.activity.work.approval;
 
 import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,17 @@ public class ApprovalsTest {
                 "apply_user_id=1002", "apply_agree=2", "apply_agree_reson=同意，注意休息", "next_userid=8");
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
         assertTrue(leave.isFinishing());
+    }
+
+    @Test
+    public void anAlreadyApprovedLeaveOffersNoButtonToDecideAgain() throws Exception {
+        pending();
+        Intent approved = new Intent().putExtra("ApplyId", "L1").putExtra("flow_id", "F1").putExtra("tag_ok", "1");
+        Activity leave = open(Approval_LeaveDetailActivity.class, approved);
+        String shown = texts(leave);
+        assertTrue(shown, shown.contains("病假|"));
+        assertFalse(leave.findViewById(R.id.approvalPass).isShown());
+        assertFalse(leave.findViewById(R.id.approvalTurn).isShown());
     }
 
     @Test
