@@ -102,6 +102,9 @@ public class GroupInfoEngine {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mListener != null) {
+                                mListener.onResult(null);
+                            }
                         }
 
                     }
