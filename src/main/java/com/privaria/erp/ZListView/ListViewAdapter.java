@@ -58,6 +58,7 @@ public   class ListViewAdapter extends BaseSwipeAdapter {
     public void fillValues(final int position, final View convertView) {
         final ZSwipeItem swipeItem = ((ZSwipeItem) convertView.findViewById(R.id.swipe_item));
           LinearLayout  ll = (LinearLayout) convertView.findViewById(R.id.ll);
+        ll.setVisibility(View.VISIBLE);
         ImageView img = (ImageView) convertView.findViewById(R.id.approvalImg);
          TextView name = (TextView) convertView.findViewById(R.id.approvalName);
          TextView tv = (TextView) convertView.findViewById(R.id.approvalState);
