@@ -108,12 +108,15 @@ public class ZListView extends ListView implements AbsListView.OnScrollListener 
             if (action == MotionEvent.ACTION_MOVE) {
                 // 在顶部下拉时拉高刷新头，不滚动列表
                 float dy = ev.getRawY() - lastY;
-                lastY = ev.getRawY();
                 int height = header.getLayoutParams().height;
                 if (!canScrollVertically(-1) && (height > 0 || dy > 0)) {
-                    setHeaderHeight((int) Math.max(0, height + dy / 2));
+                    int newHeight = (int) Math.max(0, height + dy / 2);
+                    // 只消耗已用于改变高度的位移，余下部分累积到下一次
+                    lastY = height + dy / 2 < 0 ? ev.getRawY() : lastY + (newHeight - height) * 2;
+                    setHeaderHeight(newHeight);
                     return true;
                 }
+                lastY = ev.getRawY();
             } else if (action == MotionEvent.ACTION_UP && header.getLayoutParams().height >= refreshHeight) {
                 refreshing = true;
                 setHeaderHeight(refreshHeight);
