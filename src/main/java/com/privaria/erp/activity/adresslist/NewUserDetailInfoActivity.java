@@ -253,6 +253,8 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressActivity.showContent();
+                        Toast.makeText(getApplication(), "加载失败，请重新加载", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -272,7 +274,7 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        CheckDepartByUser(depart_id);
+                        btnRight.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -288,7 +290,7 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
                                     btnRight.setVisibility(View.GONE);
                                 }
                             } else {
-                                CheckDepartByUser(depart_id);
+                                btnRight.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -348,7 +350,7 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
             case R.id.ll_hi_below:
                 /*往剪切板中存放数据*/
                 ClipboardManager cmb2 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb2.setText(user_teliphonenum);
+                cmb2.setText(hi_num);
                 Toast.makeText(this, "复制成功", Toast.LENGTH_LONG).show();
                 break;
             case R.id.ll_telphone:
