@@ -115,6 +115,8 @@ public class AffirmMoneyActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("网络异常、请稍后再试");
+                            finish();
                         }
                     }
                 });
@@ -188,6 +190,8 @@ public class AffirmMoneyActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            cancleLoading();
+                            showToast("网络异常、请稍后再试");
                         }
                     }
                 });
