@@ -122,6 +122,7 @@ public class AffirmSalaryActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(null, e);
                         }
                     }
                 });
@@ -130,7 +131,7 @@ public class AffirmSalaryActivity extends BaseActivity {
     //提交考勤
     public void submitData() {
         LogUtils.d("result --提价day = " + salaryDay.getText().toString());
-        if (salaryDay.getText().toString() == null) {
+        if (salaryDay.getText().toString().isEmpty()) {
             return;
         }
         showLoading();
@@ -193,6 +194,7 @@ public class AffirmSalaryActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(null, e);
                         }
                     }
                 });
