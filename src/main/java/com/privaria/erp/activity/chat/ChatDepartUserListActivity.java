@@ -256,6 +256,9 @@ public class ChatDepartUserListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_right:
+                if (listData == null || mAdapter == null) {
+                    break;
+                }
                 if (mPermission == 2) {
                     for (int i = 0; i < listData.size(); i++) {
                         if (mAdapter.getIsSelectedMap().get(i)) {
