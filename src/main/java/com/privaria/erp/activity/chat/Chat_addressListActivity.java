@@ -843,8 +843,8 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                                             // arrs[0] checks below treat as an empty id list.
                                             String[] arrs = adapterList.get(i).getUser_id().split(",");
                                             // A checked row adds each of its users that is not yet
-                                            // picked and not in real. An unchecked row removes
-                                            // them. Preset rows are left alone.
+                                            // picked and not in real. The tapped row, if unchecked,
+                                            // removes them. Preset rows are left alone.
                                             if (mCBFlag.get(i) && DefaultFlag.get(i) == false) {
                                                 SIZE += Integer.valueOf(adapterList.get(i).getUser_count());
                                                 LogUtils.d("user_id1=" + adapterList.get(i).getUser_id());
@@ -871,7 +871,7 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                                                     }
                                                 }
 
-                                            } else if (mCBFlag.get(i) == false && DefaultFlag.get(i) == false) {
+                                            } else if (i == position && mCBFlag.get(i) == false && DefaultFlag.get(i) == false) {
                                                 LogUtils.d("user_id2=" + adapterList.get(i).getUser_id());
                                                 if (!arrs[0].equals("")) {
                                                     for (int j = 0; j < arrs.length; j++) {
@@ -1184,9 +1184,9 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                         // group, came back picked. For example, user_count 6 with 2 in the group
                         // is checked once 4 of its ids return. Rows are only set to true here,
                         // never cleared.
-                        if (x == Integer.parseInt(resultBeanList.get(i).getUser_count())) {
+                        if (x != 0 && x == Integer.parseInt(resultBeanList.get(i).getUser_count())) {
                             mAdapter.mCBFlag.put(i, true);//总数 等于个数
-                        } else if (x == Integer.parseInt(resultBeanList.get(i).getUser_count()) - state1) {
+                        } else if (x != 0 && x == Integer.parseInt(resultBeanList.get(i).getUser_count()) - state1) {
                             mAdapter.mCBFlag.put(i, true);
                         }
 
