@@ -112,7 +112,7 @@ public class QuickLoginActivity extends BaseActivity {
                         LogUtils.e("e", e.toString());
                     }
                     break;
-                case 2: //快速登录请求失败
+                case 2: //请求失败
                     pDialog.setTitleText("服务器繁忙，请稍后再试！2")
                             .setConfirmText("确定")
                             .changeAlertType(SweetAlertDialog.ERROR_TYPE);
@@ -246,7 +246,7 @@ public class QuickLoginActivity extends BaseActivity {
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                handler.sendEmptyMessage(0);
+                                handler.sendEmptyMessage(2);
                             }
                         }, 2000);
                     }
@@ -313,6 +313,12 @@ public class QuickLoginActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     //连接融云
     private void connect(String token) {
         if (getApplicationInfo().packageName.equals(SystemUtils.getCurProcessName(getApplicationContext()))) {
@@ -374,6 +380,7 @@ public class QuickLoginActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        Toast.makeText(QuickLoginActivity.this, "获取RongApp_token失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -394,6 +401,7 @@ public class QuickLoginActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(QuickLoginActivity.this, "获取RongApp_token失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
