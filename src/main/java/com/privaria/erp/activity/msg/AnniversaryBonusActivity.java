@@ -107,6 +107,7 @@ public class AnniversaryBonusActivity extends BaseActivity implements FaceFragme
         sendContentLayout.setOnClickListener(this);
         sendContent.setOnClickListener(this);
         clickGood.setOnClickListener(this);
+        goodNum.setOnClickListener(this);
 
         //输入框获取焦点  隐藏表情key
         sendContent.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +142,10 @@ public class AnniversaryBonusActivity extends BaseActivity implements FaceFragme
                 praiseflag = !praiseflag;
                 break;
             case R.id.good_num://点赞
-                startActivity(new Intent(this, PointPraiseActivity.class));
+                Intent intent = new Intent(this, PointPraiseActivity.class);
+                intent.putExtra("type", "3");
+                intent.putExtra("name", name.getText().toString());
+                startActivity(intent);
                 break;
             case R.id.image_search:
                 //保证在页面显示的情况下点击已经显示的表情按钮不重新加载fragment
