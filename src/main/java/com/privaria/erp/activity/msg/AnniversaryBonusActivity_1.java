@@ -161,7 +161,8 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                praiseflag = !praiseflag;
+                clickGood.setImageResource(praiseflag ? R.mipmap.finish_zan : R.mipmap.no_zan);
             }
 
             @Override
@@ -292,6 +293,12 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
 
                         progress1.showContent();
                     } else if ("201".equals(jsonObject.getString("code"))) {
+                        progress1.showError2(ContextCompat.getDrawable(AnniversaryBonusActivity_1.this, R.mipmap.icon_150), "", "", "", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -332,26 +339,16 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                 build().execute(new StringCallback() {
             @Override
             public void onError(final Call call, final Exception e) {
-                new Timer().schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        handler5.sendEmptyMessage(0);
-                    }
-                }, 1000);
+                handler5.sendEmptyMessageDelayed(0, 1000);
             }
 
             @Override
             public void onResponse(final String response) {
                 LogUtils.d("获取祝福墙列表" + response);
-                new Timer().schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        Message msg = Message.obtain();
-                        msg.what = 1;
-                        msg.obj = response;
-                        handler5.sendMessage(msg);
-                    }
-                }, 1000);
+                Message msg = Message.obtain();
+                msg.what = 1;
+                msg.obj = response;
+                handler5.sendMessageDelayed(msg, 1000);
             }
         });
     }
@@ -403,7 +400,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                                         recyclerview.setLoadingMoreEnabled(false);
                                         recyclerview.noMoreLoading(0);
                                     } else {
-                                        recyclerview.noMoreLoading(0);
+                                        recyclerview.setLoadingMore();
                                     }
 
                                 }
@@ -418,6 +415,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                             progress.showError2(ContextCompat.getDrawable(AnniversaryBonusActivity_1.this, R.mipmap.wishicon), "", "", "", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    page_index = 1;
                                     GetYearWish(false, empID);
                                 }
                             });
@@ -437,6 +435,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                             progress.showError(ContextCompat.getDrawable(AnniversaryBonusActivity_1.this, R.mipmap.wishicon), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    page_index = 1;
                                     GetYearWish(false, empID);
                                 }
                             });
@@ -448,6 +447,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                         progress.showError(ContextCompat.getDrawable(AnniversaryBonusActivity_1.this, R.mipmap.wishicon), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                page_index = 1;
                                 GetYearWish(false, empID);
                             }
                         });
@@ -458,6 +458,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                     progress.showError(ContextCompat.getDrawable(AnniversaryBonusActivity_1.this, R.mipmap.wishicon), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            page_index = 1;
                             GetYearWish(false, empID);
                         }
                     });
@@ -482,6 +483,12 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler5.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void lvSet() {
