@@ -62,6 +62,8 @@ public class BirthdayRemindActivity extends BaseActivity {
 
     private Calendar calendar = Calendar.getInstance();
     private Timer mTimer = new Timer();
+    private boolean mDestroyed;
+    private int mPendingReports;
     private String SENDISER_ID;
     private String BIRTHDAY;
 
@@ -195,6 +197,7 @@ public class BirthdayRemindActivity extends BaseActivity {
                         final SweetAlertDialog sad = new SweetAlertDialog(BirthdayRemindActivity.this, 3);
                         sad.setTitleText("温馨提醒")
                                 .setContentText("发送手机短信送上祝福，确定发送吗？")
+                                .setContentEdit("亲:生日快乐!工作顺利,天天有个好心情!")
                                 .setCancelText("取消")
                                 .setConfirmText("发送")
                                 .showCancelButton(true)
@@ -215,8 +218,10 @@ public class BirthdayRemindActivity extends BaseActivity {
                                                     getApplicationContext(), 0, itReceived, 0);
                                             smsManager.sendTextMessage(mobile, null,
                                                     sad.getContentEdit(), mSendPI, mReceivedPI);
+                                            mPendingReports++;
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            showToast("短信发送失败");
                                         }
                                     }
                                 })
@@ -257,8 +262,10 @@ public class BirthdayRemindActivity extends BaseActivity {
                                                                 getApplicationContext(), 0, itReceived, 0);
                                                         smsManager.sendTextMessage(mobile, null,
                                                                 sad.getContentEdit(), mSendPI, mReceivedPI);
+                                                        mPendingReports++;
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        showToast("短信发送失败");
                                                     }
                                                 }
                                             })
@@ -286,17 +293,22 @@ public class BirthdayRemindActivity extends BaseActivity {
                                                                 getApplicationContext(), 0, itReceived, 0);
                                                         smsManager.sendTextMessage(mobile, null,
                                                                 sad.getContentEdit(), mSendPI, mReceivedPI);
+                                                        mPendingReports++;
                                                         dialog.cancel();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        showToast("短信发送失败");
                                                     }
                                                 }
                                             })
                                             .show();
                                 }
+                            } else {
+                                showToast("服务器繁忙,请稍后再试!");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("服务器繁忙,请稍后再试!");
                         }
                     }
                 });
@@ -333,21 +345,31 @@ public class BirthdayRemindActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        IntentFilter filter = new IntentFilter(SMS_SEND_ACTIOIN);
-        mReceiver01 = new mServiceReceiver();
-        registerReceiver(mReceiver01, filter);
+        if (mReceiver01 == null) {
+            IntentFilter filter = new IntentFilter(SMS_SEND_ACTIOIN);
+            mReceiver01 = new mServiceReceiver();
+            getApplicationContext().registerReceiver(mReceiver01, filter);
 
-        IntentFilter filter01 = new IntentFilter(SMS_DELIVERED_ACTION);
-        mReceiver02 = new mServiceReceiver();
-        registerReceiver(mReceiver02, filter01);
+            IntentFilter filter01 = new IntentFilter(SMS_DELIVERED_ACTION);
+            mReceiver02 = new mServiceReceiver();
+            getApplicationContext().registerReceiver(mReceiver02, filter01);
+        }
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
-        unregisterReceiver(mReceiver01);
-        unregisterReceiver(mReceiver02);
-        super.onPause();
+    protected void onDestroy() {
+        mDestroyed = true;
+        mTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        if (mReceiver01 != null) {
+            getApplicationContext().unregisterReceiver(mReceiver01);
+            if (mPendingReports <= 0) {
+                getApplicationContext().unregisterReceiver(mReceiver02);
+                mReceiver02 = null;
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -397,6 +419,10 @@ public class BirthdayRemindActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.getStackTrace();
                 }
+                if (--mPendingReports <= 0 && mDestroyed && mReceiver02 != null) {
+                    getApplicationContext().unregisterReceiver(mReceiver02);
+                    mReceiver02 = null;
+                }
             }
         }
     }
@@ -406,6 +432,7 @@ public class BirthdayRemindActivity extends BaseActivity {
      */
     public void initHeart2() {
         periscopeLayout = (PeriscopeLayout) findViewById(R.id.periscope);
+        if (mDestroyed) return;
 
         mTimer.schedule(new TimerTask() {
             @Override
