@@ -97,6 +97,7 @@ public class BrithdayBonusActivity extends BaseActivity implements FaceFragment.
         sendContentLayout.setOnClickListener(this);
         sendContent.setOnClickListener(this);
         clickGood.setOnClickListener(this);
+        goodNum.setOnClickListener(this);
         sendContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +129,10 @@ public class BrithdayBonusActivity extends BaseActivity implements FaceFragment.
                 break;
             case R.id.good_num:
                 //跳转到点赞员工
-                startActivity(new Intent(this, PointPraiseActivity.class));
+                Intent intent = new Intent(this, PointPraiseActivity.class);
+                intent.putExtra("type", "2");
+                intent.putExtra("name", name.getText().toString());
+                startActivity(intent);
                 break;
             case R.id.image_search:
                 //显示或隐藏表情面板
