@@ -115,7 +115,7 @@ public class HistoryBoardActivity extends BaseActivity {
                 progressActivity.showError(ContextCompat.getDrawable(HistoryBoardActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!" + "2", "重新加载", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showDataPromote(false);
+                        showDataPromote(isLoadMore);
                     }
                 });
                 // Both the refresh and load-more indicators end on every outcome.
@@ -181,7 +181,7 @@ public class HistoryBoardActivity extends BaseActivity {
                              recyclerView.noMoreLoading(0);
                          } else {
                              // Load-more stays enabled on this branch.
-                             recyclerView.noMoreLoading(0);
+                             recyclerView.setLoadingMore();
                          }
                          adapter.notifyDataSetChanged();
                      }
@@ -191,6 +191,11 @@ public class HistoryBoardActivity extends BaseActivity {
                         if (isLoadMore) {
                             recyclerView.setLoadingMoreEnabled(false);
                             recyclerView.noMoreLoading(0);
+                            if (list != null && !list.isEmpty()) {
+                                page_index--;
+                                progressActivity.showContent();
+                                return;
+                            }
                         } else {
                             // No entries: a fresh empty list and adapter replace whatever was
                             // shown.
@@ -214,7 +219,7 @@ public class HistoryBoardActivity extends BaseActivity {
                             recyclerView.noMoreLoading(2);
                         } else {
                             if (list == null) {
-                                list = histryBordBean.result;
+                                list = new ArrayList<HistoryBoardBean.ResultBean>();
                                 adapter = new HistoryBoardAdpater(HistoryBoardActivity.this, list,prop_value);
                                 recyclerView.setAdapter(adapter);
                             }
@@ -228,6 +233,13 @@ public class HistoryBoardActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    lvSet();
+                    progressActivity.showError2(ContextCompat.getDrawable(HistoryBoardActivity.this, R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!", "重新加载", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            showDataPromote(isLoadMore);
+                        }
+                    });
                 }
             }
         });
