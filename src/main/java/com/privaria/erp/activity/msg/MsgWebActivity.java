@@ -37,7 +37,7 @@ public class MsgWebActivity extends BaseActivity {
      * Static, so it is shared by every instance. It is set on a background thread by initImagePath
      * and is null when preparing the image failed.
      */
-    public static String TEST_IMAGE;
+    public static volatile String TEST_IMAGE;
     @BindView(R.id.bar_title)
     TextView barTitle;
     @BindView(R.id.btn_left)
@@ -208,29 +208,40 @@ public class MsgWebActivity extends BaseActivity {
     }
 
     private void initImagePath() {
+        File file = null;
+        boolean writing = false;
         try {
+            String path;
             // Prefers the external storage root when it is mounted and exists, otherwise the app's
             // private files directory.
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                     && Environment.getExternalStorageDirectory().exists()) {
-                TEST_IMAGE = Environment.getExternalStorageDirectory().getAbsolutePath()
+                path = Environment.getExternalStorageDirectory().getAbsolutePath()
                         + FILE_NAME;
             } else {
-                TEST_IMAGE = getApplication().getFilesDir().getAbsolutePath()
+                path = getApplication().getFilesDir().getAbsolutePath()
                         + FILE_NAME;
             }
-            File file = new File(TEST_IMAGE);
+            file = new File(path);
             // The image is written only once; an existing file at this path is reused as it is.
             if (!file.exists()) {
+                writing = true;
                 file.createNewFile();
                 Bitmap pic = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_desk);
                 FileOutputStream fos = new FileOutputStream(file);
-                pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
+            TEST_IMAGE = path;
         } catch (Throwable t) {
             t.printStackTrace();
+            if (writing && file != null) {
+                file.delete();
+            }
             // Any failure, including decode or I/O errors, leaves no image path for sharing.
             TEST_IMAGE = null;
         }
