@@ -160,6 +160,8 @@ public class MsgWebActivity_bless extends BaseActivity {
     }
 
     private void initImagePath() {
+        File file = null;
+        boolean writing = false;
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                     && Environment.getExternalStorageDirectory().exists()) {
@@ -169,18 +171,25 @@ public class MsgWebActivity_bless extends BaseActivity {
                 TEST_IMAGE = getApplication().getFilesDir().getAbsolutePath()
                         + FILE_NAME;
             }
-            File file = new File(TEST_IMAGE);
+            file = new File(TEST_IMAGE);
             // The image is written only once; an existing file at this path is reused as it is.
             if (!file.exists()) {
+                writing = true;
                 file.createNewFile();
                 Bitmap pic = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_desk);
                 FileOutputStream fos = new FileOutputStream(file);
-                pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Throwable t) {
             t.printStackTrace();
+            if (writing && file != null) {
+                file.delete();
+            }
             // Any failure, including decode or I/O errors, leaves TEST_IMAGE null.
             TEST_IMAGE = null;
         }
@@ -210,7 +219,9 @@ public class MsgWebActivity_bless extends BaseActivity {
             // 激活导航栏设置
             tintManager.setNavigationBarTintEnabled(true);
             // 设置导航栏和状态栏颜色
-            getWindow().setNavigationBarColor(Color.parseColor("#000000"));
+            if (Build.VERSION.SDK_INT >= 21) {
+                getWindow().setNavigationBarColor(Color.parseColor("#000000"));
+            }
             tintManager.setStatusBarTintColor(Color.parseColor("#F7412C"));
 
         }
