@@ -120,9 +120,10 @@ public class PendingActivity extends BaseActivity {
         showData(false);
     }
     /**
-     * Retry entry point for the error view. It reloads as a refresh, using pageIndex as it stands.
+     * Retry entry point for the error view. It reloads as a refresh from page 1.
      */
     private void showData() {
+        pageIndex = 1;
         progressActivity.showLoading();
         showData(false);
     }
@@ -149,6 +150,7 @@ public class PendingActivity extends BaseActivity {
                                         showData();
                                     }
                                 });
+                        lvSet();
                         if (loadMore) {
                             mRecyclerView.setLoadingMoreEnabled(false);
                             mRecyclerView.noMoreLoading(1);
@@ -250,6 +252,7 @@ public class PendingActivity extends BaseActivity {
                                         mRecyclerView.setAdapter(mAdapter);
                                     }
                                     mRecyclerView.noMoreLoading(2);
+                                    progressActivity.showContent();
                                 }
                             }
                         } catch (Exception e) {
@@ -267,6 +270,7 @@ public class PendingActivity extends BaseActivity {
                                     mRecyclerView.setAdapter(mAdapter);
                                 }
                                 mRecyclerView.noMoreLoading(2);
+                                progressActivity.showContent();
                             }
 
                         }
