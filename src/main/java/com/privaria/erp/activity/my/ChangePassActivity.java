@@ -142,6 +142,7 @@ public class ChangePassActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoadingWarning("网络繁忙，请稍后再试！");
                 }
 
             }
