@@ -143,11 +143,16 @@ public class UserDeatilInfo extends BaseActivity {
                             userAddress.setText(userInfoDetail.user_company);
                             SharePrefUtil.saveString(UserDeatilInfo.this, "user_position", userInfoDetail.user_postion);
                         }
+                        progressActivity.showContent();
 
                     } catch (Exception e) {
                         LogUtils.e("e", e.toString());
-                    } finally {
-                        progressActivity.showContent();
+                        progressActivity.showError(ContextCompat.getDrawable(UserDeatilInfo.this, R.mipmap.agree), "温馨提醒", "服务器繁忙,请稍后再试!", "重新加载", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                showData();
+                            }
+                        });
                     }
                     break;
             }
@@ -268,6 +273,9 @@ public class UserDeatilInfo extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case PHOTO_GRAPH:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 File temp = new File(Environment.getExternalStorageDirectory() + "/" + picnames);
                 startPhotoZoom(FilesUtils.getUriForFile(this, temp));
                 break;
@@ -359,6 +367,8 @@ public class UserDeatilInfo extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cancleLoading();
+                    showToast("服务器繁忙,请稍后再试!");
                 }
             }
         });
@@ -387,6 +397,7 @@ public class UserDeatilInfo extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLoadingWarning("服务器繁忙,请稍后再试!");
                 }
             }
         });
@@ -413,9 +424,12 @@ public class UserDeatilInfo extends BaseActivity {
         try {
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
