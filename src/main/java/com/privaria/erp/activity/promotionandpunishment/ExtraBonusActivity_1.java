@@ -466,6 +466,7 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
                     progress.showError(ContextCompat.getDrawable(ExtraBonusActivity_1.this, R.mipmap.wishicon), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            page_index = 1;
                             GetPersonnelWish(false, p_id);
                         }
                     });
@@ -540,7 +541,7 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
                                         recyclerview.setLoadingMoreEnabled(false);
                                         recyclerview.noMoreLoading(0);
                                     } else {
-                                        recyclerview.noMoreLoading(0);
+                                        recyclerview.setLoadingMore();
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
@@ -606,29 +607,18 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        // Each call creates its own Timer, and the result reaches handler1 one
-                        // second after the callback fires. Two quick calls can therefore be
-                        // handled in either order.
-                        new Timer().schedule(new TimerTask() {
-                            @Override
-                            public void run() {
-                                handler1.sendEmptyMessage(0);
-                            }
-                        }, 1000);
+                        // Each call posts its result to handler1 one second after the callback
+                        // fires. Two quick calls can therefore be handled in either order.
+                        handler1.sendEmptyMessageDelayed(0, 1000);
                     }
 
                     @Override
                     public void onResponse(final String response) {
                         LogUtils.d("获取祝福墙列表" + response);
-                        new Timer().schedule(new TimerTask() {
-                            @Override
-                            public void run() {
-                                Message msg = Message.obtain();
-                                msg.what = 1;
-                                msg.obj = response;
-                                handler1.sendMessage(msg);
-                            }
-                        }, 1000);
+                        Message msg = Message.obtain();
+                        msg.what = 1;
+                        msg.obj = response;
+                        handler1.sendMessageDelayed(msg, 1000);
                     }
                 });
     }
@@ -639,6 +629,12 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
     private void lvSet() {
         recyclerview.refreshComplete();
         recyclerview.loadMoreComplete();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler1.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
