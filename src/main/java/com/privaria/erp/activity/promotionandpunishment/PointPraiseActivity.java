@@ -182,6 +182,7 @@ public class PointPraiseActivity extends BaseActivity {
                                 "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        page_index = 1;
                                         showData(false);
                                     }
                                 });
@@ -254,9 +255,8 @@ public class PointPraiseActivity extends BaseActivity {
                                         recyclerview.setLoadingMoreEnabled(false);
                                         recyclerview.noMoreLoading(0);
                                     } else {
-                                        // Only the first page arms load-more explicitly, and only
-                                        // when the page was full and SumPage has not reached
-                                        // page_max.
+                                        // Load-more stays armed only when the page was full and
+                                        // SumPage has not reached page_max.
                                         recyclerview.setLoadingMore();
                                     }
 
@@ -282,7 +282,7 @@ public class PointPraiseActivity extends BaseActivity {
                                         recyclerview.setLoadingMoreEnabled(false);
                                         recyclerview.noMoreLoading(0);
                                     } else {
-                                        recyclerview.noMoreLoading(0);
+                                        recyclerview.setLoadingMore();
                                     }
 
 
@@ -317,7 +317,7 @@ public class PointPraiseActivity extends BaseActivity {
                                     recyclerview.noMoreLoading(2);
                                 } else {
                                     if (list == null) {
-                                        list = (ArrayList) pointPraiseBean.result.resultlist;
+                                        list = new ArrayList<>();
                                         adapter = new PointPraiseAdapter(PointPraiseActivity.this, list);
                                         recyclerview.setAdapter(adapter);
                                     }
@@ -369,6 +369,7 @@ public class PointPraiseActivity extends BaseActivity {
                                 "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        page_index = 1;
                                         getYearZan(false);
                                     }
                                 });
@@ -437,7 +438,7 @@ public class PointPraiseActivity extends BaseActivity {
                                         recyclerview.setLoadingMoreEnabled(false);
                                         recyclerview.noMoreLoading(0);
                                     } else {
-                                        recyclerview.noMoreLoading(0);
+                                        recyclerview.setLoadingMore();
                                     }
 
 
@@ -469,7 +470,7 @@ public class PointPraiseActivity extends BaseActivity {
                                     recyclerview.noMoreLoading(2);
                                 } else {
                                     if (list == null) {
-                                        list = (ArrayList) pointPraiseBean.result.resultlist;
+                                        list = new ArrayList<>();
                                         adapter = new PointPraiseAdapter(PointPraiseActivity.this, list);
                                         recyclerview.setAdapter(adapter);
                                     }
@@ -521,6 +522,7 @@ public class PointPraiseActivity extends BaseActivity {
                                 "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        page_index = 1;
                                         getBirZan(false);
                                     }
                                 });
@@ -589,7 +591,7 @@ public class PointPraiseActivity extends BaseActivity {
                                         recyclerview.setLoadingMoreEnabled(false);
                                         recyclerview.noMoreLoading(0);
                                     } else {
-                                        recyclerview.noMoreLoading(0);
+                                        recyclerview.setLoadingMore();
                                     }
 
 
@@ -621,7 +623,7 @@ public class PointPraiseActivity extends BaseActivity {
                                     recyclerview.noMoreLoading(2);
                                 } else {
                                     if (list == null) {
-                                        list = (ArrayList) pointPraiseBean.result.resultlist;
+                                        list = new ArrayList<>();
                                         adapter = new PointPraiseAdapter(PointPraiseActivity.this, list);
                                         recyclerview.setAdapter(adapter);
                                     }
