@@ -101,6 +101,7 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
     private boolean isOpen;
     private InputMethodManager imm;
     private setViewPagerSelectedPosition mListener;
+    private int wishRequestId;
 
 
     @Override
@@ -404,6 +405,7 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
 
     public void GetPersonnelWish(boolean loadMore, String p_id) {
         this.loadMore = loadMore;
+        final int requestId = ++wishRequestId;
         progress.showLoading();
         OkHttpUtils
                 .post()
@@ -413,11 +415,13 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
-                        handler.sendEmptyMessage(0);
+                        handler.sendMessage(handler.obtainMessage(0, requestId, 0));
+                        timer.cancel();
                     }
                 }, 1000);
             }
@@ -426,14 +430,17 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
             public void onResponse(final String response) {
                 LogUtils.d("获取祝福墙列表" + response);
 
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
                         Message message = Message.obtain();
                         message.what = 1;
+                        message.arg1 = requestId;
                         message.obj = response;
                         handler.sendMessage(message);
+                        timer.cancel();
                     }
                 }, 1000);
 
@@ -446,6 +453,9 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 != wishRequestId) {
+                return;
+            }
 
             String result;
             JSONObject obj;
@@ -498,7 +508,7 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
                                     recyclerview.setLoadingMoreEnabled(false);
                                     recyclerview.noMoreLoading(0);
                                 } else {
-                                    recyclerview.noMoreLoading(0);
+                                    recyclerview.setLoadingMore();
                                 }
                                 adapter.notifyDataSetChanged();
                             }
@@ -551,6 +561,7 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
                     progress.showError(ContextCompat.getDrawable(PromotionActivity_1.this, R.mipmap.wishicon), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            page_index = 1;
                             GetPersonnelWish(false, p_id);
                         }
                     });
