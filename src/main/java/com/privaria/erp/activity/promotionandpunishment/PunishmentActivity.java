@@ -98,6 +98,7 @@ public class PunishmentActivity extends BaseActivity implements FaceFragment.OnE
         urls = new  ArrayList<String>();
         // Two url entries give two dots. Each pass inserts false at index i of the shared
         // praise_flag.
+        praise_flag.clear();
         for (int i = 0; i < 2; i ++) {
             urls.add("1111");
             praise_flag.add(i, false);
@@ -241,9 +242,13 @@ public class PunishmentActivity extends BaseActivity implements FaceFragment.OnE
     }
 
     public static void setPraise(int position, Boolean b) {
-        // add inserts rather than replaces, shifting later entries up by one. position must be
+        // An existing entry is replaced; position equal to size appends. position must be
         // from 0 to size, or it throws IndexOutOfBoundsException.
-        praise_flag.add(position, b);
+        if (position < praise_flag.size()) {
+            praise_flag.set(position, b);
+        } else {
+            praise_flag.add(position, b);
+        }
     }
 
 }
