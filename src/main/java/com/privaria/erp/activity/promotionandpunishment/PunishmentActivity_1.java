@@ -231,6 +231,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
                 p_id = punishmentBean.result.resultlist.get(workviewpager.getCurrentItem()).Pid;
                 initEmotionMainFragment();
                 //讨论区列表
+                page_index = 1;
                 GetPersonnelWish(false, punishmentBean.result.resultlist.get(workviewpager.getCurrentItem()).Pid);
             }
 
@@ -412,11 +413,12 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.d("获取祝福墙列表失败");
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
                                 handler3.sendEmptyMessage(0);
+                                timer.cancel();
                             }
                         };
                         timer.schedule(task, 1000);
@@ -425,7 +427,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
                     @Override
                     public void onResponse(final String response) {
                         LogUtils.d("获取祝福墙列表" + response);
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
@@ -433,6 +435,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
                                 msg.what = 1;
                                 msg.obj = response;
                                 handler3.sendMessage(msg);
+                                timer.cancel();
                             }
                         };
                         timer.schedule(task, 1000);
@@ -451,6 +454,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
                     progress.showError(ContextCompat.getDrawable(PunishmentActivity_1.this, R.mipmap.wishicon), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            page_index = 1;
                             GetPersonnelWish(false, p_id);
                         }
                     });
@@ -520,7 +524,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
                                         recyclerview.setLoadingMoreEnabled(false);
                                         recyclerview.noMoreLoading(0);
                                     } else {
-                                        recyclerview.noMoreLoading(0);
+                                        recyclerview.setLoadingMore();
                                     }
                                 }
 
