@@ -195,7 +195,7 @@ public class BusinessActivity extends BaseActivity {
                 }
                 break;
             case R.id.submit:
-                if (TextUtils.isEmpty(businessTripType.getText().toString())) {
+                if (TextUtils.isEmpty(businessTripType.getText().toString()) || TextUtils.isEmpty(businessTypeID)) {
                     showToast("请选择出差类型");
                     return;
                 }
@@ -232,7 +232,7 @@ public class BusinessActivity extends BaseActivity {
                     showToast("请输入出差事由");
                     return;
                 }
-                if (TextUtils.isEmpty(approvalName.getText().toString())) {
+                if (TextUtils.isEmpty(approvalName.getText().toString()) || TextUtils.isEmpty(businessApprovalPersonID)) {
                     showToast("请选择审批人");
                     return;
                 }
@@ -356,8 +356,8 @@ public class BusinessActivity extends BaseActivity {
                                     if (businessApprovalPersonID.equals("")) {
                                         businessApprovalPersonID = selectApprovalLists.get(0).ad_id;
                                     }
-                                    progressActivity.showContent();
                                 }
+                                progressActivity.showContent();
                             } else {
                                 approvalName.setText("暂无审批人");
                                 progressActivity.showContent();
@@ -429,6 +429,7 @@ public class BusinessActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(null, e);
                         }
                     }
                 });
