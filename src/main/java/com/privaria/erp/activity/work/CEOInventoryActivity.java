@@ -435,8 +435,8 @@ public class CEOInventoryActivity extends BaseActivity {
                 break;
             case R.id.person_tv: //个人时间段
 
-                // Shows or hides the custom-range panel using the shared toggle.
-                if (!flag) {
+                // Shows or hides the custom-range panel according to its current visibility.
+                if (line1.getVisibility() != View.VISIBLE) {
                     line1.setVisibility(View.VISIBLE);
                 } else {
                     line1.setVisibility(View.GONE);
@@ -480,9 +480,8 @@ public class CEOInventoryActivity extends BaseActivity {
 
                 break;
             case R.id.xiala_time://时间下拉
-                // Shows or hides the period dropdown using the same toggle as the custom-range
-                // panel.
-                if (!flag) {
+                // Shows or hides the period dropdown according to its current visibility.
+                if (timeLinear.getVisibility() != View.VISIBLE) {
                     timeLinear.setVisibility(View.VISIBLE);
                 } else {
                     timeLinear.setVisibility(View.GONE);
@@ -509,6 +508,9 @@ public class CEOInventoryActivity extends BaseActivity {
      * 入库单
      */
     public void showQueryManageAssetInData(final boolean isLazy) {
+        if (!isLazy) {
+            page_index = 1;
+        }
         // Posts page_index, start_date and end_date taken from the current view state. With isLazy
         // false the list is replaced; with isLazy true the new page is appended.
         progressActivity.showLoading();
@@ -582,7 +584,9 @@ public class CEOInventoryActivity extends BaseActivity {
                                 } else {
                                     // Appends to the list the adapter already holds, so
                                     // notifyDataSetChanged below is enough to show the new rows.
-                                    arrayList.addAll(ceoInventoryBean.result.resultlist);
+                                    if (ceoInventoryBean.result.resultlist != null) {
+                                        arrayList.addAll(ceoInventoryBean.result.resultlist);
+                                    }
                                     lvSet();
                                     // The end-of-data test uses the size of this page, not the
                                     // running total. For example, a second page of 7 after 20 ends
@@ -627,6 +631,7 @@ public class CEOInventoryActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             e.printStackTrace();
+                            lvSet();
                             progressActivity.showError2(ContextCompat
                                             .getDrawable(CEOInventoryActivity.this,
                                                     R.mipmap.icon_150),
@@ -643,6 +648,9 @@ public class CEOInventoryActivity extends BaseActivity {
     }
 
     public void showQueryManageAssetData(final boolean isLazy) {
+        if (!isLazy) {
+            page_index = 1;
+        }
         // Same request and paging flow as the inbound list, against QueryManageAssetData. It runs
         // whenever typeFlag is neither 1 nor 2.
         progressActivity.showLoading();
@@ -701,7 +709,9 @@ public class CEOInventoryActivity extends BaseActivity {
                                         recyclerView.setLoadingMore();
                                     }
                                 } else {
-                                    arrayList.addAll(ceoInventoryBean.result.resultlist);
+                                    if (ceoInventoryBean.result.resultlist != null) {
+                                        arrayList.addAll(ceoInventoryBean.result.resultlist);
+                                    }
                                     lvSet();
                                     if ((ceoInventoryBean.result.resultlist == null ? 0 : ceoInventoryBean
                                             .result.resultlist.size()) < page_Size) {
@@ -742,6 +752,7 @@ public class CEOInventoryActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             e.printStackTrace();
+                            lvSet();
                             progressActivity.showError2(ContextCompat
                                             .getDrawable(CEOInventoryActivity.this,
                                                     R.mipmap.icon_150),
@@ -758,6 +769,9 @@ public class CEOInventoryActivity extends BaseActivity {
     }
 
     public void showQueryManageAssetOutData(final boolean isLazy) {
+        if (!isLazy) {
+            page_index = 1;
+        }
         // Same request and paging flow as the inbound list, against QueryManageAssetOutData. It
         // runs when typeFlag is 2.
         progressActivity.showLoading();
@@ -816,7 +830,9 @@ public class CEOInventoryActivity extends BaseActivity {
                                         recyclerView.setLoadingMore();
                                     }
                                 } else {
-                                    arrayList.addAll(ceoInventoryBean.result.resultlist);
+                                    if (ceoInventoryBean.result.resultlist != null) {
+                                        arrayList.addAll(ceoInventoryBean.result.resultlist);
+                                    }
                                     lvSet();
                                     if ((ceoInventoryBean.result.resultlist == null ? 0 : ceoInventoryBean
                                             .result.resultlist.size()) < page_Size) {
@@ -857,6 +873,7 @@ public class CEOInventoryActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             e.printStackTrace();
+                            lvSet();
                             progressActivity.showError2(ContextCompat
                                             .getDrawable(CEOInventoryActivity.this,
                                                     R.mipmap.icon_150),
