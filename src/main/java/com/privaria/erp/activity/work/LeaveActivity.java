@@ -248,6 +248,10 @@ public class LeaveActivity extends BaseActivity {
                 break;
 
             case R.id.applyTypeLayout:
+                if (pvOptions == null) {
+                    showToast("没有获取到请假类型");
+                    break;
+                }
                 approvalNameLayout.setClickable(false);
                 //条件选择
                 pvOptions.show();
@@ -388,6 +392,7 @@ public class LeaveActivity extends BaseActivity {
                              e.printStackTrace();
                          }
 
+                         PicPath = "";
                          if (Bimp.selectBitmap.size() > 0) {
                              files.clear();
                              filenames.clear();
@@ -434,7 +439,7 @@ public class LeaveActivity extends BaseActivity {
                                                      showToast(resultJSON.getString("msg"));
                                                  }
                                              } catch (Exception e) {
-
+                                                 showToast("上传失败");
                                              }
                                          }
                                      });
@@ -465,7 +470,7 @@ public class LeaveActivity extends BaseActivity {
                                                      showToast(resultJSON.getString("msg"));
                                                  }
                                              } catch (Exception e) {
-
+                                                 showToast("上传失败");
                                              }
                                          }
                                      });
@@ -498,7 +503,7 @@ public class LeaveActivity extends BaseActivity {
                                                      showToast(resultJSON.getString("msg"));
                                                  }
                                              } catch (Exception e) {
-
+                                                 showToast("上传失败");
                                              }
                                          }
                                      });
@@ -771,6 +776,9 @@ public class LeaveActivity extends BaseActivity {
             be = 1;
         options.inSampleSize = be;
         Bitmap fineBitmap = BitmapFactory.decodeFile(picPath, options);
+        if (fineBitmap == null){
+            return null;
+        }
 
         LogUtils.d("压缩后的宽度:" + fineBitmap.getWidth() + "压缩后的高度:" + fineBitmap.getHeight() + "压缩了" + be + "倍");
         return fineBitmap;
@@ -916,7 +924,8 @@ public class LeaveActivity extends BaseActivity {
                                 showToast(resultJSON.getString("msg"));
                             }
                         } catch (Exception e) {
-
+                            pvOptions = null;
+                            showToast("获取请假类型失败");
                         }finally {
                             progressActivity.showContent();
                         }
