@@ -225,6 +225,12 @@ public class BDYejikaoheActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressActivity.showError2(ContextCompat.getDrawable(BDYejikaoheActivity.this, R.mipmap.icon_150), "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getDataCache();
+                                }
+                            });
                         }
 
                     }
