@@ -279,6 +279,7 @@ public class ChukutongjiActivity extends BaseActivity {
             case R.id.linear_lipin://礼品
                 // Tab 0 uses category entry 1, so category entry 0 never backs a tab. This needs
                 // the category response to have arrived with at least five entries.
+                if (fenleixinxi == null) break;
                 asset_type = fenleixinxi.result.get(1).AssetAID;
                 // Selects which entry of the out-data result supplies the list rows. The four
                 // counts are filled from every response regardless of this.
@@ -293,6 +294,7 @@ public class ChukutongjiActivity extends BaseActivity {
                 mRecyclerView.setLoadingMore();
                 break;
             case R.id.linear_wuliao://物料制作
+                if (fenleixinxi == null) break;
                 type_num = 1;
                 asset_type = fenleixinxi.result.get(2).AssetAID;
                 viewLipin.setVisibility(View.INVISIBLE);
@@ -305,6 +307,7 @@ public class ChukutongjiActivity extends BaseActivity {
                 mRecyclerView.setLoadingMore();
                 break;
             case R.id.linear_solid://固定资产
+                if (fenleixinxi == null) break;
                 type_num = 2;
                 asset_type = fenleixinxi.result.get(3).AssetAID;
                 viewLipin.setVisibility(View.INVISIBLE);
@@ -318,6 +321,7 @@ public class ChukutongjiActivity extends BaseActivity {
 
                 break;
             case R.id.linear_low://低值易耗及其他
+                if (fenleixinxi == null) break;
                 type_num = 3;
                 asset_type = fenleixinxi.result.get(4).AssetAID;
                 viewLipin.setVisibility(View.INVISIBLE);
@@ -338,7 +342,7 @@ public class ChukutongjiActivity extends BaseActivity {
                 if (!jigouFlag) {
                     progress1.setVisibility(View.VISIBLE);
                     progress2.setVisibility(View.GONE);
-                    feiyongFlag = !feiyongFlag;
+                    feiyongFlag = false;
 
                 } else {
                     progress1.setVisibility(View.GONE);
@@ -353,7 +357,7 @@ public class ChukutongjiActivity extends BaseActivity {
                 if (!feiyongFlag) {
                     progress2.setVisibility(View.VISIBLE);
                     progress1.setVisibility(View.GONE);
-                    jigouFlag = !jigouFlag;
+                    jigouFlag = false;
                 } else {
                     progress2.setVisibility(View.GONE);
                 }
@@ -571,6 +575,7 @@ public class ChukutongjiActivity extends BaseActivity {
                                      @Override
                                      public void onClick(View v) {
                                          // Retry to load data
+                                         page_index = 1;
                                          showData(false);
                                      }
                                  });
@@ -637,7 +642,9 @@ public class ChukutongjiActivity extends BaseActivity {
                                              // Appends to the list object the adapter already
                                              // holds. This relies on the first-page list having
                                              // been non-null.
-                                             list.addAll(chukuxinxi.result.get(type_num).asset_list);
+                                             if (chukuxinxi.result.get(type_num).asset_list != null) {
+                                                 list.addAll(chukuxinxi.result.get(type_num).asset_list);
+                                             }
                                              lvSet();
                                              // Only this page's size decides whether another page
                                              // exists, not the total now shown. For example, 20
@@ -678,7 +685,7 @@ public class ChukutongjiActivity extends BaseActivity {
                                              mRecyclerView.noMoreLoading(2);// 没有更多数据显示
                                          } else {
                                              if (list == null) {
-                                                 list = chukuxinxi.result.get(type_num).asset_list;
+                                                 list = new ArrayList<>();
                                                  mAdapter = new ChukutongjiAdapter(ChukutongjiActivity.this,
                                                          list);
                                                  // 为mRecyclerView添加适配器
@@ -697,9 +704,11 @@ public class ChukutongjiActivity extends BaseActivity {
 
                                  } catch (Exception e) {
                                      e.printStackTrace();
+                                     lvSet();
                                      progressActivity.showError(ContextCompat.getDrawable(ChukutongjiActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                          @Override
                                          public void onClick(View v) {
+                                             page_index = 1;
                                              showData(false);
 
                                          }
