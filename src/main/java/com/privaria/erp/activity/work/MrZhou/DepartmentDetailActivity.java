@@ -243,6 +243,13 @@ public class DepartmentDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressActivity.showError2(ContextCompat.getDrawable(DepartmentDetailActivity.this, R.mipmap.icon_150),
+                            "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    getDataCache();
+                                }
+                            });
                 }
             }
         });
@@ -292,8 +299,8 @@ public class DepartmentDetailActivity extends BaseActivity {
                                     numberfinish1 += Double.valueOf(result.get(i).NumberFinish);
                                 }
                             }
-                            number = String.valueOf(new BigDecimal(number1).setScale(2, RoundingMode.UP));
-                            numberfinish = String.valueOf(new BigDecimal(numberfinish1).setScale(2, RoundingMode.UP));
+                            number = String.valueOf(BigDecimal.valueOf(number1).setScale(2, RoundingMode.HALF_UP));
+                            numberfinish = String.valueOf(BigDecimal.valueOf(numberfinish1).setScale(2, RoundingMode.HALF_UP));
                             if (task_type.equals("1")) {
                                 if (number.contains(".")) {
                                     String[] s = number.split("\\.");
@@ -362,6 +369,13 @@ public class DepartmentDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressActivity.showError2(ContextCompat.getDrawable(DepartmentDetailActivity.this, R.mipmap.icon_150),
+                            "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    getDataCache();
+                                }
+                            });
                 }
             }
         });
