@@ -236,17 +236,17 @@ public class DepartmentyejiActivity extends BaseActivity {
                                     }
                                 }
                                 LogUtils.d(totalNo+"-=-=-="+totalFinish);
-                                // new BigDecimal(double) keeps the exact binary value, and
-                                // RoundingMode.UP rounds away from zero on any remainder, so
-                                // 12.341 becomes 12.35.
-                                BigDecimal big1 = new BigDecimal(totalNo);
+                                // BigDecimal.valueOf(double) uses the shortest decimal form, and
+                                // RoundingMode.HALF_UP rounds to the nearest cent with halves
+                                // going up, so 12.345 becomes 12.35 and 12.341 becomes 12.34.
+                                BigDecimal big1 = BigDecimal.valueOf(totalNo);
                                 // The scale is always 2, so the type "1" branch below always finds
                                 // a "." and strips the decimals, e.g. "12.00" becomes "12单".
-                                BigDecimal big2 = big1.setScale(2, RoundingMode.UP);//保留两位小数
+                                BigDecimal big2 = big1.setScale(2, RoundingMode.HALF_UP);//保留两位小数
                                 number = String.valueOf(big2);
 
-                                BigDecimal big11 = new BigDecimal(totalFinish);
-                                BigDecimal big12 = big11.setScale(2, RoundingMode.UP);//保留两位小数
+                                BigDecimal big11 = BigDecimal.valueOf(totalFinish);
+                                BigDecimal big12 = big11.setScale(2, RoundingMode.HALF_UP);//保留两位小数
                                 numberfinish = String.valueOf(big12);
 
                                 // Same display rules as initView, now applied to the recomputed
@@ -378,6 +378,16 @@ public class DepartmentyejiActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressActivity.showError2(
+                                    ContextCompat.getDrawable(DepartmentyejiActivity.this, R.mipmap.icon_150),
+                                    "网络异常，请检查网络后再试!",
+                                    "网络异常，请检查网络后再试!",
+                                    "重新加载", new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            getDataCache();
+                                        }
+                                    });
                         }
                     }
                 });
