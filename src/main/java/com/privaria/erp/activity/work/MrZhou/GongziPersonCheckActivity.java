@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -101,6 +102,9 @@ public class GongziPersonCheckActivity extends BaseActivity {
                     showData();
                     editflag = false;
                 } else {
+                    if (listData == null || mAdapter == null) {
+                        break;
+                    }
                     btnRight.setText("取消");
                     for (int j = 0; j < listData.size(); j++) {
                         mAdapter.getIsvisibleMap().put(j, 1);
@@ -114,6 +118,9 @@ public class GongziPersonCheckActivity extends BaseActivity {
                 salary_flow = "1";
                 if (editflag == false) {
                     //拒绝-----全部选择
+                    if (listData == null) {
+                        break;
+                    }
                     StringBuffer jujuStringBuffer = new StringBuffer();
                     for (int j = 0; j < listData.size(); j++) {
                         //拒绝时id传值
@@ -238,6 +245,9 @@ public class GongziPersonCheckActivity extends BaseActivity {
 
                 if (editflag == false) {
                     //承认-----全部选择
+                    if (listData == null) {
+                        break;
+                    }
                     StringBuffer chengrenStringBuffer = new StringBuffer();
                     int delaycount = 0;
                     for (int j = 0; j < listData.size(); j++) {
@@ -440,6 +450,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.d("员工工资审核列表=" + call.toString());
+                        Toast.makeText(getApplicationContext(), "员工工资审核失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -450,6 +461,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                             String code = jsonObject.getString("code");
                             if (!"200".equals(code)) {
                                 LogUtils.d("result-4.员工工资审核列表");
+                                Toast.makeText(getApplicationContext(), "员工工资审核失败", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
