@@ -106,6 +106,9 @@ public class GongzibumenActivity extends BaseActivity {
         }else{
             depart_name=searchContent.getText().toString();
         }
+        if (!isadd) {
+            page_index = 1;
+        }
         showData(isadd, yyyy_mm, depart_id, depart_name, page_index);
     }
 
@@ -169,7 +172,9 @@ public class GongzibumenActivity extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    gongzilist.addAll(mGongsibumenliebiao_emp.result.resultlist);
+                                    if (mGongsibumenliebiao_emp.result.resultlist != null) {
+                                        gongzilist.addAll(mGongsibumenliebiao_emp.result.resultlist);
+                                    }
                                     lvSet();
                                     SumPage = gongzilist.size();
                                     int datalength = mGongsibumenliebiao_emp.result.resultlist == null ? 0 : mGongsibumenliebiao_emp.result.resultlist.size();
@@ -202,6 +207,8 @@ public class GongzibumenActivity extends BaseActivity {
                                 if (isadd) {
                                     mRecyclerView.setLoadingMoreEnabled(false);
                                     mRecyclerView.noMoreLoading(0);
+                                    progressActivity.showContent();
+                                    return;
                                 } else {
                                     gongzilist = new ArrayList<>();
                                     mAdapter = new GongzibumenAdaper(GongzibumenActivity.this, gongzilist);
@@ -234,17 +241,18 @@ public class GongzibumenActivity extends BaseActivity {
                                         new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                downLoadingData(true);
+                                                downLoadingData(false);
                                             }
                                         });
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            lvSet();
                             progressActivity.showError2(ContextCompat.getDrawable(GongzibumenActivity.this, R.mipmap.icon_150),
                                     "获取失败!", "获取失败!", "重新加载", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-
+                                            downLoadingData(false);
                                         }
                                     });
                         }
