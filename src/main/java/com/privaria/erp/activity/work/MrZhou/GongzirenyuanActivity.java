@@ -101,6 +101,7 @@ public class GongzirenyuanActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 // 重新加载
+                                GongzirenyuanActivity.this.page_index = 1;
                                 downLoadingData(false);
                             }
                         });
@@ -142,7 +143,9 @@ public class GongzirenyuanActivity extends BaseActivity {
                                 mRecyclerView.setLoadingMore();
                             }
                         } else {
-                            mList.addAll(mGongzirenyuan_emp.result);
+                            if (mGongzirenyuan_emp.result != null) {
+                                mList.addAll(mGongzirenyuan_emp.result);
+                            }
                             lvSet();
                             int size = mGongzirenyuan_emp.result == null ? 0 : mGongzirenyuan_emp.result.size();
                             if (size < pageSize) {
@@ -179,6 +182,7 @@ public class GongzirenyuanActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    lvSet();
                     // 显示 加载失败
                     progressActivity.showError2(ContextCompat.getDrawable(GongzirenyuanActivity.this, R.mipmap.icon_150), "获取失败!",
                             "获取失败!", "重新加载", new View.OnClickListener() {
@@ -207,6 +211,9 @@ public class GongzirenyuanActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 mList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 page_index = 1;
                 // 每次下拉刷新 开启加载更多的监听
                 mRecyclerView.setLoadingMoreEnabled(true);
