@@ -258,6 +258,8 @@ public class GongzishouyeActivity extends BaseActivity {
 
                                 //全省实发
                                 shifa_sum.setText(mGongziliebiao_emp.salary_sum);
+                                isChlick = false;
+                                t_h_bi.setText("环比");
                                 //环比
                                 jn_huani.setText(ToolUtil.getMoney_2(mGongziliebiao_emp.group_jn_h));
                                 if (!jn_huani.getText().equals("-")) {
@@ -440,15 +442,29 @@ public class GongzishouyeActivity extends BaseActivity {
 
                                 }
                                 progressActivity.showContent();
+                            } else {
+                                showLoadError();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showLoadError();
                         }
 
                     }
                 });
 
 
+    }
+
+    private void showLoadError() {
+        progressActivity.showError(ContextCompat.getDrawable(this, R.mipmap.icon_150),
+                "温馨提醒", "数据加载失败，请稍后再试!", "重新加载",
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getSalaryData();
+                    }
+                });
     }
 
     private void initTime() {
