@@ -255,7 +255,7 @@ public class GongzizongeActivity extends BaseActivity {
                             // skips the update and the shown month stays.
                             format = new SimpleDateFormat("yyyy-MM");
                             Date time = format.parse(TimeUtil.getTime(date));
-                            Date now = new Date();
+                            Date now = format.parse(format.format(new Date()));
                             long diff = now.getTime() - time.getTime();
                             LogUtils.d("time = " + time + "," + now);
                             // only months before the current one can be chosen
