@@ -159,6 +159,8 @@ public class OtherBankIncomeActivity extends BaseActivity {
                         recyclerViewJigou.setAdapter(stringAdapter);
                         textView5.setText(zhifujigou.result.get(0).Description);
                         description_code = zhifujigou.result.get(0).DescriptionCode;
+                        page_index = 1;
+                        showData(false);
                         stringAdapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
                             @Override
                             public void onItemClick(View view, int pos) {
@@ -166,6 +168,7 @@ public class OtherBankIncomeActivity extends BaseActivity {
                                 LogUtils.d("qqqqdescription_code == " + description_code);
                                 textView5.setText(zhifujigou.result.get(pos).Description);
                                 progress1.setVisibility(View.GONE);
+                                page_index = 1;
                                 showData(false);
                             }
                         });
@@ -210,6 +213,7 @@ public class OtherBankIncomeActivity extends BaseActivity {
                         progressActivity.showError(ContextCompat.getDrawable(OtherBankIncomeActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                page_index = 1;
                                 showData(false);
                             }
                         });
@@ -242,6 +246,7 @@ public class OtherBankIncomeActivity extends BaseActivity {
                                 }
                                 jine.setText(otherBankIncomeBean.result.sum_amount);
                                 if (!isLoadingmore) {
+                                    lvSet();
                                     list = (ArrayList<OtherBankIncomePayBean.ResultBean.ResultlistBean>) otherBankIncomeBean.result.resultlist;
                                     adapter = new OtherBankIncomeAdpater(OtherBankIncomeActivity.this, list, "1");
                                     recyclerView.setAdapter(adapter);
@@ -260,7 +265,9 @@ public class OtherBankIncomeActivity extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    list.addAll(otherBankIncomeBean.result.resultlist);
+                                    if (otherBankIncomeBean.result.resultlist != null) {
+                                        list.addAll(otherBankIncomeBean.result.resultlist);
+                                    }
                                     lvSet();
                                     SumPage = list.size();
                                     int size = otherBankIncomeBean.result.resultlist == null ? 0 : otherBankIncomeBean.result.resultlist.size();
@@ -272,7 +279,7 @@ public class OtherBankIncomeActivity extends BaseActivity {
                                             recyclerView.setLoadingMoreEnabled(false);
                                             recyclerView.noMoreLoading(0);
                                         } else {
-                                            recyclerView.noMoreLoading(0);
+                                            recyclerView.setLoadingMore();
                                         }
                                     }
                                     adapter.notifyDataSetChanged();
@@ -294,6 +301,7 @@ public class OtherBankIncomeActivity extends BaseActivity {
                                 progressActivity.showError2(ContextCompat.getDrawable(OtherBankIncomeActivity.this, R.mipmap.icon_150), "暂无动态信息!!", "暂无动态信息!!", "重新加载", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        page_index = 1;
                                         showData(false);
                                     }
                                 });
@@ -304,7 +312,7 @@ public class OtherBankIncomeActivity extends BaseActivity {
                                     recyclerView.noMoreLoading(2);
                                 } else {
                                     if (list == null) {
-                                        list = (ArrayList<OtherBankIncomePayBean.ResultBean.ResultlistBean>) otherBankIncomeBean.result.resultlist;
+                                        list = new ArrayList<>();
                                         adapter = new OtherBankIncomeAdpater(OtherBankIncomeActivity.this, list, "1");
                                         recyclerView.setAdapter(adapter);
                                     }
@@ -318,9 +326,11 @@ public class OtherBankIncomeActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            lvSet();
                             progressActivity.showError(ContextCompat.getDrawable(OtherBankIncomeActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    page_index = 1;
                                     showData(false);
                                 }
                             });
