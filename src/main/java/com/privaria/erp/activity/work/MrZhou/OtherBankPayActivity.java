@@ -167,10 +167,13 @@ public class OtherBankPayActivity extends BaseActivity {
                                 recyclerViewJigou.setAdapter(adapter);
                                 textView5.setText(zhifujigou.result.get(0).Description);
                                 description_code = zhifujigou.result.get(0).DescriptionCode;
+                                page_index = 1;
+                                showData(false);
                                 adapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
                                         description_code = zhifujigou.result.get(position).DescriptionCode;
+                                        page_index = 1;
                                         LogUtils.d("qqqqdescription_code == " + description_code);
                                         textView5.setText(zhifujigou.result.get(position).Description);
                                         progress1.setVisibility(View.GONE);
@@ -222,6 +225,7 @@ public class OtherBankPayActivity extends BaseActivity {
                         progressActivity.showError(ContextCompat.getDrawable(OtherBankPayActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                page_index = 1;
                                 showData(false);
                             }
                         });
@@ -271,7 +275,9 @@ public class OtherBankPayActivity extends BaseActivity {
                                         recyclerView.setLoadingMore();
                                     }
                                 } else {//加载更多
-                                    list.addAll(otherBankIncomeBean.result.resultlist);
+                                    if (otherBankIncomeBean.result.resultlist != null) {
+                                        list.addAll(otherBankIncomeBean.result.resultlist);
+                                    }
                                     lvSet();
                                     SumPage = list.size();
                                     int size = otherBankIncomeBean.result.resultlist == null ? 0 : otherBankIncomeBean.result.resultlist.size();
@@ -282,7 +288,7 @@ public class OtherBankPayActivity extends BaseActivity {
                                         recyclerView.setLoadingMoreEnabled(false);
                                         recyclerView.noMoreLoading(0);
                                     } else {
-                                        recyclerView.noMoreLoading(0);
+                                        recyclerView.setLoadingMore();
                                     }
                                     adapter.notifyDataSetChanged();
                                 }
@@ -303,6 +309,7 @@ public class OtherBankPayActivity extends BaseActivity {
                                 progressActivity.showError2(ContextCompat.getDrawable(OtherBankPayActivity.this, R.mipmap.icon_150), "暂无动态信息!!", "暂无动态信息!!", "重新加载", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
+                                        page_index = 1;
                                         showData(false);
                                     }
                                 });
@@ -314,7 +321,7 @@ public class OtherBankPayActivity extends BaseActivity {
                                     recyclerView.noMoreLoading(2);
                                 } else {
                                     if (list == null) {
-                                        list = (ArrayList<OtherBankIncomePayBean.ResultBean.ResultlistBean>) otherBankIncomeBean.result.resultlist;
+                                        list = new ArrayList<OtherBankIncomePayBean.ResultBean.ResultlistBean>();
                                         adapter = new OtherBankIncomeAdpater(OtherBankPayActivity.this, list, "2");
                                         recyclerView.setAdapter(adapter);
                                     }
@@ -331,9 +338,11 @@ public class OtherBankPayActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            lvSet();
                             progressActivity.showError(ContextCompat.getDrawable(OtherBankPayActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
+                                    page_index = 1;
                                     showData(false);
                                 }
                             });
