@@ -133,7 +133,8 @@ public class Renliziyuan_personActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.d("半年内入职离职人数信息获取失败");
-                        GetEmployeeViewDate();
+                        cancleLoading();
+                        showToast("获取员工信息失败");
                     }
 
                     @Override
@@ -288,10 +289,13 @@ public class Renliziyuan_personActivity extends BaseActivity {
                                 recyclerWorkInfo.setAdapter(adapter);
                                 cancleLoading();
                             } else {
+                                cancleLoading();
                                 showToast(jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            cancleLoading();
+                            showToast("获取员工信息失败");
                         }
                     }
                 });
