@@ -178,8 +178,16 @@ public class Renliziyuanbumen_peopleActivity extends BaseActivity {
                                 });
                     }
                 } catch (Exception e) {
-                    // Parse errors are only printed here.
+                    // Parse errors are printed and the error view replaces the loading view.
                     e.printStackTrace();
+                    progressActivity.showError(ContextCompat.getDrawable(Renliziyuanbumen_peopleActivity.this,
+                            R.mipmap.agree),
+                            "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+
+                                }
+                            });
                 }
 
             }
