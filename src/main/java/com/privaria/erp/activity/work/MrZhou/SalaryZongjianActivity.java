@@ -131,6 +131,7 @@ public class SalaryZongjianActivity extends BaseActivity {
                             }else{
                                 chooseTime.setText(TimeUtil.getTime(date));
                                 choosedate= TimeUtil.getTime(date);
+                                page_index = 1;
                                 yyyy_mm = choosedate.toString();
                                 LogUtils.d("选择时间=" + yyyy_mm);
                                 initOptions_item(false);
@@ -158,6 +159,7 @@ public class SalaryZongjianActivity extends BaseActivity {
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        SalaryZongjianActivity.this.page_index = 1;
                                         initOptions_item(false);
                                     }
                                 });
@@ -197,12 +199,16 @@ public class SalaryZongjianActivity extends BaseActivity {
                                        mRecyclerView.setAdapter(mAdapter);
                                        mRecyclerView.noMoreLoading(0);
                                    }
-                                    progressActivity.showError2(ContextCompat.getDrawable(SalaryZongjianActivity.this, R.mipmap.icon_150),"暂无动态信息!", "暂无动态信息!","重新加载",
-                                            new View.OnClickListener() {
-                                                @Override
-                                                public void onClick(View v) {
-                                                }
-                                            });
+                                    if (!isLoadingMore) {
+                                        progressActivity.showError2(ContextCompat.getDrawable(SalaryZongjianActivity.this, R.mipmap.icon_150),"暂无动态信息!", "暂无动态信息!","重新加载",
+                                                new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View v) {
+                                                    }
+                                                });
+                                    } else {
+                                        progressActivity.showContent();
+                                    }
                                 }else{
                                     bumen = mGongsibumenliebiao_emp.result.sum_allprice;
                                    if (!isLoadingMore){
@@ -245,9 +251,12 @@ public class SalaryZongjianActivity extends BaseActivity {
                                     progressActivity.showContent();
                                 }
                                 barTitle.setText(bumen);
+                            }else{
+                                showLoadFailed();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showLoadFailed();
                         }
                     }
                 });
@@ -257,6 +266,18 @@ public class SalaryZongjianActivity extends BaseActivity {
     private void lvSet() {
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
+    }
+
+    private void showLoadFailed() {
+        lvSet();
+        progressActivity.showError2(ContextCompat.getDrawable(this, R.mipmap.icon_150),"获取失败!","获取失败!", "重新加载",
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        page_index = 1;
+                        initOptions_item(false);
+                    }
+                });
     }
     //数据填充
     private void initOptions_item(boolean isLoadingMore) {
