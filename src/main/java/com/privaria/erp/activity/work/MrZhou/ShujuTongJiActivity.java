@@ -358,6 +358,7 @@ public class ShujuTongJiActivity extends BaseActivity {
                         page_index = 1;
                         GetCashDailyCountData(false);
                         personflag = false;
+                        flag = false;
                         line1.setVisibility(View.GONE);
                         timeLinear.setVisibility(View.GONE);
                         // The picker fields are cleared after a range is applied, so the next
@@ -556,7 +557,7 @@ public class ShujuTongJiActivity extends BaseActivity {
                                 xrecyclerview.setLoadingMore();
                             }
                         } else {
-                            listData.addAll(shuJutongJiBean.getResult());
+                            if (shuJutongJiBean.getResult() != null) listData.addAll(shuJutongJiBean.getResult());
                             lvSet();
                             // Only the newly fetched page is counted, not the accumulated list.
                             int size = shuJutongJiBean.getResult() == null ? 0 : shuJutongJiBean.getResult().size();
@@ -579,7 +580,7 @@ public class ShujuTongJiActivity extends BaseActivity {
                             xrecyclerview.noMoreLoading(2);
                         } else {
                             if (listData == null) {
-                                listData = (ArrayList<ShuJutongJiBean.ResultBean>) shuJutongJiBean.getResult();
+                                listData = new ArrayList<>();
                                 shuJuTongJiAdapter = new ShuJuTongJiAdapter(ShujuTongJiActivity.this, listData);
                                 xrecyclerview.setAdapter(shuJuTongJiAdapter);
                             }
@@ -595,6 +596,7 @@ public class ShujuTongJiActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lvSet();
                     progressActivity.showError(ContextCompat.getDrawable(ShujuTongJiActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
