@@ -399,6 +399,7 @@ public class ShujuTongJiZongJianActivity extends BaseActivity {
                         page_index = 1;
                         GetCashDailyCountData(false);
                         personflag = false;
+                        flag = false;
                         line1.setVisibility(View.GONE);
                         timeLinear.setVisibility(View.GONE);
                         //数值清空
@@ -591,7 +592,7 @@ public class ShujuTongJiZongJianActivity extends BaseActivity {
                                     }
 
                                 } else {
-                                    listData.addAll(shuJutongJiBean.getResult());
+                                    if (shuJutongJiBean.getResult() != null) listData.addAll(shuJutongJiBean.getResult());
                                     lvSet();
                                     // For a load-more, only the size of the newly received page
                                     // decides whether more pages may follow.
@@ -616,7 +617,7 @@ public class ShujuTongJiZongJianActivity extends BaseActivity {
                                     xrecyclerview.noMoreLoading(2);
                                 } else {
                                     if (listData == null) {
-                                        listData = (ArrayList<ShuJutongJiBean.ResultBean>) shuJutongJiBean.getResult();
+                                        listData = shuJutongJiBean == null ? new ArrayList<ShuJutongJiBean.ResultBean>() : (ArrayList<ShuJutongJiBean.ResultBean>) shuJutongJiBean.getResult();
                                         shuJuTongJiAdapter = new ShuJuTongJiAdapter(ShujuTongJiZongJianActivity.this, listData);
                                         xrecyclerview.setAdapter(shuJuTongJiAdapter);
                                     }
@@ -633,6 +634,7 @@ public class ShujuTongJiZongJianActivity extends BaseActivity {
                             // Any parse or binding failure shows the same network error screen as
                             // a failed request.
                             e.printStackTrace();
+                            lvSet();
                             progressActivity.showError(ContextCompat.getDrawable(ShujuTongJiZongJianActivity.this, R.mipmap.agree),
                                     "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                         @Override
