@@ -207,7 +207,7 @@ public class XingzhengzhichuActivity extends BaseActivity {
                 if (!jigouFlag) {
                     progress1.setVisibility(View.VISIBLE);
                     progress2.setVisibility(View.GONE);
-                    feiyongFlag = !feiyongFlag;
+                    feiyongFlag = false;
                 } else {
                     progress1.setVisibility(View.GONE);
                 }
@@ -219,7 +219,7 @@ public class XingzhengzhichuActivity extends BaseActivity {
                 if (!feiyongFlag) {
                     progress2.setVisibility(View.VISIBLE);
                     progress1.setVisibility(View.GONE);
-                    jigouFlag = !jigouFlag;
+                    jigouFlag = false;
                 } else {
                     progress2.setVisibility(View.GONE);
                 }
