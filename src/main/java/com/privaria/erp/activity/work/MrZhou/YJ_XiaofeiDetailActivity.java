@@ -214,8 +214,8 @@ public class YJ_XiaofeiDetailActivity extends BaseActivity {
                                     renwuMoney.setText(0 + "单");
                                     yiwanchengMoney.setText(0 + "单");
                                 } else if (task_type.equals("4")) {
-                                    renwuMoney.setText(0);
-                                    yiwanchengMoney.setText(0);
+                                    renwuMoney.setText("0");
+                                    yiwanchengMoney.setText("0");
                                 } else {
                                     renwuMoney.setText("￥" + 0.0);
                                     yiwanchengMoney.setText("￥" + 0.0);
@@ -248,9 +248,15 @@ public class YJ_XiaofeiDetailActivity extends BaseActivity {
                                 });
                             }
                         } catch (Exception e) {
-                            // A malformed body or an empty result list (get(0)) ends up here. Only
-                            // the stack trace is printed, and the loading view stays up.
+                            // A malformed body or an empty result list (get(0)) ends up here. The
+                            // stack trace is printed and the error view offers a reload.
                             e.printStackTrace();
+                            progressActivity.showError2(ContextCompat.getDrawable(YJ_XiaofeiDetailActivity.this, R.mipmap.icon_150), "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    getDataCache();
+                                }
+                            });
                         }
                     }
                 });
@@ -317,6 +323,12 @@ public class YJ_XiaofeiDetailActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressActivity.showError2(ContextCompat.getDrawable(YJ_XiaofeiDetailActivity.this, R.mipmap.icon_150), "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    getDataCache();
+                                }
+                            });
                         }
                     }
                 });
