@@ -168,7 +168,9 @@ public class YeJiDetailActivity extends BaseActivity {
                             if ("200".equals(object.getString("code"))) {
 
                                 yeJidetailBean = (YeJidetailBean) QLParser.parse(response, YeJidetailBean.class);
-                                LogUtils.d("获取部门业绩考核报表" + yeJidetailBean.result.get(0).Number);
+                                if (yeJidetailBean.result != null && !yeJidetailBean.result.isEmpty()) {
+                                    LogUtils.d("获取部门业绩考核报表" + yeJidetailBean.result.get(0).Number);
+                                }
 
                                 type = new ArrayList<>();
                                 result = new ArrayList<>();
