@@ -204,7 +204,7 @@ public class YejikaoheActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("code").equals("200")) {
                         yejikaoheBean = QLParser.parse(response, YejikaoheBean.class);
-                        LogUtils.d("获取业绩考核报表" + yejikaoheBean.result.get(0).Number);
+                        LogUtils.d("获取业绩考核报表" + (yejikaoheBean.result.isEmpty() ? "" : yejikaoheBean.result.get(0).Number));
                         List<YejikaoheBean.ResultBean> mResult = new ArrayList<>();
                         // The click listener captures this list, so positions index exactly the
                         // rows this adapter shows. Every successful response replaces both the
@@ -319,6 +319,14 @@ public class YejikaoheActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressActivity.showError2(ContextCompat.getDrawable(YejikaoheActivity.this, R.mipmap.icon_150),
+                            "请求超时，请稍后再试!", "请求超时，请稍后再试!", "重新加载", new View
+                                    .OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getDataCache();
+                                }
+                            });
                 }
             }
         });
