@@ -131,6 +131,7 @@ public class ZhichuliebiaoActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("获取行政支出明细失败");
                         } finally {
                             cancleLoading();
                         }
