@@ -104,6 +104,7 @@ public class ZhichuxiangqingActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("获取行政支出详情失败");
                         } finally {
                             cancleLoading();
                         }
