@@ -231,7 +231,7 @@ public class ZijinshourumingxiActivity extends BaseActivity {
                                 backMoney.setText(ToolUtil.getMoney(shouRuMingXiAll.result.amount_order_sum));
                                 others.setText(ToolUtil.getMoney(shouRuMingXiAll.result.amount_other_sum));
                                 //未收金额 = 总金额 - 各项已收金额
-                                String s = numberFormat.format(Double.valueOf(account_money) -
+                                String s = account_money.equals("-") ? "-" : numberFormat.format(Double.valueOf(account_money) -
                                         Double.valueOf(shouRuMingXiAll.result.amount_in_sum) -
                                         Double.valueOf(shouRuMingXiAll.result.amount_order_sum) -
                                         Double.valueOf(shouRuMingXiAll.result.amount_other_sum));
@@ -268,6 +268,12 @@ public class ZijinshourumingxiActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressActivity.showError2(ContextCompat.getDrawable(ZijinshourumingxiActivity.this, R.mipmap.icon_150), "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getDataCache();
+                                }
+                            });
                         }
                     }
                 });
@@ -366,7 +372,14 @@ public class ZijinshourumingxiActivity extends BaseActivity {
                                 }
                                 progressActivity.showContent();
                             } else if ("201".equals(jsonObject.getString("code"))) {
-                                progressActivity.showEmpty(ContextCompat.getDrawable(ZijinshourumingxiActivity.this, R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!");
+                                lvSet();
+                                if (loadmore) {
+                                    recyclerView.setLoadingMoreEnabled(false);
+                                    recyclerView.noMoreLoading(0);
+                                    progressActivity.showContent();
+                                } else {
+                                    progressActivity.showEmpty(ContextCompat.getDrawable(ZijinshourumingxiActivity.this, R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!");
+                                }
                             } else {
                                 lvSet();
                                 if (loadmore) {
@@ -375,7 +388,7 @@ public class ZijinshourumingxiActivity extends BaseActivity {
                                 } else {
                                     if (list == null) {
 
-                                        list = (ArrayList<ShouRu_FinancyCountBean.ResultBean>) shouRu_financyCountBean.result;
+                                        list = new ArrayList<>();
                                         adapter = new ZijinShourumingxiAdapter(ZijinshourumingxiActivity.this, list, class_type);
                                         recyclerView.setAdapter(adapter);
                                     }
