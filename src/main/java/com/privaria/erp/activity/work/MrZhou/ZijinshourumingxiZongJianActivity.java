@@ -282,12 +282,19 @@ public class ZijinshourumingxiZongJianActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressActivity.showError2(ContextCompat.getDrawable(ZijinshourumingxiZongJianActivity.this, R.mipmap.icon_150), "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getDataCache();
+                                }
+                            });
                         }
                     }
                 });
     }
     /*获取销售回款（商品类型、部门）和其他的明细*/
     private void getData_Financy(final boolean loadmore) {
+        final String requestType = class_type;
         progressActivity.showLoading();
         OkHttpUtils.post()
                 .url("http://app-server.example/FinanceApp.asmx/GetFinancialAccountCountEmp")
@@ -307,6 +314,7 @@ public class ZijinshourumingxiZongJianActivity extends BaseActivity {
                         progressActivity.showError2(ContextCompat.getDrawable(ZijinshourumingxiZongJianActivity.this, R.mipmap.icon_150), "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                page_index = 1;
                                 getData_Financy(false);
                             }
                         });
@@ -315,16 +323,14 @@ public class ZijinshourumingxiZongJianActivity extends BaseActivity {
                             recyclerView.setLoadingMoreEnabled(false);
                             recyclerView.noMoreLoading(1);
                         } else {
-                            if (list == null) {
-                                if (class_type.equals("3")) {
-                                    list_others = new ArrayList<>();
-                                    adapter_others = new ZijinShourumingxiAdapter_others(ZijinshourumingxiZongJianActivity.this, list_others, class_type);//适配器加载
-                                    recyclerView.setAdapter(adapter_others);
-                                } else {
-                                    list = new ArrayList<>();
-                                    adapter = new ZijinShourumingxiAdapter1(ZijinshourumingxiZongJianActivity.this, list, class_type);//适配器加载
-                                    recyclerView.setAdapter(adapter);//部门商品类型
-                                }
+                            if (class_type.equals("3")) {
+                                if (list_others == null) list_others = new ArrayList<>();
+                                adapter_others = new ZijinShourumingxiAdapter_others(ZijinshourumingxiZongJianActivity.this, list_others, class_type);//适配器加载
+                                recyclerView.setAdapter(adapter_others);
+                            } else {
+                                if (list == null) list = new ArrayList<>();
+                                adapter = new ZijinShourumingxiAdapter1(ZijinshourumingxiZongJianActivity.this, list, class_type);//适配器加载
+                                recyclerView.setAdapter(adapter);//部门商品类型
                             }
                             recyclerView.noMoreLoading(1);
                         }
@@ -333,6 +339,7 @@ public class ZijinshourumingxiZongJianActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         LogUtils.d("获取收入项目明细报表" + response);
+                        if (!requestType.equals(class_type)) return;
                         try {
                             final JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.getString("code");
@@ -400,23 +407,28 @@ public class ZijinshourumingxiZongJianActivity extends BaseActivity {
                                 }
                                 progressActivity.showContent();
                             } else if ("201".equals(code)) {
-                                progressActivity.showEmpty(ContextCompat.getDrawable(ZijinshourumingxiZongJianActivity.this, R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!");
+                                lvSet();
+                                if (loadmore) {
+                                    recyclerView.setLoadingMoreEnabled(false);
+                                    recyclerView.noMoreLoading(0);
+                                    progressActivity.showContent();
+                                } else {
+                                    progressActivity.showEmpty(ContextCompat.getDrawable(ZijinshourumingxiZongJianActivity.this, R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!");
+                                }
                             } else {
                                 lvSet();
                                 if (loadmore) {
                                     recyclerView.setLoadingMoreEnabled(false);
                                     recyclerView.noMoreLoading(2);
                                 } else {
-                                    if (list == null) {
-                                        if (class_type.equals("3")) {
-                                            list_others = new ArrayList<>();
-                                            adapter_others = new ZijinShourumingxiAdapter_others(ZijinshourumingxiZongJianActivity.this, list_others, class_type);//适配器加载
-                                            recyclerView.setAdapter(adapter_others);
-                                        } else {
-                                            list = new ArrayList<>();
-                                            adapter = new ZijinShourumingxiAdapter1(ZijinshourumingxiZongJianActivity.this, list, class_type);//适配器加载
-                                            recyclerView.setAdapter(adapter);//部门商品类型
-                                        }
+                                    if (class_type.equals("3")) {
+                                        if (list_others == null) list_others = new ArrayList<>();
+                                        adapter_others = new ZijinShourumingxiAdapter_others(ZijinshourumingxiZongJianActivity.this, list_others, class_type);//适配器加载
+                                        recyclerView.setAdapter(adapter_others);
+                                    } else {
+                                        if (list == null) list = new ArrayList<>();
+                                        adapter = new ZijinShourumingxiAdapter1(ZijinshourumingxiZongJianActivity.this, list, class_type);//适配器加载
+                                        recyclerView.setAdapter(adapter);//部门商品类型
                                     }
                                     recyclerView.noMoreLoading(2);
                                 }
@@ -432,6 +444,7 @@ public class ZijinshourumingxiZongJianActivity extends BaseActivity {
                             progressActivity.showError(ContextCompat.getDrawable(ZijinshourumingxiZongJianActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    page_index = 1;
                                     getData_Financy(false);
                                 }
                             });
