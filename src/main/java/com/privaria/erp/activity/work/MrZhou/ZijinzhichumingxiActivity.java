@@ -107,7 +107,6 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
                 showData(true);
             }
         });
-        showData(false);
     }
 
     @Override
@@ -143,6 +142,8 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
                         showData_quyu();
                     }
                 });
+                page_index = 1;
+                showData(false);
             }
 
             @Override
@@ -162,6 +163,8 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
                         recyclerViewJigou.setAdapter(stringAdapter);
                         textView5.setText(zhifujigou.result.get(0).Description);
                         description_code = zhifujigou.result.get(0).DescriptionCode;
+                        page_index = 1;
+                        showData(false);
 
                         stringAdapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
                             @Override
@@ -169,6 +172,8 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
                                 description_code = zhifujigou.result.get(position).DescriptionCode;
                                 textView5.setText(zhifujigou.result.get(position).Description);
                                 progress1.setVisibility(View.GONE);
+                                jigouFlag = false;
+                                page_index = 1;
                                 showData(false);
                             }
                         });
@@ -181,6 +186,8 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
 
                             }
                         });
+                        page_index = 1;
+                        showData(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -190,6 +197,8 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
                             showData_quyu();
                         }
                     });
+                    page_index = 1;
+                    showData(false);
                 }
 
             }
@@ -212,6 +221,7 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
                 progressActivity.showError(ContextCompat.getDrawable(ZijinzhichumingxiActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        page_index = 1;
                         showData(false);
                     }
                 });
@@ -371,6 +381,7 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
                         progressActivity.showError2(ContextCompat.getDrawable(ZijinzhichumingxiActivity.this, R.mipmap.icon_150), "暂无动态信息!!", "暂无动态信息!!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                page_index = 1;
                                 showData(false);
                             }
                         });
@@ -381,7 +392,7 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
                             recyclerView.noMoreLoading(2);
                         }else {
                             if (list==null){
-                                list = (ArrayList<Zhifuxiangqing_zijinBean.ResultlistBean>) zhifuxiangqing_zijinBean.resultlist;
+                                list = new ArrayList<>();
                                 adapter = new ZijinzhichuxiangqingAdapter(ZijinzhichumingxiActivity.this, list);
                                 recyclerView.setAdapter(adapter);
                             }
@@ -399,6 +410,7 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
                     progressActivity.showError(ContextCompat.getDrawable(ZijinzhichumingxiActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            page_index = 1;
                             showData(false);
                         }
                     });
