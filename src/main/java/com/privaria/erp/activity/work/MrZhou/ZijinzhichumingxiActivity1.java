@@ -93,8 +93,8 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
     private boolean jigouFlag = false, feiyongFlag = false;
 
     /**
-     * Page numbers are 1-based. Refresh and filter changes resend with the current value, and
-     * load-more increments it first.
+     * Page numbers are 1-based. Refresh and filter changes start again from 1, and load-more
+     * increments it first.
      */
     private int page_index = 1;
     /**
@@ -196,7 +196,7 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                 if (!feiyongFlag) {
                     progress2.setVisibility(View.VISIBLE);
                     progress1.setVisibility(View.GONE);
-                    jigouFlag = !jigouFlag;
+                    jigouFlag = false;
                 } else {
                     progress2.setVisibility(View.GONE);
                 }
@@ -206,7 +206,7 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                 if (!jigouFlag) {
                     progress1.setVisibility(View.VISIBLE);
                     progress2.setVisibility(View.GONE);
-                    feiyongFlag = !feiyongFlag;
+                    feiyongFlag = false;
                 } else {
                     progress1.setVisibility(View.GONE);
                 }
@@ -275,6 +275,7 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                                         progress2.setVisibility(View.GONE);
                                         // Picking a type closes both panels, clears both flags and
                                         // reloads with replace semantics.
+                                        page_index = 1;
                                         showData(false);
 
 
@@ -352,6 +353,7 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                                         progress1.setVisibility(View.GONE);
                                         jigouFlag = false;
                                         feiyongFlag = false;
+                                        page_index = 1;
                                         showData(false);
 
 
@@ -401,6 +403,7 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                         progressActivity.showError(ContextCompat.getDrawable(ZijinzhichumingxiActivity1.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                page_index = 1;
                                 showData(false);
                             }
                         });
@@ -466,7 +469,9 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                                     // This appends to the list the adapter already holds, and
                                     // notifyDataSetChanged then redraws it. Only the size of the
                                     // newly fetched page decides whether more can follow.
-                                    list.addAll(zhifuxiangqing_zijinBean.resultlist);
+                                    if (zhifuxiangqing_zijinBean.resultlist != null) {
+                                        list.addAll(zhifuxiangqing_zijinBean.resultlist);
+                                    }
                                     lvSet();
                                     size = (zhifuxiangqing_zijinBean.resultlist == null ? 0 : zhifuxiangqing_zijinBean.resultlist.size());
                                     if (size < pageSize) {
@@ -571,7 +576,14 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                                 progressActivity.showContent();
                             } else if ("201".equals(jsonObject.getString("code"))) {
 
-                                progressActivity.showEmpty(ContextCompat.getDrawable(ZijinzhichumingxiActivity1.this, R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!");
+                                lvSet();
+                                if (loadTag) {
+                                    recyclerView.setLoadingMoreEnabled(false);
+                                    recyclerView.noMoreLoading(0);
+                                    progressActivity.showContent();
+                                } else {
+                                    progressActivity.showEmpty(ContextCompat.getDrawable(ZijinzhichumingxiActivity1.this, R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!");
+                                }
                             } else {
                                 // Any other code ends the spinners, stops load-more and shows an
                                 // empty view whose reload button has no action.
@@ -581,10 +593,9 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                                     recyclerView.noMoreLoading(2);
                                 } else {
                                     if (list == null) {
-                                        // This reuses the rows from the last successful response,
-                                        // if there was one. Without one, any exception is caught
-                                        // below and shown as a network error.
-                                        list = (ArrayList<Zhifuxiangqing_zijinBean.ResultlistBean>) zhifuxiangqing_zijinBean.resultlist;
+                                        // No list has been shown yet, so an empty one backs the
+                                        // adapter.
+                                        list = new ArrayList<>();
                                         adapter = new ZijinzhichuxiangqingAdapter(ZijinzhichumingxiActivity1.this, list);
                                         recyclerView.setAdapter(adapter);
                                     }
@@ -600,11 +611,12 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Exceptions thrown in the success path, such as a bad cast, index or
-                            // parse, also end here. The retry reloads from the current page with
+                            // parse, also end here. The retry reloads from the first page with
                             // replace semantics.
                             progressActivity.showError(ContextCompat.getDrawable(ZijinzhichumingxiActivity1.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    page_index = 1;
                                     showData(false);
                                 }
                             });
