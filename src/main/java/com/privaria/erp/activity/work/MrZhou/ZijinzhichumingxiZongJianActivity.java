@@ -157,7 +157,7 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                 if (!jigouFlag) {
                     progress1.setVisibility(View.VISIBLE);
                     progress2.setVisibility(View.GONE);
-                    feiyongFlag = !feiyongFlag;
+                    feiyongFlag = false;
                 } else {
                     progress1.setVisibility(View.GONE);
                 }
@@ -167,7 +167,7 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                 if (!feiyongFlag) {
                     progress2.setVisibility(View.VISIBLE);
                     progress1.setVisibility(View.GONE);
-                    jigouFlag = !jigouFlag;
+                    jigouFlag = false;
                 } else {
                     progress2.setVisibility(View.GONE);
 
@@ -222,6 +222,7 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                                         feiyongFlag = false;
                                         jigouFlag = false;
                                         progress2.setVisibility(View.GONE);
+                                        page_index = 1;
                                         showData(false);
                                     }
                                 });
@@ -291,6 +292,7 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                                         progress1.setVisibility(View.GONE);
                                         jigouFlag = false;
                                         feiyongFlag = false;
+                                        page_index = 1;
                                         showData(false);
                                     }
                                 });
@@ -337,6 +339,7 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                         progressActivity.showError(ContextCompat.getDrawable(ZijinzhichumingxiZongJianActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                page_index = 1;
                                 showData(false);
                             }
                         });
@@ -379,7 +382,9 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                                         recyclerView.setPullRefreshEnabled(true);
                                     }
                                 } else {
-                                    list.addAll(zhifuxiangqing_zijinBean.resultlist);
+                                    if (zhifuxiangqing_zijinBean.resultlist != null) {
+                                        list.addAll(zhifuxiangqing_zijinBean.resultlist);
+                                    }
                                     lvSet();
                                     if ((zhifuxiangqing_zijinBean.resultlist == null ? 0 : zhifuxiangqing_zijinBean.resultlist.size()) < pageSize) {
                                         recyclerView.setLoadingMoreEnabled(false);
@@ -404,7 +409,14 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                                 progressActivity.showContent();
 
                             } else if ("201".equals(obj.getString("code"))) {
-                                progressActivity.showEmpty(ContextCompat.getDrawable(ZijinzhichumingxiZongJianActivity.this, R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!");
+                                lvSet();
+                                if (isMore) {
+                                    recyclerView.setLoadingMoreEnabled(false);
+                                    recyclerView.noMoreLoading(0);
+                                    progressActivity.showContent();
+                                } else {
+                                    progressActivity.showEmpty(ContextCompat.getDrawable(ZijinzhichumingxiZongJianActivity.this, R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!");
+                                }
                             } else {
                                 lvSet();
                                 if (isMore) {
@@ -412,7 +424,7 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                                     recyclerView.noMoreLoading(2);
                                 } else {
                                     if (list == null) {
-                                        list = (ArrayList<Zhifuxiangqing_zijinBean.ResultlistBean>) zhifuxiangqing_zijinBean.resultlist;
+                                        list = new ArrayList<>();
                                         adapter = new ZijinzhichuxiangqingAdapter(ZijinzhichumingxiZongJianActivity.this, list);
                                         recyclerView.setAdapter(adapter);
                                     }
@@ -430,6 +442,7 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                             progressActivity.showError(ContextCompat.getDrawable(ZijinzhichumingxiZongJianActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    page_index = 1;
                                     showData(false);
                                 }
                             });
