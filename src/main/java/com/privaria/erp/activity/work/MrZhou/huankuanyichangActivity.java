@@ -108,7 +108,7 @@ public class huankuanyichangActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             // Only code "200" counts as success; any other code toasts the
                             // server's msg. A missing "code" or "msg" key throws JSONException,
-                            // which is caught below, so no toast appears.
+                            // which is caught below and shown as a failure toast.
                             if ("200".equals(jsonObject.getString("code"))) {
                                 baiduZhuankuanYichangBean = QLParser.parse(response, BaiduZhuankuanYichangBean.class);
                                 LogUtils.d("资金日报表" + baiduZhuankuanYichangBean.result.size());
@@ -116,8 +116,8 @@ public class huankuanyichangActivity extends BaseActivity {
                                 result = baiduZhuankuanYichangBean.result;
 
                                 // Only the first record is shown. An empty result throws
-                                // IndexOutOfBoundsException, which the catch swallows, leaving the
-                                // views as laid out.
+                                // IndexOutOfBoundsException, which the catch shows as a failure
+                                // toast, leaving the views as laid out.
                                 orderId.setText(result.get(0).OrderID);
                                 sfId.setText(result.get(0).SFID);
                                 date.setText(result.get(0).YCDate);
@@ -132,6 +132,7 @@ public class huankuanyichangActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("获取资金日报表失败");
                         } finally {
                             // Dismisses the loading indicator on every response path, including
                             // parse failures. onError dismisses it itself.
