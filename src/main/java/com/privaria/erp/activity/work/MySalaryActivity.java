@@ -110,6 +110,7 @@ public class MySalaryActivity extends BaseActivity {
                         progress.showError(ContextCompat.getDrawable(MySalaryActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                page_index=1;
                                 showData(false);
                             }
                         });
@@ -181,6 +182,7 @@ public class MySalaryActivity extends BaseActivity {
                             }
 
                              else if ("201".equals(object.getString("code"))) {
+                                lvSet();
                                 progress.showError2(ContextCompat.getDrawable(MySalaryActivity.this, R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!", "重新加载", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -199,7 +201,7 @@ public class MySalaryActivity extends BaseActivity {
 
                                 } else {
                                     if (listdata == null) {
-                                        listdata  = (ArrayList<MySalaryListBean.ResultBean.ResultlistBean>) mySalaryListBean.result.resultlist;
+                                        listdata = new ArrayList<>();
                                         mySalaryAdapter = new MySalaryAdapter(MySalaryActivity.this, listdata);
                                         recyclerView.setAdapter(mySalaryAdapter);
                                     }
@@ -219,6 +221,7 @@ public class MySalaryActivity extends BaseActivity {
                             progress.showError(ContextCompat.getDrawable(MySalaryActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
+                                    page_index=1;
                                     showData(false);
                                 }
                             });
