@@ -155,6 +155,10 @@ public class Approval_BusinessDetailActivity extends BaseActivity {
                 flag="2";
                 LogUtils.d("出差开关"+kaiguan);
                 if(kaiguan){
+                    if(pvOptions == null){
+                        showToast("获取出差审批人失败");
+                        break;
+                    }
                     pvOptions.show();
                     pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
@@ -294,7 +298,8 @@ public class Approval_BusinessDetailActivity extends BaseActivity {
                                 showToast(object.getString("msg"));
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            showToast("获取出差流程失败");
                         }
                     }
                 });
@@ -323,7 +328,7 @@ public class Approval_BusinessDetailActivity extends BaseActivity {
                                 LogUtils.d("获取出差审批123");
                                 Approvers approvers = QLParser.parse(response, Approvers.class);
                                 LogUtils.d("获取出差审批人=="+approvers.result);
-                                if("".equals(approvers.result)){
+                                if(approvers.result == null || approvers.result.isEmpty()){
                                    kaiguan=false;
                                 }else {
                                     kaiguan=true;
@@ -436,6 +441,7 @@ public class Approval_BusinessDetailActivity extends BaseActivity {
                             String code = object.getString("code");
                             if ("200".equals(code)) {
                                 showToast(object.getString("msg"));
+                                pop.dismiss();
                                 finish();
                             } else {
                                 showToast(object.getString("msg"));
