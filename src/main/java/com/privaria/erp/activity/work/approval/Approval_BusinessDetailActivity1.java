@@ -229,6 +229,10 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
                 flag="2";
                 LogUtils.d("出差开关"+kaiguan);
                 if (kaiguan){
+                    if (pvOptions == null){
+                        showToast("正在获取审批人,请稍后再试");
+                        break;
+                    }
                     pvOptions.show();
                     // 选项返回
                     pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
@@ -336,7 +340,7 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
                                                 Intent intent = new Intent(Approval_BusinessDetailActivity1.this, MsgWebActivity.class);
                                                 intent.putExtra("type", 1);
                                                 intent.putExtra("msg_title", resultlist.evection_annex);
-                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + fileLink);
+                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(fileLink));
                                                 startActivity(intent);
                                             } else if (fileStuff.equals("txt") || fileStuff.equals("text")) {
                                                 Intent intent = new Intent(Approval_BusinessDetailActivity1.this, MsgWebActivity.class);
@@ -479,7 +483,8 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
                         showToast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    showToast("获取出差流程失败");
                 }
             }
         });
@@ -533,7 +538,10 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
                         showToast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
-                    kaiguan=false;
+                    e.printStackTrace();
+                    kaiguan=true;
+                    pvOptions=null;
+                    showToast("获取出差审批人失败");
                 }
             }
         });
@@ -613,6 +621,7 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
                             String code = jsonObject.getString("code");
                             if("200".equals(code)){
                                 showToast(jsonObject.getString("msg"));
+                                pop.dismiss();
                                 finish();
                             }else {
                                 showToast(jsonObject.getString("msg"));
