@@ -235,16 +235,18 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
                 break;
             case R.id.pic2:
                 Intent intent2 = new Intent(this, ImagePagerActivity.class);
-                intent2.putExtra("image_urls", new String[]{imgs[1]});
+                String url2 = imgs[pic1.getVisibility() == View.GONE ? 0 : 1];
+                intent2.putExtra("image_urls", new String[]{url2});
                 intent2.putExtra("image_index", 0);
-                LogUtils.d("显示图片" + imgs[1]);
+                LogUtils.d("显示图片" + url2);
                 startActivity(intent2);
                 break;
             case R.id.pic3:
                 Intent intent3 = new Intent(this, ImagePagerActivity.class);
-                intent3.putExtra("image_urls", new String[]{imgs[2]});
+                String url3 = imgs[imgs.length - 1];
+                intent3.putExtra("image_urls", new String[]{url3});
                 intent3.putExtra("image_index", 0);
-                LogUtils.d("显示图片" + imgs[2]);
+                LogUtils.d("显示图片" + url3);
                 startActivity(intent3);
                 break;
             case R.id.picBTNRL:
@@ -263,6 +265,10 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
             case R.id.approvalPass:
                 flag = "2";
                 if (kaiguan) {
+                    if (pvOptions == null) {
+                        showToast("获取审批人失败");
+                        break;
+                    }
                     pvOptions.show();
                     pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
@@ -421,7 +427,8 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
                         showToast(obj.getString("msg"));
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    showToast("获取请假流程失败");
                 }
             }
         });
@@ -443,7 +450,7 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
                     if ("200".equals(obj.getString("code"))) {
                         Approvers bean = QLParser.parse(response, Approvers.class);
                         approverslist = bean.result;
-                        if (approverslist.size() == 0) {
+                        if (approverslist == null || approverslist.isEmpty()) {
                             kaiguan = false;
                         } else {
                             kaiguan = true;
@@ -468,7 +475,10 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
                         kaiguan = false;
                     }
                 } catch (Exception e) {
-                    kaiguan = false;
+                    e.printStackTrace();
+                    kaiguan = true;
+                    pvOptions = null;
+                    showToast("获取审批人失败");
                 }
             }
         });
@@ -541,12 +551,14 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
                     JSONObject obj = new JSONObject(response);
                     if ("200".equals(obj.getString("code"))) {
                         showToast(obj.getString("msg"));
+                        pop.dismiss();
                         finish();
                     } else {
                         showToast(obj.getString("msg"));
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    showToast("审核提交失败");
                 }
             }
         });
