@@ -218,6 +218,7 @@ public class BaoxiaoApproval extends BaseActivity {
             case R.id.approvalPass://通过
                 flag = "2";
                 LogUtils.d("出差开关" + kaiguan);
+                if (kaiguan && pvOptions == null) break;
                 if (kaiguan) {
                     pvOptions.show();
                     pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
@@ -337,7 +338,7 @@ public class BaoxiaoApproval extends BaseActivity {
                                                 Intent intent = new Intent(BaoxiaoApproval.this, MsgWebActivity.class);
                                                 //获取文件名
                                                 intent.putExtra("msg_title", resultlist.reimbursement_annex);
-                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + resultString);
+                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(resultString));
                                                 intent.putExtra("type", 1);
                                                 startActivity(intent);
                                             } else {
@@ -534,7 +535,10 @@ public class BaoxiaoApproval extends BaseActivity {
                                 showToast(json.getString("msg"));
                             }
                         } catch (Exception e) {
-                            kaiguan = false;
+                            e.printStackTrace();
+                            kaiguan = true;
+                            pvOptions = null;
+                            showToast("获取盖章审批人失败");
                         }
                     }
                 });
@@ -627,6 +631,7 @@ public class BaoxiaoApproval extends BaseActivity {
                             String status = json.getString("code");
                             if ("200".equals(status)) {
                                 showToast(json.getString("msg"));
+                                pop.dismiss();
                                 finish();
                             } else {
                                 showToast(json.getString("msg"));
