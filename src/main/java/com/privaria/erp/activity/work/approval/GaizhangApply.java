@@ -198,6 +198,9 @@ public class GaizhangApply extends BaseActivity {
                 flag = "2";
                 LogUtils.d("出差开关" + kaiguan);
                 if (kaiguan) {
+                    if (pvOptions == null) {
+                        break;
+                    }
                     pvOptions.show();
                     pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
@@ -302,7 +305,7 @@ public class GaizhangApply extends BaseActivity {
                                                     Intent i = new Intent(GaizhangApply.this, MsgWebActivity.class);
                                                     i.putExtra("type", 1);
                                                     i.putExtra("msg_title", resultlist.seal_annex);
-                                                    String content = "https://view.officeapps.live.com/op/view.aspx?src="+name;
+                                                    String content = "https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(name);
                                                     i.putExtra("load_url", content);
                                                     startActivity(i);
                                                 } else {
@@ -504,7 +507,10 @@ public class GaizhangApply extends BaseActivity {
                                 showToast(jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
-                            kaiguan = false;
+                            e.printStackTrace();
+                            kaiguan = true;
+                            pvOptions = null;
+                            showToast("获取盖章审批人失败");
                         }
                     }
                 });
@@ -586,6 +592,7 @@ public class GaizhangApply extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             if ("200".equals(jsonObject.getString("code"))) {
                                 showToast(jsonObject.getString("msg"));
+                                pop.dismiss();
                                 finish();
                             } else {
                                 showToast(jsonObject.getString("msg"));
@@ -608,6 +615,7 @@ public class GaizhangApply extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogUtils.d("获取盖章流程失败");
                         showToast("获取判断是否是行政总监失败");
+                        showData();
                     }
 
                     @Override
@@ -621,9 +629,11 @@ public class GaizhangApply extends BaseActivity {
                                 showData();
                             } else {
                                 showToast(jsonObject.getString("msg"));
+                                showData();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showData();
                         }
                     }
                 });
