@@ -194,6 +194,9 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
                 flag = "2";
                 LogUtils.d("出差开关" + kaiguan);
                 if (kaiguan) {
+                    if (pvOptions == null) {
+                        break;
+                    }
                     pvOptions.show();
                     pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
@@ -281,7 +284,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
                                     } else if (hzm.equals("xls") || hzm.equals("doc") || hzm.equals("xlsx") || hzm.equals("docx")) {
                                         Intent intent = new Intent(ShichangjijinBaoxiaoApproval.this, MsgWebActivity.class);
                                         intent.putExtra("msg_title", resultlist.reimbursement_annex);
-                                        intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + reimbursement_annexaddress);
+                                        intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(reimbursement_annexaddress));
                                         intent.putExtra("type", 1);
                                         startActivity(intent);
                                     } else {
@@ -453,7 +456,10 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
                         showToast(object.getString("msg"));
                     }
                 } catch (Exception e) {
-                    kaiguan = false;
+                    e.printStackTrace();
+                    kaiguan = true;
+                    pvOptions = null;
+                    showToast("获取市场基金审批人失败");
                 }
             }
         });
@@ -526,6 +532,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     if ("200".equals(object.getString("code"))) {
                         showToast(object.getString("msg"));
+                        pop.dismiss();
                         finish();
                     } else {
                         showToast(object.getString("msg"));
