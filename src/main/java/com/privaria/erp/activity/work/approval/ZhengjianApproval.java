@@ -206,6 +206,10 @@ public class ZhengjianApproval extends BaseActivity {
                 flag = "2";
                 LogUtils.d("出差开关" + kaiguan);
                 if (kaiguan) {
+                    if (pvOptions == null) {
+                        showToast("未获取到下一审批人，请稍后再试");
+                        break;
+                    }
                     pvOptions.show();
                     pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
@@ -482,7 +486,9 @@ public class ZhengjianApproval extends BaseActivity {
                                 showToast(object.getString("msg"));
                             }
                         } catch (Exception e) {
-                            kaiguan = false;
+                            kaiguan = true;
+                            pvOptions = null;
+                            showToast("获取证件审批人失败");
                         }
                     }
                 });
@@ -564,6 +570,7 @@ public class ZhengjianApproval extends BaseActivity {
                             JSONObject object = new JSONObject(response);
                             if ("200".equals(object.getString("code"))) {
                                 showToast(object.getString("msg"));
+                                pop.dismiss();
                                 finish();
                             } else {
                                 showToast(object.getString("msg"));
