@@ -164,7 +164,7 @@ public class CalendarActivity extends BaseActivity implements OnDateSelectedList
                                         }
 
                                     }
-                                    new ApiSimulator(calendarDayList).executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+                                    new ApiSimulator(calendarDayList).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                                 }
                                 cancleLoading();
                             } else {
@@ -172,6 +172,9 @@ public class CalendarActivity extends BaseActivity implements OnDateSelectedList
                                 showToast(object.getString("msg"));
                             }
                         } catch (Exception e) {
+                            LogUtils.d("获取考勤日历失败");
+                            cancleLoading();
+                            showToast("获取考勤日历失败");
                         }
                     }
                 });
