@@ -210,7 +210,7 @@ public class AffirmMoney2Activity extends BaseActivity {
 
     public void submitData() {
         LogUtils.d("result --create_user_id1 = " + create_user_id1);
-        if (create_user_id1 == null) {
+        if (create_user_id1 == null || salaryTime == null || jiFenKouKuan == null) {
             return;
         }
         showLoading();
@@ -277,6 +277,11 @@ public class AffirmMoney2Activity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            cancleLoading();
+                            new SweetAlertDialog(AffirmMoney2Activity.this, 3)
+                                    .setTitleText("网络异常、请稍后再试")
+                                    .setConfirmText("确定")
+                                    .show();
                         }
                     }
                 });
