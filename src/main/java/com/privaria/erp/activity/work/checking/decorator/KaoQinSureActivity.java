@@ -119,6 +119,7 @@ public class KaoQinSureActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if ("200".equals(jsonObject.getString("code"))) {
+                        progressActivity.showContent();
                         kaoQinQueRenBean = QLParser.parse(result, KaoQinQueRenBean.class);
                         attendanceDate.setText(kaoQinQueRenBean.result.attendance_date);
                         attendanceDay.setText(kaoQinQueRenBean.result.attendance_day);
@@ -152,6 +153,12 @@ public class KaoQinSureActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressActivity.showError(ContextCompat.getDrawable(KaoQinSureActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            showData();
+                        }
+                    });
                 }
             }
         });
@@ -204,6 +211,8 @@ public class KaoQinSureActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cancleLoading();
+                    new SweetAlertDialog(KaoQinSureActivity.this, 3).setTitleText("网络异常、请稍后再试").setConfirmText("确定").setCancelClickListener(null).show();
                 }
             }
         });
