@@ -133,7 +133,8 @@ public class DepartInUserListActivity extends BaseActivity {
                     if ("200".equals(object.getString("code"))) {
                         PersonListBean bean = QLParser.parse(response, PersonListBean.class);
                         if (!loadMore) {
-                            listData = bean.result.resultlist;
+                            listData = bean.result.resultlist != null ? bean.result.resultlist
+                                    : new ArrayList<PersonListBean.PersonResult>();
                             LogUtils.d("result-itemlists" + (listData == null ? 0 : listData.size()));
                             mAdapter = new DepartPersonListAdapter(ct, listData);
                             mRecyclerView.setAdapter(mAdapter);
@@ -147,7 +148,9 @@ public class DepartInUserListActivity extends BaseActivity {
                             }
 
                         } else {
-                            listData.addAll(bean.result.resultlist);
+                            if (bean.result.resultlist != null) {
+                                listData.addAll(bean.result.resultlist);
+                            }
                             lvComplete();
                             if ((bean.result.resultlist == null ? 0
                                     : bean.result.resultlist.size()) < pageSize) {
@@ -170,6 +173,10 @@ public class DepartInUserListActivity extends BaseActivity {
                                 mRecyclerView.setAdapter(mAdapter);
 
                             }
+                            listData.clear();
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
                             mRecyclerView.noMoreLoading(0);
                         }
 
@@ -187,6 +194,10 @@ public class DepartInUserListActivity extends BaseActivity {
                             mRecyclerView.noMoreLoading(2);
                         }
 
+                    }
+                    if (mAdapter == null) {
+                        mAdapter = new DepartPersonListAdapter(ct, listData);
+                        mRecyclerView.setAdapter(mAdapter);
                     }
                     mAdapter.setOnItemClickLitener(new DepartPersonListAdapter.OnItemClickLitener() {
                         @Override
@@ -287,7 +298,8 @@ public class DepartInUserListActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-
+                    showToast("转移客户失败,请稍后再试");
+                    LogUtils.d("转移客户失败");
                 }
 
             }
