@@ -331,6 +331,7 @@ public class ManagerClientActivity extends BaseActivity {
                             }
                             cancleLoading();
                         } catch (Exception e) {
+                            cancleLoading();
                             lvComplete();
                             if (loadMore) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
