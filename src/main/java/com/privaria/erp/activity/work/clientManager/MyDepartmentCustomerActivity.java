@@ -164,7 +164,7 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
         searchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEND
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     View view = getWindow().peekDecorView();  //隐藏输入法
                     if (view != null) {
@@ -496,7 +496,9 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogUtils.d("result-4.20获取失败我的客户列表=" + call.toString());
                         cancleLoading2();
-                        listData.clear();
+                        if (!loadMore) {
+                            listData.clear();
+                        }
                         lvSet();
                         if (loadMore) {
                             mRecyclerView.setLoadingMoreEnabled(false);
@@ -509,6 +511,9 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                             }
                             mRecyclerView.noMoreLoading(1);
                         }
+                        if (mAdapter != null) {
+                            mAdapter.notifyDatasetChanged();
+                        }
                     }
 
                     @Override
@@ -520,13 +525,16 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                             if ("200".equals(jbn.getString("code"))) {
                                 myCompanyVisit = QLParser.parse(s, MyCompanyVisit.class);
 
-                                // A first-page load replaces listData with the parsed list, which
-                                // may be null. The size check below counts null as zero rows. A
-                                // load-more instead appends to the existing list.
+                                // A first-page load replaces listData with the parsed list, or
+                                // with an empty list when none is returned. A load-more instead
+                                // appends to the existing list.
                                 if (!loadMore) {
                                     listData.clear();
                                     //获取普通列表数据
                                     listData = myCompanyVisit.result.resultlist;
+                                    if (listData == null) {
+                                        listData = new ArrayList<>();
+                                    }
 
                                     LogUtils.d("result-size=" + (listData == null ? 0 : listData.size()));
                                     mAdapter = new MyApplyAdapter2(MyDepartmentCustomerActivity.this, listData, customer_type);
@@ -578,7 +586,9 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                                     // Map keys are indexes into the whole list, so after
                                     // appending, entries are rewritten for every loaded row, not
                                     // only the new page.
-                                    listData.addAll(myCompanyVisit.result.resultlist);
+                                    if (myCompanyVisit.result.resultlist != null) {
+                                        listData.addAll(myCompanyVisit.result.resultlist);
+                                    }
                                     if (customer_type.equals("1")) {   //所有客户
                                         if (editflag) { //表示已经点了编辑
                                             if (chooseflag) {
@@ -622,13 +632,15 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                                 }
                                 mAdapter.notifyDataSetChanged();
                             } else if ("201".equals(jbn.getString("code"))) {
-                                listData.clear();
+                                if (!loadMore) {
+                                    listData.clear();
+                                }
                                 lvSet();
                                 if (loadMore) {
                                     mRecyclerView.setLoadingMoreEnabled(false);
                                     mRecyclerView.noMoreLoading(0);
                                 } else {
-                                    if (listData == null) {
+                                    if (mAdapter == null) {
                                         listData = new ArrayList<>();
                                         mAdapter = new MyApplyAdapter2(MyDepartmentCustomerActivity.this, listData, customer_type);
                                         mRecyclerView.setAdapter(mAdapter);
@@ -637,13 +649,15 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                                 }
                                 mAdapter.notifyDatasetChanged();
                             } else {
-                                listData.clear();
+                                if (!loadMore) {
+                                    listData.clear();
+                                }
                                 lvSet();
                                 if (loadMore) {
                                     mRecyclerView.setLoadingMoreEnabled(false);
                                     mRecyclerView.noMoreLoading(2);
                                 } else {
-                                    if (listData == null) {
+                                    if (mAdapter == null) {
                                         listData = new ArrayList<>();
                                         mAdapter = new MyApplyAdapter2(MyDepartmentCustomerActivity.this, listData, customer_type);
                                         mRecyclerView.setAdapter(mAdapter);
@@ -655,18 +669,23 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             cancleLoading2();
-                            listData.clear();
+                            if (!loadMore) {
+                                listData.clear();
+                            }
                             lvSet();
                             if (loadMore) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                                 mRecyclerView.noMoreLoading(2);
                             } else {
-                                if (listData == null) {
+                                if (mAdapter == null) {
                                     listData = new ArrayList<>();
                                     mAdapter = new MyApplyAdapter2(MyDepartmentCustomerActivity.this, listData, customer_type);
                                     mRecyclerView.setAdapter(mAdapter);
                                 }
                                 mRecyclerView.noMoreLoading(2);
+                            }
+                            if (mAdapter != null) {
+                                mAdapter.notifyDatasetChanged();
                             }
                         }
                         // The click listener is attached after every response, including failures,
