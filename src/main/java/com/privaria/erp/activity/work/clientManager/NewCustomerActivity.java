@@ -233,10 +233,12 @@ public class NewCustomerActivity extends BaseActivity {
                 }
                 break;
             case R.id.customerLevelLayout:
+                if (pvOptionsLevel == null) break;
                 pvOptionsLevel.show();
                 pvOptionsLevel.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
+                        if (selectLevelLists == null || options1 >= selectLevelLists.size()) return;
                         customerLevel.setText(levelItems.get(options1).toString());
                         company_level = selectLevelLists.get(options1).PropValue;
                         saveChanged = true;
@@ -261,10 +263,12 @@ public class NewCustomerActivity extends BaseActivity {
                 break;
 
             case R.id.customerTypeLayout:
+                if (pvOptionsType == null) break;
                 pvOptionsType.show();
                 pvOptionsType.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
+                        if (selectCustomerTypeLists == null || options1 >= selectCustomerTypeLists.size()) return;
                         customerType.setText(typeItems.get(options1).toString());
                         company_type = selectCustomerTypeLists.get(options1).PropValue;
                         saveChanged = true;
@@ -275,10 +279,12 @@ public class NewCustomerActivity extends BaseActivity {
                 break;
 
             case R.id.customerCharacterLayout:
+                if (getPvOptionsCharacter == null) break;
                 getPvOptionsCharacter.show();
                 getPvOptionsCharacter.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
+                        if (selectCompanyCharcterLists == null || options1 >= selectCompanyCharcterLists.size()) return;
                         customerCharacter.setText(chatacterItems.get(options1).toString());
                         company_character = selectCompanyCharcterLists.get(options1).PropValue;
                         saveChanged = true;
@@ -289,10 +295,12 @@ public class NewCustomerActivity extends BaseActivity {
                 break;
 
             case R.id.customerPropertyLayout:
+                if (pvOptionsXingZhi == null) break;
                 pvOptionsXingZhi.show();
                 pvOptionsXingZhi.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
+                        if (selectCompanyXingZhiLists == null || options1 >= selectCompanyXingZhiLists.size()) return;
                         customerProperty.setText(xingZhiItems.get(options1).toString());
                         company_qiyexingzhi = selectCompanyXingZhiLists.get(options1).PropValue;
                         saveChanged = true;
@@ -304,10 +312,12 @@ public class NewCustomerActivity extends BaseActivity {
                 break;
 
             case R.id.industryLayout:
+                if (pvOptionsTrade == null) break;
                 pvOptionsTrade.show();
                 pvOptionsTrade.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
+                        if (selectTradelLists == null || options1 >= selectTradelLists.size()) return;
                         industry.setText(tradeOneItems.get(options1).toString() + "-" + tradeTwoTtems02.get(options1).get(option2).toString());
                         cd_class = selectTradelLists.get(options1).tree_id;
                         cb_class = selectTradelLists.get(options1).tree_area.get(option2).tree_id;
@@ -321,10 +331,12 @@ public class NewCustomerActivity extends BaseActivity {
                 break;
 
             case R.id.customerCityLayout:
+                if (pvOptionsCity == null) break;
                 pvOptionsCity.show();
                 pvOptionsCity.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
+                        if (selectCityLists == null || options1 >= selectCityLists.size()) return;
                         customerCity.setText(cityOneItems.get(options1).toString() + "-" + CityTtems02.get(options1).get(option2).toString());
                         company_city = selectCityLists.get(options1).tree_id;
                         company_area = selectCityLists.get(options1).tree_area.get(option2).tree_id;
@@ -337,10 +349,12 @@ public class NewCustomerActivity extends BaseActivity {
 
                 break;
             case R.id.approvalLayout:
+                if (pvOptionsApprova == null) break;
                 pvOptionsApprova.show();
                 pvOptionsApprova.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
+                        if (selectApprovalLists == null || options1 >= selectApprovalLists.size()) return;
                         approval.setText(approvalItems.get(options1).toString());
                         user_examine = selectApprovalLists.get(options1).ad_id;
                         LogUtils.d("result 审批人ID= " + user_examine);
@@ -417,6 +431,7 @@ public class NewCustomerActivity extends BaseActivity {
                 contextPerson.setText(choosename);
                 contactUserTel.setText(choosenum);
             }
+            phone.close();
         }
     }
 
@@ -866,6 +881,7 @@ public class NewCustomerActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 pvOptionsTrade = new OptionsPickerView(NewCustomerActivity.this);
+                tradeTwoTtems02.clear();
                 tradeOneItems = new ArrayList<String>();
                 tradeOneItems.add("未获取行业!");
                 tradeTwoTtems = new ArrayList<String>();
@@ -889,6 +905,7 @@ public class NewCustomerActivity extends BaseActivity {
                         selectTradelLists = selectTrade.result;
                         LogUtils.d("result-行业Lists=" + (selectTradelLists == null ? 0 : selectTradelLists.size()));
                         pvOptionsTrade = new OptionsPickerView(NewCustomerActivity.this);
+                        tradeTwoTtems02.clear();
                         if ((selectTradelLists == null ? 0 : selectTradelLists.size()) > 0) {
                             tradeOneItems = new ArrayList<String>();
                             for (int i = 0; i < selectTradelLists.size(); i++) {
@@ -908,6 +925,7 @@ public class NewCustomerActivity extends BaseActivity {
                         }
                     } else {
                         pvOptionsTrade = new OptionsPickerView(NewCustomerActivity.this);
+                        tradeTwoTtems02.clear();
                         tradeOneItems = new ArrayList<String>();
                         tradeOneItems.add("未获取行业!");
                         tradeTwoTtems = new ArrayList<String>();
