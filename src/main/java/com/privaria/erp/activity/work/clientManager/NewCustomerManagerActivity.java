@@ -165,7 +165,7 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 LogUtils.d("actionId="+ actionId);
-                if (actionId == EditorInfo.IME_ACTION_SEND ||
+                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     //收起键盘
                      View view = getWindow().peekDecorView();
@@ -173,7 +173,7 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
                         InputMethodManager inputmanger = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
-                    if(event.getAction() == KeyEvent.ACTION_UP){
+                    if(event == null || event.getAction() == KeyEvent.ACTION_UP){
                         //客户搜索
                         if (TextUtils.isEmpty(searchContent.getText().toString().trim())) {
                             showToast("请输入搜索内容!");
@@ -222,7 +222,8 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
                         tv_jijiangdaoqi.setText("即将到期:"+jsonObject1.getString("annotate_count"));
                     }
                 }catch (Exception e){
-
+                    e.printStackTrace();
+                    showToast("获取客户数量失败");
                 }
             }
         });
@@ -243,14 +244,19 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                listData.clear();
+                if (!loadMore) {
+                    listData.clear();
+                }
+                if (newMyCustomAdapter != null) {
+                    newMyCustomAdapter.notifyDataSetChanged();
+                }
                 LogUtils.d("result-4.20获取失败我的客户列表="+call.toString());
                 lvSet();
                 if (loadMore) {
                     xrecyclerview.setLoadingMoreEnabled(false);
                     xrecyclerview.noMoreLoading(1);
                 } else {
-                    if(listData==null){
+                    if(newMyCustomAdapter==null){
                         listData = new ArrayList<MyCompanyVisit.MyCompanyVisitList.MyVisitList>();
                         newMyCustomAdapter = new NewMyCustomAdapter(NewCustomerManagerActivity.this,listData);
                         xrecyclerview.setAdapter(newMyCustomAdapter);
@@ -268,7 +274,7 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
                         myCompanyVisit = QLParser.parse(s, MyCompanyVisit.class);
                         if (!loadMore) {
                             listData.clear();
-                            listData = myCompanyVisit.result.resultlist;
+                            listData = myCompanyVisit.result.resultlist == null ? new ArrayList<MyCompanyVisit.MyCompanyVisitList.MyVisitList>() : myCompanyVisit.result.resultlist;
                             newMyCustomAdapter = new NewMyCustomAdapter(NewCustomerManagerActivity.this, listData);
                             xrecyclerview.setAdapter(newMyCustomAdapter);
                             lvSet();
@@ -281,7 +287,9 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
                                 xrecyclerview.setLoadingMore();
                             }
                         } else {
-                            listData.addAll(myCompanyVisit.result.resultlist);
+                            if (myCompanyVisit.result.resultlist != null) {
+                                listData.addAll(myCompanyVisit.result.resultlist);
+                            }
                             lvSet();
                             int count =  myCompanyVisit.result.resultlist == null ? 0 : myCompanyVisit.result.resultlist.size();
                             if (count < pageSize) {
@@ -293,7 +301,9 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
                             newMyCustomAdapter.notifyDataSetChanged();
                         }
                     } else if ("201".equals(jsonObject.getString("code"))) {//数据为空时
-                        listData.clear();
+                        if (!loadMore) {
+                            listData.clear();
+                        }
                         lvSet();
                         if (loadMore) {
                             xrecyclerview.setLoadingMoreEnabled(false);
@@ -305,7 +315,12 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
                             xrecyclerview.noMoreLoading(0);
                         }
                     } else {
-                        listData.clear();
+                        if (!loadMore) {
+                            listData.clear();
+                        }
+                        if (newMyCustomAdapter != null) {
+                            newMyCustomAdapter.notifyDataSetChanged();
+                        }
                         lvSet();
                         if (loadMore) {
                             xrecyclerview.setLoadingMoreEnabled(false);
@@ -321,7 +336,12 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
-                    listData.clear();
+                    if (!loadMore) {
+                        listData.clear();
+                    }
+                    if (newMyCustomAdapter != null) {
+                        newMyCustomAdapter.notifyDataSetChanged();
+                    }
                     lvSet();
                     if (loadMore) {
                         xrecyclerview.setLoadingMoreEnabled(false);
@@ -337,6 +357,7 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
                 } finally {
                     cancleLoading2();
                 }
+                if (newMyCustomAdapter != null)
                 newMyCustomAdapter.setOnItemClickLitener(new NewMyCustomAdapter.OnItemClickLitener() {
                     @Override
                     public void onItemClick(View view, int position) {
