@@ -139,8 +139,8 @@ public class BusinessChangeActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         //返回的分别是三个级别的选中位置
                         String tx = optionsItems.get(options1).toString();
-                        businessTripType.setText(tx);
                         if (selectTyptLists != null) {
+                            businessTripType.setText(tx);
                             businessTypeID = selectTyptLists.get(options1).PropValue;
                             LogUtils.d("result - businessTypeId = " + businessTypeID);
                         }
@@ -287,6 +287,15 @@ public class BusinessChangeActivity extends BaseActivity {
                                     pvOptions2.setCyclic(false);
                                     pvOptions2.setCancelable(true);
                                     progressActivity.showContent();
+                                } else {
+                                    progressActivity.showError(ContextCompat.getDrawable(BusinessChangeActivity.this, R.mipmap.agree),
+                                            "温馨提醒", "未获取到审批人，请稍后再试!",
+                                            "重新加载", new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    initOptions();
+                                                }
+                                            });
                                 }
 
                             } else {
@@ -371,6 +380,14 @@ public class BusinessChangeActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pvOptions = new OptionsPickerView(BusinessChangeActivity.this);
+                            optionsItems = new ArrayList<>();
+                            optionsItems.add("未获取出差类型!");
+
+                            pvOptions.setPicker(optionsItems);
+                            pvOptions.setTitle("请选择出差类型");
+                            pvOptions.setCyclic(false);//是否循环滚动
+                            pvOptions.setCancelable(true);//是否可以取消
                         }
                     }
                 });
@@ -444,6 +461,7 @@ public class BusinessChangeActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.d("获取出差详情失败");
+                        showToast("获取出差详情失败，请稍后再试");
                     }
 
                     @Override
@@ -454,8 +472,10 @@ public class BusinessChangeActivity extends BaseActivity {
                             if("200".equals(object.getString("code"))){
                                 BusinessDetail businessDetail = QLParser.parse(s, BusinessDetail.class);
                                 BusinessDetail.resultlist result = businessDetail.result;
-                                businessTripType.setText(result.prop_name);
-                                businessTypeID = Typemap.get(result.prop_name).toString();
+                                businessTypeID = Typemap.get(result.prop_name);
+                                if (businessTypeID != null) {
+                                    businessTripType.setText(result.prop_name);
+                                }
                                 startTime.setText(result.evectionbegin_date);
                                 endTime.setText(result.evectionend_date);
                                 businessReason.setText(result.evection_matter);
