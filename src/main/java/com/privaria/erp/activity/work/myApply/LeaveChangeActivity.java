@@ -225,6 +225,10 @@ public class LeaveChangeActivity extends BaseActivity {
             case R.id.applyTypeLayout:
                 //请假类型选择器
                 approvalNameLayout.setClickable(false);
+                if (pvOptions == null) {
+                    showToast("获取请假类型失败");
+                    break;
+                }
                 pvOptions.show();
                 pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
@@ -363,6 +367,7 @@ public class LeaveChangeActivity extends BaseActivity {
                 if (Bimp.selectBitmap.size() > 0) {
                     files.clear();
                     filenames.clear();
+                    PicPath = "";
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         for (int i = 0; i < Bimp.selectBitmap.size(); i++) {
                             path = Bimp.selectBitmap.get(i).getImagePath();
@@ -404,7 +409,7 @@ public class LeaveChangeActivity extends BaseActivity {
                                                     showToast(json.getString("msg"));
                                                 }
                                             } catch (Exception e) {
-
+                                                showToast("上传失败");
                                             }
                                         }
                                     });
@@ -441,7 +446,7 @@ public class LeaveChangeActivity extends BaseActivity {
                                                     showToast(json.getString("msg"));
                                                 }
                                             } catch (Exception e) {
-
+                                                showToast("上传失败");
                                             }
                                         }
                                     });
@@ -478,7 +483,7 @@ public class LeaveChangeActivity extends BaseActivity {
                                                     showToast(json.getString("msg"));
                                                 }
                                             } catch (Exception e) {
-
+                                                showToast("上传失败");
                                             }
                                         }
                                     });
@@ -708,6 +713,7 @@ public class LeaveChangeActivity extends BaseActivity {
         opts.inSampleSize = heightRatio;
 
         Bitmap bm = BitmapFactory.decodeFile(path, opts);
+        if (bm == null) return null;
         LogUtils.d("压缩后的宽度:" + bm.getWidth() + "压缩后的高度:" + bm.getHeight() + "压缩了" + heightRatio + "倍");
         return bm;
     }
@@ -801,7 +807,7 @@ public class LeaveChangeActivity extends BaseActivity {
 
 
                         } catch (Exception e) {
-
+                            showToast("获取请假审批人失败");
                         }
                     }
                 });
@@ -853,7 +859,7 @@ public class LeaveChangeActivity extends BaseActivity {
                                 showToast(json.getString("msg"));
                             }
                         } catch (Exception e) {
-
+                            showToast("获取请假类型失败");
                         } finally {
                             progressActivity.showContent();
                         }
