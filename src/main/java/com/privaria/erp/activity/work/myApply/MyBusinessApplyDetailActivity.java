@@ -223,7 +223,8 @@ public class MyBusinessApplyDetailActivity extends BaseActivity {
                                 showToast(jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            showToast("服务器繁忙,请稍后再试!");
                         }
 
                     }
