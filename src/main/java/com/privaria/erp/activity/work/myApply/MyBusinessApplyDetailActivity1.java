@@ -218,7 +218,7 @@ public class MyBusinessApplyDetailActivity1 extends BaseActivity {
                                 applyReason.setText(result.evection_matter);
                                 applyAddress.setText(result.evection_place);
                                 download.setText(result.reimbursement_annex);
-                                if ("".equals(result.evection_matter)) {
+                                if (result.reimbursement_annexaddress == null || "".equals(result.reimbursement_annexaddress)) {
                                     download.setClickable(false);
                                 } else {
                                     download.setClickable(true);
@@ -238,7 +238,7 @@ public class MyBusinessApplyDetailActivity1 extends BaseActivity {
                                                 Intent intent = new Intent(MyBusinessApplyDetailActivity1.this, MsgWebActivity.class);
                                                 intent.putExtra("type", 1);
                                                 intent.putExtra("msg_title", result.reimbursement_annex);
-                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + address);
+                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(address));
                                                 startActivity(intent);
                                             } else {
                                                 showToast("该文件格式暂不支持在线浏览");
@@ -313,7 +313,8 @@ public class MyBusinessApplyDetailActivity1 extends BaseActivity {
                                 showToast(jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            showToast("服务器繁忙,请稍后再试!");
                         }
 
                     }
