@@ -396,7 +396,7 @@ public class MyLeaveApplyDetailActivity extends BaseActivity {
     private void getLeaveList() {
         // Loads the approval flow into the RecyclerView. Failures here never change
         // progressActivity: a network error is only logged, a non-200 code shows msg as a toast,
-        // and parse errors are dropped silently.
+        // and parse errors show a toast.
         OkHttpUtils
                 .post()
                 .url("http://leave-server.example/LeaveApp.asmx/GetFlowType")
@@ -428,6 +428,9 @@ public class MyLeaveApplyDetailActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
+                            LogUtils.d("解析请假流程失败");
+                            e.printStackTrace();
+                            showToast("服务器繁忙,请稍后再试!");
                         }
                     }
                 });
