@@ -329,8 +329,10 @@ public class ReportBackLeaveActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
+                PicPath = "";
                 if (Bimp.selectBitmap.size() > 0) {
                     files.clear();
+                    filenames.clear();
                     if (Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {
                         for (int i = 0; i < Bimp.selectBitmap.size(); i++) {
@@ -377,6 +379,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
                                             }
 
                                         } catch (Exception e) {
+                                            showToast("上传失败");
                                         }
                                     }
 
@@ -418,6 +421,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
 
 
                                         } catch (Exception e) {
+                                            showToast("上传失败");
                                         }
                                     }
 
@@ -459,6 +463,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
                                                 showToast(jO.getString("msg"));
                                             }
                                         } catch (Exception e) {
+                                            showToast("上传失败");
                                         }
                                     }
                                 });
@@ -605,6 +610,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
                             JSONObject jO = new JSONObject(response);
                             code = jO.getString("code");
                             if ("200".equals(code)) {
+                                pDialog.dismiss();
                                 SweetAlertDialog sAD = new SweetAlertDialog(ReportBackLeaveActivity.this, 2);
                                 sAD.setTitleText(jO.getString("msg"))
                                         .setConfirmText("确定")
@@ -756,6 +762,9 @@ public class ReportBackLeaveActivity extends BaseActivity {
         // 对图片进行压缩
         options.inSampleSize = inSampleSize;
         Bitmap zoomBitmap = BitmapFactory.decodeFile(uri, options);
+        if (zoomBitmap == null) {
+            return null;
+        }
 
         LogUtils.d( "压缩后的宽度:" + zoomBitmap.getWidth() + "压缩后的高度:"
                 + zoomBitmap.getHeight() + "压缩了" + inSampleSize + "倍");
