@@ -139,8 +139,8 @@ public class MyDepartmentOrderActivity extends BaseActivity {
                 sanheyidingdan.setBackgroundResource(R.drawable.corners_tabmiddle);
                 KAdingdan.setBackgroundResource(R.drawable.corners_tabright);
                 myorder.setTextColor(Color.WHITE);
-                sanheyidingdan.setTextColor(R.color.trans_success_stroke_color);
-                KAdingdan.setTextColor(R.color.trans_success_stroke_color);
+                sanheyidingdan.setTextColor(getResources().getColor(R.color.trans_success_stroke_color));
+                KAdingdan.setTextColor(getResources().getColor(R.color.trans_success_stroke_color));
                 order_type = "1";
                 pageIndex = 1;
                 mRecyclerView.setLoadingMoreEnabled(true);
@@ -151,9 +151,9 @@ public class MyDepartmentOrderActivity extends BaseActivity {
                 myorder.setBackgroundResource(R.drawable.corners_tableft);
                 sanheyidingdan.setBackgroundResource(R.color.trans_success_stroke_color);
                 KAdingdan.setBackgroundResource(R.drawable.corners_tabright);
-                myorder.setTextColor(R.color.trans_success_stroke_color);
+                myorder.setTextColor(getResources().getColor(R.color.trans_success_stroke_color));
                 sanheyidingdan.setTextColor(Color.WHITE);
-                KAdingdan.setTextColor(R.color.trans_success_stroke_color);
+                KAdingdan.setTextColor(getResources().getColor(R.color.trans_success_stroke_color));
                 order_type = "2";
                 pageIndex = 1;
                 mRecyclerView.setLoadingMoreEnabled(true);
@@ -165,8 +165,8 @@ public class MyDepartmentOrderActivity extends BaseActivity {
                 myorder.setBackgroundResource(R.drawable.corners_tableft);
                 sanheyidingdan.setBackgroundResource(R.drawable.corners_tabmiddle);
                 KAdingdan.setBackgroundResource(R.drawable.corners_tabright1);
-                myorder.setTextColor(R.color.trans_success_stroke_color);
-                sanheyidingdan.setTextColor(R.color.trans_success_stroke_color);
+                myorder.setTextColor(getResources().getColor(R.color.trans_success_stroke_color));
+                sanheyidingdan.setTextColor(getResources().getColor(R.color.trans_success_stroke_color));
                 KAdingdan.setTextColor(Color.WHITE);
                 order_type = "3";
                 pageIndex = 1;
@@ -252,7 +252,9 @@ public class MyDepartmentOrderActivity extends BaseActivity {
                                     }
 
                                 } else {
-                                    listData.addAll(myOrder.result.resultlist);
+                                    if (myOrder.result.resultlist != null) {
+                                        listData.addAll(myOrder.result.resultlist);
+                                    }
                                     lvSet();
                                     int i = (myOrder.result.resultlist == null ? 0 : myOrder.result.resultlist.size());
                                     if (i < pageSize) {
