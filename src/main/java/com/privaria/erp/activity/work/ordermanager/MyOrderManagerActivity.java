@@ -142,8 +142,8 @@ public class MyOrderManagerActivity extends BaseActivity {
                 sanheyidingdan.setBackgroundResource(R.drawable.corners_tabmiddle);
                 KAdingdan.setBackgroundResource(R.drawable.corners_tabright);
                 myorder.setTextColor(Color.WHITE);
-                sanheyidingdan.setTextColor(R.color.trans_success_stroke_color);
-                KAdingdan.setTextColor(R.color.trans_success_stroke_color);
+                sanheyidingdan.setTextColor(ContextCompat.getColor(this, R.color.trans_success_stroke_color));
+                KAdingdan.setTextColor(ContextCompat.getColor(this, R.color.trans_success_stroke_color));
                 order_type = "1";
                 pageIndex = 1;
                 mRecyclerView.setLoadingMoreEnabled(true);
@@ -155,9 +155,9 @@ public class MyOrderManagerActivity extends BaseActivity {
                 myorder.setBackgroundResource(R.drawable.corners_tableft);
                 sanheyidingdan.setBackgroundResource(R.color.trans_success_stroke_color);
                 KAdingdan.setBackgroundResource(R.drawable.corners_tabright);
-                myorder.setTextColor(R.color.trans_success_stroke_color);
+                myorder.setTextColor(ContextCompat.getColor(this, R.color.trans_success_stroke_color));
                 sanheyidingdan.setTextColor(Color.WHITE);
-                KAdingdan.setTextColor(R.color.trans_success_stroke_color);
+                KAdingdan.setTextColor(ContextCompat.getColor(this, R.color.trans_success_stroke_color));
                 order_type = "2";
                 pageIndex = 1;
                 mRecyclerView.setLoadingMoreEnabled(true);
@@ -169,8 +169,8 @@ public class MyOrderManagerActivity extends BaseActivity {
                 myorder.setBackgroundResource(R.drawable.corners_tableft);
                 sanheyidingdan.setBackgroundResource(R.drawable.corners_tabmiddle);
                 KAdingdan.setBackgroundResource(R.drawable.corners_tabright1);
-                myorder.setTextColor(R.color.trans_success_stroke_color);
-                sanheyidingdan.setTextColor(R.color.trans_success_stroke_color);
+                myorder.setTextColor(ContextCompat.getColor(this, R.color.trans_success_stroke_color));
+                sanheyidingdan.setTextColor(ContextCompat.getColor(this, R.color.trans_success_stroke_color));
                 KAdingdan.setTextColor(Color.WHITE);
                 order_type = "3";
                 pageIndex = 1;
@@ -266,7 +266,9 @@ public class MyOrderManagerActivity extends BaseActivity {
                                 mRecyclerView.setLoadingMore();
                             }
                         } else {
-                            listData.addAll(myOrder.result.resultlist);
+                            if (myOrder.result.resultlist != null) {
+                                listData.addAll(myOrder.result.resultlist);
+                            }
                             lvSet();
                             if ((myOrder.result.resultlist == null ? 0 : myOrder.result.resultlist.size()) < pageSize) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
