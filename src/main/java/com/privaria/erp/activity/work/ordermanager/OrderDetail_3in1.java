@@ -1,6 +1,7 @@
 package com.privaria.erp.activity.work.ordermanager;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -185,7 +186,7 @@ public class OrderDetail_3in1 extends BaseActivity {
                                                 intent.putExtra("type", 1);
 
                                                 intent.putExtra("msg_title", order3in1.result.file_pathzhi);
-                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + filename);
+                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(filename));
                                                 startActivity(intent);
                                             } else {
                                                 showToast("该文件格式暂不支持在线浏览");
@@ -213,7 +214,7 @@ public class OrderDetail_3in1 extends BaseActivity {
                                                 Intent intent = new Intent(OrderDetail_3in1.this, MsgWebActivity.class);
                                                 intent.putExtra("type", 1);
                                                 intent.putExtra("msg_title", order3in1.result.file_pathcard);
-                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + filename);
+                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(filename));
                                                 startActivity(intent);
                                             } else {
                                                 showToast("该文件格式暂不支持在线浏览");
