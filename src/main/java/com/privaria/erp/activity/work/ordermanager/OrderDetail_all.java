@@ -1,6 +1,7 @@
 package com.privaria.erp.activity.work.ordermanager;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -266,7 +267,7 @@ public class OrderDetail_all extends BaseActivity {
                                                 }else if(sufix.equals("ppt")||sufix.equals("pptx")||sufix.equals("xls")||sufix.equals("doc")||sufix.equals("xlsx")||sufix.equals("docx")){
                                                     Intent mIntent = new Intent(OrderDetail_all.this, MsgWebActivity.class);
                                                     mIntent.putExtra("msg_title", orderAll.result.orderkf_authorize_name);
-                                                    mIntent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + authorize_url);
+                                                    mIntent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(authorize_url));
                                                     mIntent.putExtra("type",1);
                                                     startActivity(mIntent);
                                                 }else{
@@ -331,7 +332,7 @@ public class OrderDetail_all extends BaseActivity {
                                                     Intent mIntent = new Intent(OrderDetail_all.this, MsgWebActivity.class);
                                                     mIntent.putExtra("type",1);
                                                     mIntent.putExtra("msg_title", orderAll.result.orderjs_filepath);
-                                                    mIntent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + filepath_url);
+                                                    mIntent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(filepath_url));
                                                     startActivity(mIntent);
                                                 }else{
                                                     showToast("该文件格式暂不支持在线浏览");
@@ -359,7 +360,7 @@ public class OrderDetail_all extends BaseActivity {
                                                     Intent mIntent = new Intent(OrderDetail_all.this, MsgWebActivity.class);
                                                     mIntent.putExtra("type",1);
                                                     mIntent.putExtra("msg_title", orderAll.result.orderjs_filepathcard);
-                                                    mIntent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + filepathcard_url);
+                                                    mIntent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(filepathcard_url));
                                                     startActivity(mIntent);
                                                 }else{
                                                     showToast("该文件格式暂不支持在线浏览");
