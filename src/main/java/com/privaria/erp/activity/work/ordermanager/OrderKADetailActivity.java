@@ -177,8 +177,8 @@ public class OrderKADetailActivity extends BaseActivity {
                                 left2tv.setText(dingdanxiangxi.result.s_bianhao);
                                 left3tv.setText(dingdanxiangxi.result.order_price);
                                 left4tv.setText(dingdanxiangxi.result.create_name);
-                                right1tv.setText(dingdanxiangxi.result.customer_ranking);
-                                right2tv.setText(dingdanxiangxi.result.order_name);
+                                right1tv.setText(dingdanxiangxi.result.order_name);
+                                right2tv.setText(dingdanxiangxi.result.customer_ranking);
                                 right3tv.setText(dingdanxiangxi.result.create_date);
                                 right4tv.setText(dingdanxiangxi.result.service_user);
                                 list = dingdanxiangxi.resultlist;
