@@ -1,6 +1,7 @@
 package com.privaria.erp.activity.work.ordermanager;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -147,7 +148,7 @@ public class OrderQita extends BaseActivity {
                                                 Intent intent3 = new Intent(OrderQita.this, MsgWebActivity.class);
                                                 intent3.putExtra("type", 1);
                                                 intent3.putExtra("msg_title", qita.result.other_remittance);
-                                                intent3.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + remittanceUrl);
+                                                intent3.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(remittanceUrl));
                                                 startActivity(intent3);
                                             } else {
                                                 showToast("该文件格式暂不支持在线浏览");
