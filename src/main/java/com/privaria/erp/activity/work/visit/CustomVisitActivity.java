@@ -117,6 +117,7 @@ public class CustomVisitActivity extends BaseActivity {
         // Every return to this screen reloads with isLoadMore false, so the rows are replaced
         // rather than appended.
         progressActivity.showLoading();
+        pageIndex = 1;
         showData(false);
     }
 
@@ -153,7 +154,8 @@ public class CustomVisitActivity extends BaseActivity {
                                 "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // Retries with the current pageIndex as a replacing load.
+                                        // Retries from the first page as a replacing load.
+                                        pageIndex = 1;
                                         showData(false);
                                     }
                                 });
@@ -191,7 +193,9 @@ public class CustomVisitActivity extends BaseActivity {
                                     }
                                 } else {
                                     // Appends to the list the adapter already holds.
-                                    listData.addAll(companyVisit.result.resultlist);
+                                    if (companyVisit.result.resultlist != null) {
+                                        listData.addAll(companyVisit.result.resultlist);
+                                    }
                                     lvSet();
                                     // Counts only the page just received, not the whole list.
                                     if ((companyVisit.result.resultlist == null ? 0 : companyVisit.result.resultlist.size()) < pageSize) {
@@ -263,7 +267,7 @@ public class CustomVisitActivity extends BaseActivity {
                                                 CustomVisitActivity.this.finish();
                                             }
                                         });
-                                if (listData == null) {
+                                if (listData == null || mAdapter == null) {
                                     listData = new ArrayList<>();
                                     mAdapter = new CustomVisitAdapter(CustomVisitActivity.this, listData);
                                     mRecyclerView.setAdapter(mAdapter);
