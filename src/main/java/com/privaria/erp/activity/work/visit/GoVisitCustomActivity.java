@@ -362,6 +362,13 @@ public class GoVisitCustomActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        pvOptionsContent = new OptionsPickerView(GoVisitCustomActivity.this);
+                        contentItems = new ArrayList<>();
+                        contentItems.add("未获取业务内容!");
+                        pvOptionsContent.setPicker(contentItems);
+                        pvOptionsContent.setTitle("请选择业务内容");
+                        pvOptionsContent.setCyclic(false);
+                        pvOptionsContent.setCancelable(true);
                     }
 
                     @Override
@@ -398,6 +405,13 @@ public class GoVisitCustomActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pvOptionsContent = new OptionsPickerView(GoVisitCustomActivity.this);
+                            contentItems = new ArrayList<>();
+                            contentItems.add("未获取业务内容!");
+                            pvOptionsContent.setPicker(contentItems);
+                            pvOptionsContent.setTitle("请选择业务内容");
+                            pvOptionsContent.setCyclic(false);
+                            pvOptionsContent.setCancelable(true);
                         }
                     }
                 });
@@ -409,6 +423,13 @@ public class GoVisitCustomActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        pvOptionsVisitName = new OptionsPickerView(GoVisitCustomActivity.this);
+                        visitNameItems = new ArrayList<>();
+                        visitNameItems.add("未获取拜访人!");
+                        pvOptionsVisitName.setPicker(visitNameItems);
+                        pvOptionsVisitName.setTitle("请选择拜访人");
+                        pvOptionsVisitName.setCyclic(false);
+                        pvOptionsVisitName.setCancelable(true);
                     }
 
                     @Override
@@ -445,6 +466,13 @@ public class GoVisitCustomActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pvOptionsVisitName = new OptionsPickerView(GoVisitCustomActivity.this);
+                            visitNameItems = new ArrayList<>();
+                            visitNameItems.add("未获取拜访人!");
+                            pvOptionsVisitName.setPicker(visitNameItems);
+                            pvOptionsVisitName.setTitle("请选择拜访人");
+                            pvOptionsVisitName.setCyclic(false);
+                            pvOptionsVisitName.setCancelable(true);
                         }
                     }
                 });
@@ -499,6 +527,13 @@ public class GoVisitCustomActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pvOptionsTel = new OptionsPickerView(GoVisitCustomActivity.this);
+                            telItems = new ArrayList<>();
+                            telItems.add("未获取联系方式!");
+                            pvOptionsTel.setPicker(telItems);
+                            pvOptionsTel.setTitle("请选择联系方式");
+                            pvOptionsTel.setCyclic(false);
+                            pvOptionsTel.setCancelable(true);
                         }
                     }
                 });
@@ -556,6 +591,16 @@ public class GoVisitCustomActivity extends BaseActivity {
                                     pvOptionsTogether1.setCyclic(false);
                                     pvOptionsTogether1.setCancelable(true);
                                     progressActivity.showContent();
+                                } else {
+                                    progressActivity.showError(ContextCompat.getDrawable(GoVisitCustomActivity.this,
+                                            R.mipmap.agree), "温馨提醒",
+                                            "未获取人员信息,请稍后再试!",
+                                            "重新加载", new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View view) {
+                                                    initOptions();
+                                                }
+                                            });
                                 }
                             } else {
                                 progressActivity.showError(ContextCompat.getDrawable(GoVisitCustomActivity.this,
