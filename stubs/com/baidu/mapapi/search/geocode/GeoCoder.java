@@ -9,4 +9,7 @@ public class GeoCoder {
 
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
     }
+
+    public void destroy() {
+    }
 }

@@ -113,6 +113,17 @@ public class VisitHistoryActivity extends BaseActivity implements OnGetGeoCoderR
         showData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
     //    响应点击事件
     @Override
     protected void processClick(View v) {
@@ -201,6 +212,12 @@ public class VisitHistoryActivity extends BaseActivity implements OnGetGeoCoderR
     }
 
     private void InitLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mLocationClient = new LocationClient(ct); // 声明LocationClient类
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式
@@ -287,6 +304,13 @@ public class VisitHistoryActivity extends BaseActivity implements OnGetGeoCoderR
                     }).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new SweetAlertDialog(VisitHistoryActivity.this, 3).setTitleText("网络异常、请稍后再试").setConfirmText("确定")
+                            .setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                        @Override
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
+                            sweetAlertDialog.cancel();
+                        }
+                    }).show();
                 }
             }
         });
