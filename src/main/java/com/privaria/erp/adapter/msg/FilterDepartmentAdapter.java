@@ -44,8 +44,8 @@ public class FilterDepartmentAdapter extends MyBaseAdapter<String> {
     }
 
     /**
-     * Clears every flag except the one for position, so the next bind of that row toggles it. A
-     * first tap selects the row and a second tap on the same row deselects it.
+     * Clears every flag except the one for position and toggles that one. A first tap selects
+     * the row and a second tap on the same row deselects it.
      */
     public void setSeclection(int position) {
         clickTemp = position;
@@ -54,6 +54,9 @@ public class FilterDepartmentAdapter extends MyBaseAdapter<String> {
             if (i != position) {
                 clickedList[i] = 0;
             }
+        }
+        if (position >= 0 && position < clickedList.length) {
+            clickedList[position] = clickedList[position] == 0 ? 1 : 0;
         }
     }
 
@@ -75,17 +78,10 @@ public class FilterDepartmentAdapter extends MyBaseAdapter<String> {
             }
         }
 
-        // The flag flips inside the bind itself, so the toggle relies on the clicked row being
-        // bound once after each setSeclection call.
+        // The flag is flipped in setSeclection, so binding a row any number of times only shows it.
         if (clickTemp == position) {
             //如果当前的clickedList == 1表示当前已经被点击了
-            if (clickedList[position] == 0) {
-                viewHolder.departmentName.setSelected(true);
-                clickedList[position] = 1;
-            } else {//否则就恢复背景;
-                viewHolder.departmentName.setSelected(false);
-                clickedList[position] = 0;
-            }
+            viewHolder.departmentName.setSelected(clickedList[position] == 1);
         }
 
 
