@@ -94,6 +94,9 @@ public class PersonCheckAdapter extends RecyclerView.Adapter<PersonCheckAdapter.
         if (list.get(position).salary_source.equals("1")){
             holder.yincang1.setVisibility(View.GONE);
             holder.yincang2.setVisibility(View.GONE);
+        } else {
+            holder.yincang1.setVisibility(View.VISIBLE);
+            holder.yincang2.setVisibility(View.VISIBLE);
         }
         // Selection is re-derived from salary_defer on every bind, so a recycled holder shows this
         // row's state and not the previous row's.
