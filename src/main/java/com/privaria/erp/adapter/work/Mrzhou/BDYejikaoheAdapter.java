@@ -67,6 +67,7 @@ public class BDYejikaoheAdapter extends RecyclerView.Adapter<BDYejikaoheAdapter.
 
 
             holder.huikuan.setVisibility(View.GONE);
+            holder.xiaohao.setVisibility(View.VISIBLE);
 
             holder.renwuConsume.setText("￥"+list.get(position).Number);
             holder.resultCompleteConsume.setText("￥"+list.get(position).NumberFinish);
@@ -80,6 +81,7 @@ public class BDYejikaoheAdapter extends RecyclerView.Adapter<BDYejikaoheAdapter.
 
         }else {
             holder.xiaohao.setVisibility(View.GONE);
+            holder.huikuan.setVisibility(View.VISIBLE);
 
 
             holder.Debtcollectiontask.setText("￥"+list.get(position).Number);
