@@ -213,6 +213,8 @@ public class HistoryBoardAdpater extends RecyclerView.Adapter<HistoryBoardAdpate
      * 构建图片的路径方法
      */
     private void initImagePath() {
+        File file = null;
+        boolean writing = false;
         try {
             // External storage is preferred when mounted, otherwise the app's internal files
             // directory. FILE_NAME starts with "/", so plain concatenation gives a valid path.
@@ -221,10 +223,11 @@ public class HistoryBoardAdpater extends RecyclerView.Adapter<HistoryBoardAdpate
             } else {
                 TEST_IMAGE = context.getFilesDir().getAbsolutePath() + FILE_NAME;
             }
-            File file = new File(TEST_IMAGE);
+            file = new File(TEST_IMAGE);
             // The icon_desk bitmap is written as JPEG at quality 100 only when no file exists yet.
             // An existing file at that path is kept as is.
             if (!file.exists()) {
+                writing = true;
                 file.createNewFile();
                 Bitmap pic = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_desk);
                 FileOutputStream fos = new FileOutputStream(file);
@@ -234,6 +237,9 @@ public class HistoryBoardAdpater extends RecyclerView.Adapter<HistoryBoardAdpate
             }
         } catch (Throwable t) {
             t.printStackTrace();
+            if (writing && file != null) {
+                file.delete();
+            }
             TEST_IMAGE = null;
         }
     }
