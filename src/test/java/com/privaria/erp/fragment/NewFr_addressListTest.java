@@ -142,4 +142,18 @@ public class NewFr_addressListTest {
         detail.findViewById(R.id.iv_mobile_phone_top).performClick();
         assertTrue(dialogText().contains("|没有手机号码|"));
     }
+
+    @Test
+    public void aRefusedRecordCheckIsAskedOnce() throws Exception {
+        server = ErpStandIn.start(
+                "EmpApp.asmx/AddressBookStaffDetail", ok("{\"staff_name\":\"赵六\",\"staff_icon\":\"\",\"depart_id\":\"16\",\"staff_hi\":\"\","
+                        + "\"staff_company\":\"\",\"user_tel\":\"\",\"user_office_tel\":\"\",\"user_postion\":\"工程师\"}"),
+                "LoginApp.asmx/CheckDepartByUser", reply("201", "无数据"));
+        login("1001");
+        open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewUserDetailInfoActivity.class)
+                .putExtra("staff_id", "2002").putExtra("staff_icon", ""));
+        await(() -> server.last("/LoginApp.asmx/CheckDepartByUser") != null);
+        ErpStandIn.settle();
+        assertEquals(1, server.log.stream().filter(r -> r.path.endsWith("CheckDepartByUser")).count());
+    }
 }

@@ -108,6 +108,27 @@ public class ChatContactsTest {
     }
 
     @Test
+    public void aPersonPickedInADepartmentStaysPickedWhenAnotherDepartmentIsTicked() throws Exception {
+        server = ErpStandIn.start(DEPARTS, DEPARTS_ANSWER, PEOPLE, PEOPLE_ANSWER);
+        login("1001");
+        Chat_addressListActivity choose = choose(new Intent(RuntimeEnvironment.getApplication(), Chat_addressListActivity.class)
+                .putExtra("createGroup", true).putExtra("GroupId", "").putExtra("type", 1));
+        ListView departs = choose.findViewById(R.id.contact_member);
+        departs.performItemClick(departs.getChildAt(1), 1, 1);
+        Intent pick = started(choose);
+        ChatDepartUserListActivity people = open(pick);
+        ListView list = people.findViewById(R.id.recyclerView);
+        texts(people);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        people.findViewById(R.id.btn_right).performClick();
+        shadowOf(choose).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        texts(choose);
+
+        departs.getChildAt(0).findViewById(R.id.edit_check).performClick();
+        assertEquals("确定(2)", text(choose, R.id.btn_right));
+    }
+
+    @Test
     public void aSinglePersonPickedStartsAPrivateChat() throws Exception {
         server = ErpStandIn.start(DEPARTS, DEPARTS_ANSWER, PEOPLE, PEOPLE_ANSWER);
         login("1001");

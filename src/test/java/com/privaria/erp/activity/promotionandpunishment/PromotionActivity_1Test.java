@@ -131,6 +131,13 @@ public class PromotionActivity_1Test {
     }
 
     @Test
+    public void theHistorySaysThereIsNothingWhenTheServerAnswersAnotherCode() throws Exception {
+        server = ErpStandIn.start("CommonApp.asmx/GetHistoryBoard", reply("500", "服务器错误"));
+        HistoryBoardActivity history = open(HistoryBoardActivity.class, new Intent().putExtra("prop_value", "01"));
+        assertTrue(texts(history).contains("暂无动态信息!"));
+    }
+
+    @Test
     public void aMonthWithoutPromotionsSaysSoAndGoesBack() throws Exception {
         server = ErpStandIn.start("CommonApp.asmx/GetPersonnelJS", reply("201", "无数据"));
         Intent open = new Intent().putExtra("read", true).putExtra("historyicon", true).putExtra("board_date", MONTH);

@@ -72,6 +72,9 @@ public class ApprovalsTest {
                 "ReimburseApp.asmx/MyDealtWorkFour", "[{\"params\":{\"user_id\":\"1001\",\"page_index\":\"1\"},\"answer\":{\"code\":\"200\","
                         + "\"result\":{\"page_max\":\"1\",\"resultlist\":[" + String.join(",", rows) + "]}}}]",
                 "ReimburseApp.asmx/GetAllReimbursementView", "["
+                        + view("2", "\"leave_flowactiveid\":\"A2\",\"leave_name\":\"事假\",\"bj_img\":\"http://erp.example/Upload/BJIMG/\","
+                        + "\"bj_img2\":\"http://erp.example/Upload/BJIMG/b.jpg\",\"bj_img3\":\"http://erp.example/Upload/BJIMG/\"")
+                        .replace("\"apply_type\":\"2\"", "\"view_id\":\"L2\"") + ","
                         + view("2", "\"leave_flowactiveid\":\"A2\",\"leave_createdate\":\"2026-12-01\",\"leave_name\":\"病假\","
                         + "\"leave_time_start\":\"2026-12-21 09:30\",\"leave_time_end\":\"2026-12-22 18:00\",\"leave_reason\":\"看病\",\"leave_status\":\"1\","
                         + "\"bj_img\":\"http://erp.example/Upload/BJIMG/a.jpg\",\"bj_img2\":\"http://erp.example/Upload/BJIMG/\","
@@ -179,6 +182,16 @@ public class ApprovalsTest {
         assertTrue(shown, shown.contains("病假|"));
         assertFalse(leave.findViewById(R.id.approvalPass).isShown());
         assertFalse(leave.findViewById(R.id.approvalTurn).isShown());
+    }
+
+    @Test
+    public void aLeaveWithOnlyItsSecondPictureShowsThatPicture() throws Exception {
+        pending();
+        Intent approved = new Intent().putExtra("ApplyId", "L2").putExtra("flow_id", "F1").putExtra("tag_ok", "1");
+        Activity leave = open(Approval_LeaveDetailActivity.class, approved);
+        leave.findViewById(R.id.picBTNRL).performClick();
+        leave.findViewById(R.id.pic2).performClick();
+        assertEquals("http://erp.example/Upload/BJIMG/b.jpg", started(leave, ImagePagerActivity.class).getStringArrayExtra("image_urls")[0]);
     }
 
     @Test

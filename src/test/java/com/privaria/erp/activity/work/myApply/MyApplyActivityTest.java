@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.privaria.erp.ErpStandIn;
@@ -183,6 +184,17 @@ public class MyApplyActivityTest {
         assertEquals("http://erp.example/Upload/车票.jpg", image.getStringArrayExtra("image_urls")[0]);
         summary.findViewById(R.id.btn_right).performClick();
         assertEquals("B1", started(summary).getStringExtra("ApplyId"));
+    }
+
+    @Test
+    public void aReturnedApplicationShownInARowReusedFromAnApprovedOneKeepsItsDeleteButton() throws Exception {
+        server = ErpStandIn.start("CommonApp.asmx/GetMyApplication", LIST);
+        login("1001");
+        MyApplyActivity2 activity = open(MyApplyActivity2.class, null);
+        ListView list = activity.findViewById(R.id.recyclerView);
+        View approved = list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list);
+        View returned = list.getAdapter().getView(list.getHeaderViewsCount(), approved, list);
+        assertEquals(View.VISIBLE, returned.findViewById(R.id.ll).getVisibility());
     }
 
     @Test
