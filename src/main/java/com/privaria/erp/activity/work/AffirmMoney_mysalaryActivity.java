@@ -201,17 +201,7 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, 3)
-                            .setTitleText("网络异常、请稍后再试")
-                            .setConfirmText("确定")
-                            .setCancelClickListener(null)
-                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                                @Override
-                                public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                    sweetAlertDialog.cancel();
-                                    finish();
-                                }
-                            }).show();
+                    onError(null, e);
                 }
             }
         });
@@ -278,17 +268,7 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cancleLoading();
-                    new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, 3)
-                            .setTitleText("网络异常、请稍后再试")
-                            .setConfirmText("确定")
-                            .setCancelClickListener(null)
-                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                                @Override
-                                public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                    sweetAlertDialog.cancel();
-                                }
-                            }).show();
+                    onError(null, e);
                 }
             }
         });

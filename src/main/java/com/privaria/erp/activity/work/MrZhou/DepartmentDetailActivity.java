@@ -243,13 +243,7 @@ public class DepartmentDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    progressActivity.showError2(ContextCompat.getDrawable(DepartmentDetailActivity.this, R.mipmap.icon_150),
-                            "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    getDataCache();
-                                }
-                            });
+                    onError(null, e);
                 }
             }
         });
@@ -369,13 +363,7 @@ public class DepartmentDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    progressActivity.showError2(ContextCompat.getDrawable(DepartmentDetailActivity.this, R.mipmap.icon_150),
-                            "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    getDataCache();
-                                }
-                            });
+                    onError(null, e);
                 }
             }
         });

@@ -190,12 +190,7 @@ public class DepartmentDetail_QudaoActivity extends BaseActivity {
                             // A JSON or parsing failure is printed and offers a retry, like any
                             // other failed load.
                             e.printStackTrace();
-                            progressActivity.showError2(ContextCompat.getDrawable(DepartmentDetail_QudaoActivity.this, R.mipmap.icon_150), "网络异常，请检查网络后再试!", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    getDataCache();
-                                }
-                            });
+                            onError(null, e);
                         }
                     }
                 });

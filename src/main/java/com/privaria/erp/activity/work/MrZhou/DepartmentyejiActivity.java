@@ -378,16 +378,7 @@ public class DepartmentyejiActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            progressActivity.showError2(
-                                    ContextCompat.getDrawable(DepartmentyejiActivity.this, R.mipmap.icon_150),
-                                    "网络异常，请检查网络后再试!",
-                                    "网络异常，请检查网络后再试!",
-                                    "重新加载", new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            getDataCache();
-                                        }
-                                    });
+                            onError(null, e);
                         }
                     }
                 });

@@ -155,15 +155,7 @@ public class SalaryZongjianActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        progressActivity.showError2(ContextCompat.getDrawable(SalaryZongjianActivity.this, R.mipmap.icon_150),"获取失败!","获取失败!", "重新加载",
-                                new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        SalaryZongjianActivity.this.page_index = 1;
-                                        initOptions_item(false);
-                                    }
-                                });
-                        lvSet();
+                        showLoadFailed();
                         if (isLoadingMore){
                             mRecyclerView.setLoadingMoreEnabled(false);
                             mRecyclerView.noMoreLoading(1);

@@ -380,14 +380,7 @@ public class BusinessChangeActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            pvOptions = new OptionsPickerView(BusinessChangeActivity.this);
-                            optionsItems = new ArrayList<>();
-                            optionsItems.add("未获取出差类型!");
-
-                            pvOptions.setPicker(optionsItems);
-                            pvOptions.setTitle("请选择出差类型");
-                            pvOptions.setCyclic(false);//是否循环滚动
-                            pvOptions.setCancelable(true);//是否可以取消
+                            onError(null, e);
                         }
                     }
                 });

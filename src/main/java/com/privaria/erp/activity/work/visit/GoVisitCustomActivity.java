@@ -405,13 +405,7 @@ public class GoVisitCustomActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            pvOptionsContent = new OptionsPickerView(GoVisitCustomActivity.this);
-                            contentItems = new ArrayList<>();
-                            contentItems.add("未获取业务内容!");
-                            pvOptionsContent.setPicker(contentItems);
-                            pvOptionsContent.setTitle("请选择业务内容");
-                            pvOptionsContent.setCyclic(false);
-                            pvOptionsContent.setCancelable(true);
+                            onError(null, e);
                         }
                     }
                 });
@@ -466,13 +460,7 @@ public class GoVisitCustomActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            pvOptionsVisitName = new OptionsPickerView(GoVisitCustomActivity.this);
-                            visitNameItems = new ArrayList<>();
-                            visitNameItems.add("未获取拜访人!");
-                            pvOptionsVisitName.setPicker(visitNameItems);
-                            pvOptionsVisitName.setTitle("请选择拜访人");
-                            pvOptionsVisitName.setCyclic(false);
-                            pvOptionsVisitName.setCancelable(true);
+                            onError(null, e);
                         }
                     }
                 });
@@ -527,13 +515,7 @@ public class GoVisitCustomActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            pvOptionsTel = new OptionsPickerView(GoVisitCustomActivity.this);
-                            telItems = new ArrayList<>();
-                            telItems.add("未获取联系方式!");
-                            pvOptionsTel.setPicker(telItems);
-                            pvOptionsTel.setTitle("请选择联系方式");
-                            pvOptionsTel.setCyclic(false);
-                            pvOptionsTel.setCancelable(true);
+                            onError(null, e);
                         }
                     }
                 });

@@ -304,13 +304,7 @@ public class VisitHistoryActivity extends BaseActivity implements OnGetGeoCoderR
                     }).show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    new SweetAlertDialog(VisitHistoryActivity.this, 3).setTitleText("网络异常、请稍后再试").setConfirmText("确定")
-                            .setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                        @Override
-                        public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.cancel();
-                        }
-                    }).show();
+                    onError(null, e);
                 }
             }
         });
