@@ -85,7 +85,7 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
         }
         if (position > 0 && "4".equals(list.get(position).FlowStateId)) {
             holder.topLine.setVisibility(View.VISIBLE);
-            holder.bottomLine.setVisibility(View.VISIBLE);
+            holder.bottomLine.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
             holder.approvalImg.setImageDrawable(ContextCompat.getDrawable(ct, R.mipmap.already_approval));
             holder.topLine.setImageDrawable(ContextCompat.getDrawable(ct, R.mipmap.line_approval));
             holder.bottomLine.setImageDrawable(ContextCompat.getDrawable(ct, R.mipmap.line_approval));
