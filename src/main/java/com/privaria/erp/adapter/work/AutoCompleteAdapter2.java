@@ -86,7 +86,9 @@ public class AutoCompleteAdapter2 extends BaseAdapter implements Filterable {
             @Override
             public void onClick(View v) {
                 String remove = mObjects.remove(position);
-                mOriginalValues.remove(remove);
+                synchronized (mLock) {
+                    mOriginalValues.remove(remove);
+                }
                 notifyDataSetChanged();
                 // The whole remaining source list is written, not just the removed entry.
                 bufferStore.put(mOriginalValues);
@@ -125,10 +127,14 @@ public class AutoCompleteAdapter2 extends BaseAdapter implements Filterable {
             } else {
                 // Matching is a case-insensitive prefix test against the whole string.
                 String prefixString = prefix.toString().toLowerCase();
-                final int count = mOriginalValues.size();
+                final ArrayList<String> values;
+                synchronized (mLock) {
+                    values = new ArrayList<>(mOriginalValues);
+                }
+                final int count = values.size();
                 final ArrayList<String> newValues = new ArrayList<>(count);
                 for (int i = 0; i < count; i++) {
-                    final String value = mOriginalValues.get(i);
+                    final String value = values.get(i);
                     final String valueText = value.toLowerCase();
 
                     // First match against the whole, non-splitted value
