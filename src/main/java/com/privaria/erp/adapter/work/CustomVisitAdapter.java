@@ -53,6 +53,7 @@ public class CustomVisitAdapter extends RecyclerView.Adapter<CustomVisitAdapter.
          */
         holder.company.setText(list.get(position).customer_name);
         // Only "0" and "1" are styled. result is made visible only for "1".
+        holder.result.setVisibility(View.GONE);
         if ("0".equals(list.get(position).sign_status)) {
             holder.state.setTextColor(ContextCompat.getColor(ct,R.color.colorff6600));
             holder.state.setText("待签到");
