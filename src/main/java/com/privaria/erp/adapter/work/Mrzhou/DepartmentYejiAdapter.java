@@ -118,24 +118,23 @@ public class DepartmentYejiAdapter extends RecyclerView.Adapter<DepartmentYejiAd
         float a3 = a2 / a1;
 
 
-        String baifenbi = nf.format(a3 * 100);
+        String baifenbi = nf.format(a2 == 0 && a1 == 0 ? 100 : a3 * 100);
         holder.baifenbi.setText(baifenbi + "%");
 
         // The weights total 9 and completion is scaled by 6, so 100% fills two thirds of the bar
         // and 150% fills all of it. For example, 15 of 20 gives "75", so both weights are 4.5.
-        // Below 150% the text has at most three integer digits, so no grouping separator reaches
-        // Float.valueOf.
+        // The weights are taken from the ratio itself, not from the locale-formatted label text.
         if(a3<1.5) {
             //未完成和已经完成的显示
             //已完成
             holder.yiwanchengcolor.setLayoutParams(new LinearLayout.LayoutParams(
                     0,
-                    LinearLayout.LayoutParams.MATCH_PARENT, Float.valueOf(baifenbi) / 100 * 6
+                    LinearLayout.LayoutParams.MATCH_PARENT, a3 * 6
             ));
 
             holder.yiwanchengkongbai.setLayoutParams(new LinearLayout.LayoutParams(
                     0,
-                    LinearLayout.LayoutParams.MATCH_PARENT, 9 - Float.valueOf(baifenbi) / 100 * 6
+                    LinearLayout.LayoutParams.MATCH_PARENT, 9 - a3 * 6
             ));
         }
         //未设置指标时
