@@ -14,6 +14,7 @@ import com.privaria.erp.bean.work.MrZhou.DepartmentyejiBean;
 
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 事务总监下项目经理业绩考核
@@ -160,7 +161,7 @@ public class DepartmentYejiAdapter1 extends RecyclerView.Adapter<DepartmentYejiA
         }
         // At most two decimals are kept, so 2 of 3 formats as "66.67". Trailing zeros are dropped,
         // and the ".00" padding below relies on that.
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
         nf.setMaximumFractionDigits(2);
         holder.title.setText(list.get(position).depart_name);
 
