@@ -95,12 +95,12 @@ public class GonglingAdpater extends RecyclerView.Adapter<GonglingAdpater.MyView
             holder.renshuzhanbi.setText(baifenbi+"%");
             holder.gonglingjindutiao.setLayoutParams(new LinearLayout.LayoutParams(
                     0,
-                    LinearLayout.LayoutParams.MATCH_PARENT, Float.valueOf(baifenbi)/100
+                    LinearLayout.LayoutParams.MATCH_PARENT, a3
             ));
             //动态添加空白view
             holder.kongbai.setLayoutParams(new LinearLayout.LayoutParams(
                     0,
-                    LinearLayout.LayoutParams.MATCH_PARENT, 1 - Float.valueOf(baifenbi)/100
+                    LinearLayout.LayoutParams.MATCH_PARENT, 1 - a3
             ));
         }
     }
