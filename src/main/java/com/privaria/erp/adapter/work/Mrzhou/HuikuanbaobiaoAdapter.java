@@ -2,6 +2,8 @@ package com.privaria.erp.adapter.work.Mrzhou;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,9 +32,11 @@ public class HuikuanbaobiaoAdapter extends RecyclerView.Adapter<HuikuanbaobiaoAd
         public TextView tvLeft;
         public  RelativeLayout rl;
         public TextView tvRight;
+        public Drawable rlBackground;
         public MyViewHolder(View view) {
             super(view);
             rl=(RelativeLayout)view.findViewById(R.id.rl);
+            rlBackground = rl.getBackground();
             tvLeft = (TextView)view.findViewById(R.id.TVleft);
             tvRight = (TextView)view.findViewById(R.id.TVright);
         }
@@ -60,10 +64,12 @@ public class HuikuanbaobiaoAdapter extends RecyclerView.Adapter<HuikuanbaobiaoAd
                 }
             });
         }
-       // Rows at even positions (0, 2, 4) get a white background. Odd positions are not touched
-       // here.
+       // Rows at even positions (0, 2, 4) get a white background. Odd positions get back the
+       // background the layout was inflated with.
        if(position%2==0){
-           holder.rl.setBackgroundColor(Color.WHITE);
+           holder.rl.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+       }else{
+           holder.rl.setBackgroundDrawable(holder.rlBackground);
        }
         holder.tvLeft.setText(list.get(position).account_name);
         // The amount gets a "￥" prefix with no other formatting ("120.00" gives "￥120.00"). A null
