@@ -49,16 +49,16 @@ public class OtherBankIncomeAdpater extends RecyclerView.Adapter<OtherBankIncome
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isShowShortText is one flag for the whole adapter. A tap on any row flips the
-                // state that the next tap on any other row will read.
-                if (isShowShortText) {
+                // isShowShortText is kept per holder, so a tap only flips the state of the row
+                // that this holder currently shows.
+                if (holder.isShowShortText) {
                     holder.baoxiaoshiyou_txt.setMaxLines(Integer.MAX_VALUE);
                     holder.xialacaidan.setImageResource(R.mipmap.xiala3_ribao);
                 } else {
                     holder.baoxiaoshiyou_txt.setMaxLines(1);
                     holder.xialacaidan.setImageResource(R.mipmap.xiala2_ribao);
                 }
-                isShowShortText = !isShowShortText;
+                holder.isShowShortText = !holder.isShowShortText;
             }
         });
         return holder;
@@ -90,6 +90,8 @@ public class OtherBankIncomeAdpater extends RecyclerView.Adapter<OtherBankIncome
         // Every bind collapses the reason back to one line, so a recycled holder never carries
         // over the expanded text.
         holder.baoxiaoshiyou_txt.setMaxLines(1);
+        holder.xialacaidan.setImageResource(R.mipmap.xiala2_ribao);
+        holder.isShowShortText = true;
         holder.baoxiaoshiyou.setText("事由");
         holder.baoxiaoshiyou_txt.setText(mList.get(position).payment_project);
     }
@@ -130,6 +132,7 @@ public class OtherBankIncomeAdpater extends RecyclerView.Adapter<OtherBankIncome
         public ImageView xialacaidan;
         public TextView baoxiaoshiyou_txt;
         public RelativeLayout relativeLayout;
+        public boolean isShowShortText = true;
 
         public MyViewHolder(View view) {
             super(view);
