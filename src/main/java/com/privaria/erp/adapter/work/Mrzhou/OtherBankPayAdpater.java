@@ -46,16 +46,16 @@ public class OtherBankPayAdpater extends RecyclerView.Adapter<OtherBankPayAdpate
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isShowShortText is one flag for the whole adapter. A tap on any row flips the
-                // state that the next tap on any other row will read.
-                if (isShowShortText) {
+                // Each holder keeps its own isShowShortText, so a tap only flips the state of
+                // the row that was tapped.
+                if (holder.isShowShortText) {
                     holder.baoxiaoshiyou.setMaxLines(Integer.MAX_VALUE);
                     holder.xialacaidan.setImageResource(R.mipmap.xiala3_ribao);
                 } else {
                     holder.baoxiaoshiyou.setMaxLines(1);
                     holder.xialacaidan.setImageResource(R.mipmap.xiala2_ribao);
                 }
-                isShowShortText = !isShowShortText;
+                holder.isShowShortText = !holder.isShowShortText;
             }
         });
         return holder;
@@ -80,6 +80,8 @@ public class OtherBankPayAdpater extends RecyclerView.Adapter<OtherBankPayAdpate
         // Every bind collapses the reason back to one line, so a recycled holder never carries
         // over the expanded text.
         holder.baoxiaoshiyou.setMaxLines(1);
+        holder.xialacaidan.setImageResource(R.mipmap.xiala2_ribao);
+        holder.isShowShortText = true;
         holder.baoxiaoshiyou.setText(mList.get(position).payment_project);
     }
 
@@ -118,6 +120,7 @@ public class OtherBankPayAdpater extends RecyclerView.Adapter<OtherBankPayAdpate
         public TextView baoxiaoshiyou;
         public ImageView xialacaidan;
         public RelativeLayout relativeLayout;
+        public boolean isShowShortText = true;
 
         public MyViewHolder(View view) {
             super(view);
