@@ -56,7 +56,7 @@ public class RenLiZiYuanBuMenAdapter1 extends RecyclerView.Adapter<RenLiZiYuanBu
         holder.zongrenshucolor.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 6f));//总人数柱状的宽
         holder.zongrenshu.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 4f));//总人数的宽
         //新来人数
-        float percentDassl=xinrenshu1/zongrenshu1*6;
+        float percentDassl=xinrenshu1==0?0:xinrenshu1/zongrenshu1*6;
         // The ratio is scaled to the total bar's 6. For example, 3 new of 12 gives 3/12*6 = 1.5,
         // and the text gets 10 - 1.5 = 8.5. Ratios above 8.5 are drawn as fixed weights 5 and 1. A
         // total of 0 with a non-zero count gives Infinity, which takes the capped branch.
@@ -69,7 +69,7 @@ public class RenLiZiYuanBuMenAdapter1 extends RecyclerView.Adapter<RenLiZiYuanBu
         }
 
         //离职人数
-        float percentlizhirenshu=lizhirenshu1/zongrenshu1*6;
+        float percentlizhirenshu=lizhirenshu1==0?0:lizhirenshu1/zongrenshu1*6;
         // The same scaling is used for leavers. For example, 2 of 8 gives 1.5 for the bar and 8.5
         // for the number.
         if(percentlizhirenshu>8.5){
@@ -95,21 +95,13 @@ public class RenLiZiYuanBuMenAdapter1 extends RecyclerView.Adapter<RenLiZiYuanBu
         holder.ceo.setText(list.get(position).lead_num);
 
 
-        // A View keeps one OnClickListener, so the second call below replaces the first. A click
-        // reaches onImageClick only.
+        // A View keeps one OnClickListener, so one listener reaches both callbacks.
         if (mOnItemClickLitener != null) {
             holder.item_renzilin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int pos = holder.getLayoutPosition();
                     mOnItemClickLitener.onItemClick(holder.itemView, pos);
-
-                }
-            });
-            holder.item_renzilin.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    int pos = holder.getLayoutPosition();
                     // The caller gets this row's arrow image, department layout and nested
                     // RecyclerView.
                     mOnItemClickLitener.onImageClick(holder.itemView, pos, holder.xiala_image, holder.departlin, holder.recycler_item_view);
