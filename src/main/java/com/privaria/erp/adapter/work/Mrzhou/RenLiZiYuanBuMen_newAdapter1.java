@@ -71,11 +71,6 @@ public class RenLiZiYuanBuMen_newAdapter1 extends RecyclerView.Adapter<RenLiZiYu
                 @Override
                 public void onClick(View v) {
                     mOnItemClickLitener.onItemClick(holder.itemView, position);
-                }
-            });
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
                     mOnItemClickLitener.onImageClick(holder.itemView, position,holder.xiala_image,holder.departlin,holder.recycler_item_view);
                 }
             });
