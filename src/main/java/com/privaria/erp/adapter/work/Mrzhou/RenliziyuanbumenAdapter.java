@@ -64,16 +64,16 @@ public class RenliziyuanbumenAdapter extends ExpandAdapter<EmpNumByDepartIdBean.
 
         // Total row uses bar weight 5 and label weight 1, so its colored bar takes 5/6 of the row.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT,
+                0,
                 LinearLayout.LayoutParams.MATCH_PARENT, 5);
         groupHolder.zongrenshucolor.setLayoutParams(layoutParams);
         LinearLayout.LayoutParams layoutParamss = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT,
+                0,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1);
         groupHolder.zongrenshu.setLayoutParams(layoutParamss);
 
         // Bar weights are the share of the total head count, scaled to a total weight of 6
-        float newweight = newrenshu / zongrenshu;
+        float newweight = zongrenshu == 0 ? 0 : newrenshu / zongrenshu;
 
         // Width 0 lets the weight alone set the size. Example: 30 total and 5 new gives newweight
         // ≈ 0.167, a bar weight of 1 and a label weight of 5. The pair always sums to 6.
@@ -89,7 +89,7 @@ public class RenliziyuanbumenAdapter extends ExpandAdapter<EmpNumByDepartIdBean.
 
         // Leavers use the same split. Example: 30 total and 3 leaving gives 0.1, so the bar weight
         // is 0.6 and the label weight is 5.4.
-        float leavenweight = leaverenshu / zongrenshu;
+        float leavenweight = zongrenshu == 0 ? 0 : leaverenshu / zongrenshu;
         LinearLayout.LayoutParams layoutParamsLeave = new LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT, leavenweight * 6);
