@@ -13,6 +13,7 @@ import com.privaria.erp.bean.work.MrZhou.YeJidetailBean;
 
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one department row of item_departyejikaohe. class_type picks the visible block: "1" and
@@ -70,7 +71,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
         }
         // At most two fraction digits and no trailing zeros, so 1/3 gives "33.33" and 1/8 gives
         // "12.5".
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
         // 设置精确到小数点后2位
         numberFormat.setMaximumFractionDigits(2);
         holder.title.setText(list.get(position).depart_name);
@@ -145,6 +146,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
             // debt-collection fields and hides xiaohao.
             if (list.get(position).d_type.equals("X")){
                 holder.huikuan.setVisibility(View.GONE);
+                holder.xiaohao.setVisibility(View.VISIBLE);
                 // Amounts keep their decimals and get a "￥" prefix, unlike the order counts.
                 holder.renwuConsume.setText("￥"+list.get(position).Number);
                 //完成
@@ -155,6 +157,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
                 holder.baifenbiConsume.setText((task==0||finish==0)? "-":(format.contains(".") ? format + "%" : format + ".00%"));
             }else {
                 holder.xiaohao.setVisibility(View.GONE);
+                holder.huikuan.setVisibility(View.VISIBLE);
                 holder.Debtcollectiontask.setText("￥"+list.get(position).Number);
                 //完成
                 holder.resultCompleteDebt.setText("￥"+list.get(position).NumberFinish);
