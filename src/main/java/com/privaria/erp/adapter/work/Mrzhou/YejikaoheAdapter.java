@@ -92,19 +92,18 @@ public class YejikaoheAdapter extends RecyclerView.Adapter<YejikaoheAdapter.MyVi
         float finish = Float.parseFloat(list.get(position).NumberFinish);
         float percen = (float) finish / (float) task;
 
-        String format = numberFormat.format(percen * 100);
-        // There is no zero guard here, so task 0 puts formatted Infinity or NaN into this text.
+        String format = numberFormat.format(finish == 0 && task == 0 ? 100 : percen * 100);
+        // 0 of 0 shows 100%, as the bar below draws it. Task 0 with a finish still gives Infinity.
         holder.baifenbi.setText(format + "%");
 
-        // NaN and Infinity fail this test, so Float.valueOf never sees their formatted text. Below
-        // 1.5 the value also stays under 150, so it has no grouping separator.
+        // NaN and Infinity fail this test, so the weights below never see them.
         if (percen < 1.5) {
             // The weights sum to 9 and 100% maps to 6: 50% gives 3 colored and 6 blank. The views
             // need a horizontal LinearLayout parent for width 0 with a weight.
             holder.yiwanchengcolor.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup
-                    .LayoutParams.MATCH_PARENT, (float) (Float.valueOf(format) / 100 * 6)));
+                    .LayoutParams.MATCH_PARENT, (float) (percen * 6)));
             holder.yiwanchengkongbai.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup
-                    .LayoutParams.MATCH_PARENT, (9 - (float) (Float.valueOf(format) / 100 * 6))));
+                    .LayoutParams.MATCH_PARENT, (9 - (float) (percen * 6))));
         }else {
             // Reached for 0 of 0 (NaN), which draws the 100% split of 6 and 3.
             if (finish == 0 && task == 0) {
