@@ -52,9 +52,8 @@ public class ZijinzhichuxiangqingAdapter extends RecyclerView.Adapter<Zijinzhich
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag belongs to the adapter, not to the row. Every tap on any row flips it,
-                // and the next tap on any row reads the flipped value.
-                if (isShowShortText) {
+                // The flag belongs to the holder, so each row keeps its own expand state.
+                if (holder.isShowShortText) {
                     // Integer.MAX_VALUE lifts the line limit so the full text shows. The icon
                     // changes together with the line limit.
                     holder.baoxiaoshiyou.setMaxLines(Integer.MAX_VALUE);
@@ -63,7 +62,7 @@ public class ZijinzhichuxiangqingAdapter extends RecyclerView.Adapter<Zijinzhich
                     holder.baoxiaoshiyou.setMaxLines(1);
                     holder.xialacaidan.setImageResource(R.mipmap.xiala2_ribao);
                 }
-                isShowShortText = !isShowShortText;
+                holder.isShowShortText = !holder.isShowShortText;
             }
         });
 
@@ -96,6 +95,8 @@ public class ZijinzhichuxiangqingAdapter extends RecyclerView.Adapter<Zijinzhich
         // Resets to one line on every bind, so a holder that was expanded for an earlier item
         // starts collapsed.
         holder.baoxiaoshiyou.setMaxLines(1);
+        holder.xialacaidan.setImageResource(R.mipmap.xiala2_ribao);
+        holder.isShowShortText = true;
         LogUtils.d("payment_type == " + mList.get(position).payment_type);
         LogUtils.d("payment_id == " + mList.get(position).payment_id);
 
@@ -154,6 +155,7 @@ public class ZijinzhichuxiangqingAdapter extends RecyclerView.Adapter<Zijinzhich
         public RelativeLayout relativeLayout,tuikuan_line;
         public View tuikuan_view;
         public TextView baoxiaoshiyouTitle,tuikuangongsiTitle;
+        public boolean isShowShortText = true;
 
         public MyViewHolder(View itemView) {
             super(itemView);
