@@ -100,6 +100,7 @@ public class New_adapter_Com extends RecyclerView.Adapter<New_adapter_Com.MyView
         } else {
             holder.xiala_image.setImageDrawable(ct.getResources().getDrawable(R.mipmap.link_right));
             holder.departlin.setVisibility(View.GONE);
+            holder.recycler_item_view.setTag(null);
         }
 
 
@@ -208,6 +209,8 @@ public class New_adapter_Com extends RecyclerView.Adapter<New_adapter_Com.MyView
      * printed.
      */
     private void getDataBranchFive(String departId, RecyclerView recycler_item_view, String nowTime, String departname,String comid,String levelno) {
+        final Object token = new Object();
+        recycler_item_view.setTag(token);
         OkHttpUtils
                 .post()
                 .url("https://hr-service.example/EmpApp.asmx/GetSubCompanyEmpNumFive")
@@ -227,6 +230,9 @@ public class New_adapter_Com extends RecyclerView.Adapter<New_adapter_Com.MyView
                     @Override
                     public void onResponse(String response) {
                         LogUtils.d("根据公司架构获取小部门人数" + response);
+                        if (recycler_item_view.getTag() != token) {
+                            return;
+                        }
                         try {
 
                             JSONObject jsonObject = new JSONObject(response);
@@ -236,7 +242,8 @@ public class New_adapter_Com extends RecyclerView.Adapter<New_adapter_Com.MyView
                                 // recent response replaces them for the whole adapter.
                                 branchBean = QLParser.parse(response, EmpNumByBranchBean.class);
                                 listbranch = new ArrayList<>();
-                                listbranch = branchBean.result;
+                                final List<EmpNumByBranchBean.ResultBean> branchList = branchBean.result;
+                                listbranch = branchList;
                                 MyLayoutManager layoutmManager = new MyLayoutManager(ct);
                                 layoutmManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 recycler_item_view.setLayoutManager(layoutmManager);
@@ -250,12 +257,12 @@ public class New_adapter_Com extends RecyclerView.Adapter<New_adapter_Com.MyView
                                         // A sub-department with IsUse "1" opens the
                                         // company-structure screen for that department. Other
                                         // values open its people list.
-                                        if(listbranch.get(position).IsUse.equals("1")){
+                                        if(branchList.get(position).IsUse.equals("1")){
                                             Intent intent=new Intent(ct,Renliziyuanbumen_newComActivity.class);
-                                            intent.putExtra("DepartID",listbranch.get(position).DepartID);
+                                            intent.putExtra("DepartID",branchList.get(position).DepartID);
                                             intent.putExtra("companyId",company_id);
-                                            intent.putExtra("DepartName",listbranch.get(position).DepartName);
-                                            intent.putExtra("level_no",listbranch.get(position).LeveNo);
+                                            intent.putExtra("DepartName",branchList.get(position).DepartName);
+                                            intent.putExtra("level_no",branchList.get(position).LeveNo);
                                             // The qualified name reads the field rather than the
                                             // nowTime parameter. It sends the date from the latest
                                             // bind.
@@ -264,8 +271,8 @@ public class New_adapter_Com extends RecyclerView.Adapter<New_adapter_Com.MyView
                                         }else{
                                             Intent intent=new Intent(ct,Renliziyuanbumen_peopleActivity.class);
                                             intent.putExtra("keyword","");
-                                            intent.putExtra("departid",listbranch.get(position).DepartID);
-                                            intent.putExtra("departname",listbranch.get(position).DepartName);
+                                            intent.putExtra("departid",branchList.get(position).DepartID);
+                                            intent.putExtra("departname",branchList.get(position).DepartName);
                                             intent.putExtra("company_type",company_id);
                                             intent.putExtra("dep_type","0");
                                             ct.startActivity(intent);
