@@ -113,6 +113,7 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mOnItemClickLitener.onItemClick(holder.itemView, position);
 
                     if (list.get(position).IsUse.equals("1")) {
                         int poss = (int) v.getTag();
@@ -163,7 +164,8 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
 
 
 
-    private void getDataBranchFour(final String endday, final int position, String user_id, final RecyclerView recycler_item_view, String id) {
+    private void getDataBranchFour(final String endday, final int position, String user_id, final RecyclerView recycler_item_view, final String id) {
+        recycler_item_view.setTag(id);
         OkHttpUtils.post()
                 .url("http://erpapp.example/EmpApp.asmx/GetBranchEmpNumFive")
                 .addParams("sys_date",endday)
@@ -179,6 +181,9 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
                     @Override
                     public void onResponse(String response) {
                         LogUtils.d("半年内入职离职人数" +response);
+                        if (recycler_item_view.getTag() != id) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.getString("code");
@@ -186,6 +191,7 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
                                 branchBean = QLParser.parse(response, EmpNumByBranchBean.class);
                                 listbranch = new ArrayList<>();
                                 listbranch =branchBean.result;
+                                final List<EmpNumByBranchBean.ResultBean> rowBranch = branchBean.result;
                                 MyLayoutManager manager = new MyLayoutManager(ct);
                                 manager.setOrientation(LinearLayoutManager.VERTICAL);
                                 recycler_item_view.setLayoutManager(manager);
@@ -195,18 +201,18 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
                                 childAdapter.setOnItemClickLitener(new RenLiZiYuanChild_newAdapter.OnItemClickLitener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
-                                        if(listbranch.get(position).IsUse.equals("1")){
+                                        if(rowBranch.get(position).IsUse.equals("1")){
                                             Intent it = new Intent(ct, Renliziyuanbumen_newActivity.class);
-                                            it.putExtra("DepartID",listbranch.get(position).DepartID);
-                                            it.putExtra("DepartName", listbranch.get(position).DepartName);
+                                            it.putExtra("DepartID",rowBranch.get(position).DepartID);
+                                            it.putExtra("DepartName", rowBranch.get(position).DepartName);
                                             it.putExtra("endday", endday);
                                             ct.startActivity(it);
                                         }else {
 
                                             Intent it = new Intent(ct, Renliziyuanbumen_peopleActivity.class);
                                             it.putExtra("keyword", "");
-                                            it.putExtra("departid", listbranch.get(position).DepartID);
-                                            it.putExtra("departname", listbranch.get(position).DepartName);
+                                            it.putExtra("departid", rowBranch.get(position).DepartID);
+                                            it.putExtra("departname", rowBranch.get(position).DepartName);
                                             it.putExtra("company_type", "");
                                             it.putExtra("dep_type", "2");
                                            ct.startActivity(it);
