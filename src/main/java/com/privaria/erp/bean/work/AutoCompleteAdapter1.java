@@ -32,7 +32,7 @@ public class AutoCompleteAdapter1 extends BaseAdapter implements Filterable {
     private List<String> mObjects;
 
     /**
-     * Guards only the full-list copy in the empty-prefix branch.
+     * Guards the full-list copies taken by the filter and removals from mOriginalValues.
      */
     private final Object mLock = new Object();
 
@@ -108,7 +108,9 @@ public class AutoCompleteAdapter1 extends BaseAdapter implements Filterable {
                 String remove = mObjects.remove(position);
                 // Removes by value, so when strings are duplicated only the first equal entry in
                 // mOriginalValues goes.
-                mOriginalValues.remove(remove);
+                synchronized (mLock) {
+                    mOriginalValues.remove(remove);
+                }
                 AutoCompleteAdapter1.this.notifyDataSetChanged();
                 // Persists the shortened full list, not the filtered one.
                 bufferStore.put(mOriginalValues);
@@ -153,13 +155,17 @@ public class AutoCompleteAdapter1 extends BaseAdapter implements Filterable {
                 //有匹配的词条
                 String prefixString = prefix.toString().toLowerCase();
 
-                final int count = mOriginalValues.size();
+                final ArrayList<String> values;
+                synchronized (mLock) {
+                    values = new ArrayList<String>(mOriginalValues);
+                }
+                final int count = values.size();
                 final ArrayList<String> newValues = new ArrayList<String>(count);
 
                 // Matching is by case-insensitive prefix in the default locale: "Ab" keeps "abc"
                 // and "ABD" but not "cab".
                 for (int i = 0; i < count; i++) {
-                    final String value = mOriginalValues.get(i);
+                    final String value = values.get(i);
                     final String valueText = value.toLowerCase();
 
                     //校验是否匹配
