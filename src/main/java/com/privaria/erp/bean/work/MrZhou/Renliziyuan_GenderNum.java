@@ -10,7 +10,7 @@ public class Renliziyuan_GenderNum extends BaseBean implements Serializable {
     public ResultBean result;
 
 
-    public static class ResultBean{
+    public static class ResultBean implements Serializable {
 
         /**
          * All three counts are text, so parse them before any arithmetic.
