@@ -10,7 +10,7 @@ public class Renliziyuan_newLeaveNum extends BaseBean implements Serializable {
 
     public List<ResultBean> result;
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         /**
          * Same three fields as GetLeaveNumBeam.ResultBean, declared separately.
