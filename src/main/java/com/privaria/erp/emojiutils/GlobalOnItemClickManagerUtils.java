@@ -19,8 +19,8 @@ public class GlobalOnItemClickManagerUtils {
 
     public static GlobalOnItemClickManagerUtils getInstance(Context context) {
         // Replaced on every call, before the instance check, so every listener uses the most
-        // recent caller's context.
-        mContext = context;
+        // recent caller's application context.
+        mContext = context.getApplicationContext();
         if (instance == null) {
             synchronized (GlobalOnItemClickManagerUtils.class) {
                 if (instance == null) {
@@ -35,6 +35,21 @@ public class GlobalOnItemClickManagerUtils {
         // Must be called before any click. Listeners read mEditText at click time, so re-attaching
         // also redirects listeners created earlier.
         mEditText = editText;
+        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mEditText == null) {
+                    mEditText = (EditText) v;
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mEditText == v) {
+                    mEditText = null;
+                }
+            }
+        });
     }
 
 
