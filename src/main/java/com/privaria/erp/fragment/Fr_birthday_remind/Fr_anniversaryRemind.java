@@ -114,6 +114,9 @@ public class Fr_anniversaryRemind extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call1, Exception e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒", "网络异常,请稍后再试!", "重新加载", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -162,7 +165,9 @@ public class Fr_anniversaryRemind extends BaseFragment {
                             }
 
                         } else {
-                            birthdayRemindLists.addAll(birthdayRemind.result);
+                            if (birthdayRemind.result != null) {
+                                birthdayRemindLists.addAll(birthdayRemind.result);
+                            }
                             lvSet();
 
 
@@ -388,10 +393,17 @@ public class Fr_anniversaryRemind extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-
+        page_index = 1;
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setLoadingMore();
         downLoadingData(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        mTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void sendState() {
