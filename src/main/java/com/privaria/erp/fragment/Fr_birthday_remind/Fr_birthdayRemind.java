@@ -125,6 +125,7 @@ public class Fr_birthdayRemind extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page_index = 1;
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setLoadingMore();
         showData(false);
@@ -153,6 +154,7 @@ public class Fr_birthdayRemind extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                if (getActivity() == null) return;
                 progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree),
                         "温馨提醒", "网络异常,请稍后再试!", "重新加载", new View.OnClickListener() {
                             @Override
@@ -177,6 +179,7 @@ public class Fr_birthdayRemind extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 LogUtils.d("result -- 2.8生日提醒列表=" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -198,7 +201,9 @@ public class Fr_birthdayRemind extends BaseFragment {
                                 mRecyclerView.setLoadingMoreEnabled(true);
                             }
                         } else {
-                            birthdayRemindLists.addAll(birthdayRemind.result);
+                            if (birthdayRemind.result != null) {
+                                birthdayRemindLists.addAll(birthdayRemind.result);
+                            }
                             lvSet();
                             int size = birthdayRemind.result == null ? 0 : birthdayRemind.result.size();
                             if (size < pageSize) {
@@ -254,6 +259,7 @@ public class Fr_birthdayRemind extends BaseFragment {
                             mRecyclerView.noMoreLoading(2);
                         } else {
                             if (birthdayRemindLists == null) {
+                                birthdayRemindLists = new ArrayList<BirthdayRemind.BirthdayRemindList>();
                                 mAdapter = new BirthdayListAdapter(getActivity(), birthdayRemindLists, type);
                                 mRecyclerView.setAdapter(mAdapter);
                             }
@@ -464,6 +470,13 @@ public class Fr_birthdayRemind extends BaseFragment {
                 handler.sendEmptyMessage(1);
             }
         }, 500, 600);
+    }
+
+    @Override
+    public void onDestroy() {
+        mTimer.cancel();
+        handler.removeMessages(1);
+        super.onDestroy();
     }
 
     /**
