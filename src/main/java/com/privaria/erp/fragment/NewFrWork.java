@@ -203,6 +203,11 @@ public class NewFrWork extends BaseFragment2 {
     protected void processClick(View v) {
         switch (v.getId()) {
 
+            case R.id.iv_left:
+                if (mOnClickLitener != null) {
+                    mOnClickLitener.onClick(iv_left);
+                }
+                break;
 
             case R.id.work_apply://申请
                 Log.d("点击事件", String.valueOf(mOnClickLitener));
@@ -374,6 +379,7 @@ public class NewFrWork extends BaseFragment2 {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            notInternet();
                         }
                     }
                 });
@@ -628,6 +634,10 @@ public class NewFrWork extends BaseFragment2 {
     }
 
     public void notInternet() {
+
+        if (ll_xiaoshouyingyong == null) {
+            return;
+        }
 
         ll_xiaoshouyingyong.setVisibility(View.GONE);
 
