@@ -276,18 +276,20 @@ public class NewFr_addressList extends BaseFragment {
                  .url("https://erpapp.example/EmpApp.asmx/AddressList")
                  .build();
         if (isNetworkReachable(getActivity())) {
-            //有网络，请求网络数据
-            getNetworkData();
             // The timer still fires when the network call failed, because loadNetwork then stays
             // false, so the cache is the fallback.
-            new Timer().schedule(new TimerTask() {   // 2秒后，请求网络数据还没返回，读缓存数据。反之不读
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {   // 2秒后，请求网络数据还没返回，读缓存数据。反之不读
                 @Override
                 public void run() {
                     if (!loadNetwork) {   //还没返回来，读缓存
                         getCacheData();
                     }
+                    timer.cancel();
                 }
             },2000);
+            //有网络，请求网络数据
+            getNetworkData();
         } else {
             //没有网络，读缓存数据
             getCacheData();
