@@ -101,11 +101,25 @@ public class Fr_ImportantInfo extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() == null) return;
                         LogUtils.d("result-重要通知=" + call.toString());
+                        lvComplete();
+                        if (isAdd) {
+                            pageIndex = pageIndex - 1;
+                        } else {
+                            progressActivity.showError2(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150), "服务器繁忙，请稍后重试!", "服务器繁忙，请稍后重试!", "重新加载", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    pageIndex = 1;
+                                    showData();
+                                }
+                            });
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         LogUtils.d("result-重要通知=" + response);
                         try {
                             JSONObject jsonObj = new JSONObject(response);
@@ -151,6 +165,7 @@ public class Fr_ImportantInfo extends BaseFragment {
 
                                 progressActivity.showContent();
                             } else if ("201".equals(code)) {
+                                lvComplete();
                                 if (isAdd) {
                                     mRecyclerView.setLoadingMoreEnabled(false);
                                     mRecyclerView.noMoreLoading(0);
@@ -169,6 +184,7 @@ public class Fr_ImportantInfo extends BaseFragment {
                                     mRecyclerView.noMoreLoading(0);
                                 }
                             } else {
+                                lvComplete();
                                 if (isAdd) {
                                     mRecyclerView.setLoadingMoreEnabled(false);
                                     mRecyclerView.noMoreLoading(2);
