@@ -145,9 +145,10 @@ public class Fr_SystemInfo extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        // Only the call is logged here. Unlike the news list, the refresh and
-                        // load-more spinners are not completed on this path.
+                        // The call is logged and both spinners are completed on this path.
                         LogUtils.d("result-重要通知=" + call.toString());
+                        lvComplete();
+                        progressActivity.showContent();
                         if (loadMore) {
                             mRecyclerView.setLoadingMoreEnabled(false);
                             mRecyclerView.noMoreLoading(1);
@@ -170,6 +171,9 @@ public class Fr_SystemInfo extends BaseFragment {
                     @Override
                     public void onResponse(String response) {
                         LogUtils.d("result-重要通知=" + response);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject json = new JSONObject(response);
                             if ("200".equals(json.getString("code"))) {
@@ -218,6 +222,7 @@ public class Fr_SystemInfo extends BaseFragment {
                                 }
                                 progressActivity.showContent();
                             } else if ("201".equals(json.getString("code"))) { // 暂无数据
+                                lvComplete();
                                 if (loadMore) {
                                     mRecyclerView.setLoadingMoreEnabled(false);
                                     mRecyclerView.noMoreLoading(0);
@@ -244,6 +249,7 @@ public class Fr_SystemInfo extends BaseFragment {
                                     mRecyclerView.noMoreLoading(0);
                                 }
                             } else {
+                                lvComplete();
                                 if (loadMore) {
                                     mRecyclerView.setLoadingMoreEnabled(false);
                                     mRecyclerView.noMoreLoading(2);
