@@ -108,6 +108,9 @@ public class Fr_companyNews extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Spinners are completed before anything else, so a failed request never
                         // leaves one running.
                         lvComplete();
@@ -115,6 +118,16 @@ public class Fr_companyNews extends BaseFragment {
                             mRecyclerView.setLoadingMoreEnabled(false);
                             mRecyclerView.noMoreLoading(1);
                         } else {
+                            progressActivity.showError2(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150),
+                                    "服务器繁忙，请稍后重试!",
+                                    "服务器繁忙，请稍后重试!",
+                                    "重新加载",
+                                    new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                        }
+                                    }
+                            );
                             // An empty adapter is installed on a first-page failure so that the
                             // listener below has an adapter to attach to.
                             if (listData == null) {
@@ -130,6 +143,9 @@ public class Fr_companyNews extends BaseFragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         LogUtils.d("result-重要通知=" + response);
                         try {
                             JSONObject json = new JSONObject(response);
@@ -174,6 +190,7 @@ public class Fr_companyNews extends BaseFragment {
                                 }
                                 progressActivity.showContent();
                             } else if ("201".equals(json.getString("code"))) { // 暂无数据
+                                lvComplete();
                                 if (loadMore) {
                                     mRecyclerView.setLoadingMoreEnabled(false);
                                     mRecyclerView.noMoreLoading(0);
@@ -199,6 +216,7 @@ public class Fr_companyNews extends BaseFragment {
                                     mRecyclerView.noMoreLoading(0);
                                 }
                             } else {
+                                lvComplete();
                                 if (loadMore) {
                                     mRecyclerView.setLoadingMoreEnabled(false);
                                     mRecyclerView.noMoreLoading(2);
