@@ -136,8 +136,8 @@ public class ExtraBonusFragment extends Fragment implements View.OnClickListener
         int i = (int) (Math.random() * 5);
         promotionWord.setText(warningWord[i]);
         reason.setOnClickListener(this);
-        // setFlags replaces the paint's existing flags with the underline flag alone.
-        reason.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline flag to the paint's existing flags.
+        reason.getPaint().setFlags(reason.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         clickGood.setOnClickListener(this);
     }
     private String[] warningWord = {"机会不会主动找到你，必须亮出你自己","放弃者不成功，成功者不放弃",
@@ -155,7 +155,7 @@ public class ExtraBonusFragment extends Fragment implements View.OnClickListener
             case R.id.click_good://点击点赞
                 // The icon flips before the server answers, and the same request is sent in both
                 // branches. The server's haveZan in the response decides the final state.
-                // praiseflag flips whatever the response is.
+                // praiseflag flips here and is restored when the request fails.
                 if (!praiseflag){
                     clickGood.setImageResource(R.mipmap.finish_zan);
                     AddPersonnelZanNote(extraBonusBean.Pid);
@@ -188,12 +188,19 @@ public class ExtraBonusFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.d("获取新增点赞失败");
+                        if (getContext() == null) {
+                            return;
+                        }
+                        revertPraise();
                         Toast.makeText(getContext(), "网络异常，请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         LogUtils.d("新增点赞" + response);
+                        if (getContext() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // The code is compared as a string, so a numeric 200 in the JSON still
@@ -214,16 +221,21 @@ public class ExtraBonusFragment extends Fragment implements View.OnClickListener
                                 }
                             } else {
                                 LogUtils.d("获取新增点赞失败");
+                                revertPraise();
                                 Toast.makeText(getContext(), "网络异常，请求失败", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-                            // Parse failures are only printed. The icon and praiseflag keep their
-                            // flipped values.
                             e.printStackTrace();
+                            revertPraise();
                         }
                     }
 
                 });
+    }
+
+    private void revertPraise() {
+        praiseflag = !praiseflag;
+        clickGood.setImageResource(praiseflag ? R.mipmap.finish_zan : R.mipmap.no_zan);
     }
 
     @Override
