@@ -131,8 +131,8 @@ public class PromotionFragment extends Fragment implements View.OnClickListener{
         int num = (int) (Math.random()*5);
         promotionWord.setText(warningWord[num]);
         reason.setOnClickListener(this);
-        // setFlags replaces the paint's whole flag set with the underline flag.
-        reason.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline flag to the paint's existing flags.
+        reason.getPaint().setFlags(reason.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         clickGood.setOnClickListener(this);
     }
 
@@ -188,6 +188,7 @@ public class PromotionFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("获取新增点赞失败");
+                revertPraise();
                 Toast.makeText(getContext(),"网络异常，请求失败",Toast.LENGTH_SHORT).show();
             }
 
@@ -195,7 +196,7 @@ public class PromotionFragment extends Fragment implements View.OnClickListener{
             public void onResponse(String response) {
                 LogUtils.d("新增点赞" + response);
                 // Expects JSON with a string "code"; "200" means result holds the new user_name,
-                // user_num and haveZan. Parse errors are only printed.
+                // user_num and haveZan. A failure restores the like.
                 try {
                     JSONObject object = new JSONObject(response);
                     String status = object.getString("code");
@@ -217,13 +218,20 @@ public class PromotionFragment extends Fragment implements View.OnClickListener{
 
                     }else {
                         LogUtils.d("获取新增点赞失败");
+                        revertPraise();
                         Toast.makeText(getContext(),"网络异常，请求失败",Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    revertPraise();
                 }
             }
         });
+    }
+
+    private void revertPraise() {
+        praiseflag = !praiseflag;
+        clickGood.setImageResource(praiseflag ? R.mipmap.finish_zan : R.mipmap.no_zan);
     }
 
     @Override
