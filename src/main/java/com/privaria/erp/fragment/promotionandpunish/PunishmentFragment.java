@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.privaria.erp.R;
 import com.privaria.erp.activity.msg.RewardReasonActivity;
@@ -47,6 +48,7 @@ public class PunishmentFragment extends Fragment implements View.OnClickListener
     RelativeLayout relative;
 
     private TextView tv;
+    private Unbinder unbinder;
     private List<String> list = new ArrayList<>();
     private int flag;
     private PunishmentBean.ResultBean.ResultlistBean punishmentBean;
@@ -71,7 +73,7 @@ public class PunishmentFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_punishment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         if (getUserVisibleHint()) {
             initData();
@@ -91,7 +93,7 @@ public class PunishmentFragment extends Fragment implements View.OnClickListener
             int num = (int) (Math.random()*3);
             promotionWord.setText(warningWord[num]);
             reason.setOnClickListener(this);
-            reason.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            reason.getPaint().setFlags(reason.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
@@ -124,6 +126,7 @@ public class PunishmentFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 
