@@ -16,6 +16,7 @@ import com.privaria.erp.bean.work.MrZhou.Renliziyuan_ageNum;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.Axis;
@@ -91,7 +92,7 @@ public class AgeNumFragment extends Fragment {
     private void generateData() {
         int numColumns = list.size();
 
-        NumberFormat df = NumberFormat.getInstance();
+        NumberFormat df = NumberFormat.getInstance(Locale.US);
 
         // The two-digit string is parsed back as the column height and also used as its label, so
         // the bar and the text agree. For example, 1 of 3 gives "33.33" and "33.33%".
