@@ -143,6 +143,7 @@ public class Fr_alreadyApproval extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() == null) return;
                         lvSet();
                         progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_desk), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
@@ -165,6 +166,7 @@ public class Fr_alreadyApproval extends BaseFragment {
 
                     @Override
                     public void onResponse(String result) {
+                        if (getActivity() == null) return;
                         LogUtils.d("result -- 4.7我已审核列表=" + result);
                         try {
                             JSONObject jo = new JSONObject(result);
@@ -183,7 +185,7 @@ public class Fr_alreadyApproval extends BaseFragment {
                                         mRecyclerView.setLoadingMoreEnabled(true);
                                     }
                                 } else {
-                                    itemlists.addAll(myApproval.result.resultlist);
+                                    if (myApproval.result.resultlist != null) itemlists.addAll(myApproval.result.resultlist);
                                     lvSet();
                                     if ((myApproval.result.resultlist == null ? 0 : myApproval.result.resultlist.size()) < pageSize) {
                                         LogUtils.d("result-4.7itemLists-loadMore = " + (myApproval.result.resultlist == null ? 0 : myApproval.result.resultlist.size()));
@@ -400,6 +402,7 @@ public class Fr_alreadyApproval extends BaseFragment {
                                 showToast(jo.getString("msg"));
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
                         } finally {
                             cancleLoading();
                         }
@@ -424,10 +427,10 @@ public class Fr_alreadyApproval extends BaseFragment {
             int[] mainimg = {R.mipmap.vacate, R.mipmap.travel, R.mipmap.reimburse};
             for (int i = 0, len = maintxt.length; i < len; i++) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("img", mainimg[i]);
+                map.put("img", mainimg[i % mainimg.length]);
                 map.put("txt", maintxt[i]);
                 mainList.add(map);
-                LogUtils.d("map"+mainimg[i]+";"+maintxt[i]);
+                LogUtils.d("map"+mainimg[i % mainimg.length]+";"+maintxt[i]);
             }
 
             initPopData(checkmenubean, mainList);
