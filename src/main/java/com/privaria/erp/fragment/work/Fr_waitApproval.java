@@ -154,6 +154,7 @@ public class Fr_waitApproval extends BaseFragment{
 						new StringCallback() {
 							@Override
 							public void onError(Call call, Exception e) {
+								if (getActivity() == null) return;
 								lvSet();
 								progressActivity.showError(
 										ContextCompat.getDrawable(getActivity(),
@@ -211,7 +212,7 @@ public class Fr_waitApproval extends BaseFragment{
 														.setLoadingMoreEnabled(true);
 											}
 										} else {
-											itemlists
+											if (myApproval.result.resultlist != null) itemlists
 													.addAll(myApproval.result.resultlist);
 											lvSet();
 											if ((myApproval.result.resultlist == null ? 0
@@ -551,6 +552,7 @@ public class Fr_waitApproval extends BaseFragment{
 								showToast(obj.getString("msg"));
 							}
 						} catch (Exception e) {
+							e.printStackTrace();
 						} finally {
 							cancleLoading();
 						}
