@@ -15,6 +15,7 @@ import com.privaria.erp.bean.work.MrZhou.Renliziyuan_leaveNum;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.Axis;
@@ -72,7 +73,7 @@ public class LeaveNumFragment extends Fragment {
 		int listSize = renliziyuan_leaveNum.result.size();
 
 		float depart_list;
-		NumberFormat numberFormat = NumberFormat.getInstance();
+		NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
 		numberFormat.setMaximumFractionDigits(2);
 
 		int numberOfLines = 1;
@@ -88,7 +89,8 @@ public class LeaveNumFragment extends Fragment {
 
 				// The cast to float before the division keeps the fraction; integer division would
 				// truncate 3*100/40 to 7.
-				depart_list = ((float) Integer.valueOf(renliziyuan_leaveNum.result.get(i).leave_num) * 100)
+				depart_list = Integer.valueOf(renliziyuan_leaveNum.result.get(i).all_leaveNum) == 0 ? 0f
+						: ((float) Integer.valueOf(renliziyuan_leaveNum.result.get(i).leave_num) * 100)
 						/ Integer.valueOf(renliziyuan_leaveNum.result.get(i).all_leaveNum);
 
 				String n = numberFormat.format(depart_list);
