@@ -3,6 +3,7 @@ package com.privaria.erp.fragment.work.MrZhou;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -220,6 +221,7 @@ public class BaiduHoutaiFragment extends BaseFragment {
 
     private void getDataCache() {
         showLoading();
+        final String reqBranch = branch_data;
         OkHttpUtils
                 .post()
                 .url("http://erp.example/DepartmentApp.asmx/GetBDCashDailyData")
@@ -237,6 +239,7 @@ public class BaiduHoutaiFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response) {
                         LogUtils.d("获取百度后台报表"+response);
+                        if (!reqBranch.equals(branch_data)) return;
 try{
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.getString("code");
@@ -261,35 +264,35 @@ try{
                                 rootSsbdb.setText(ToolUtil.getMoney(bean.cash_YSBDB));
                                 cashNewcommonmoney.setText(ToolUtil.getMoney(bean.cash_newcommonmoney));
                                 cashNewhdmoney.setText(ToolUtil.getMoney(bean.cash_newhdmoney));
-                                if (Double.valueOf(bean.cash_newtsmoney) == 0) {
+                                if (TextUtils.isEmpty(bean.cash_newtsmoney) || Double.valueOf(bean.cash_newtsmoney) == 0) {
                                     cashNewtsmoney.setText("-");
                                 } else {
                                     cashNewtsmoney.setText(bean.cash_newtsmoney);
                                 }
                                 cashRenewcommonmoney.setText(ToolUtil.getMoney(bean.cash_renewcommonmoney));
                                 cashRenewhdmoney.setText(ToolUtil.getMoney(bean.cash_renewhdmoney));
-                                if (Double.valueOf(bean.cash_renewtsmoney) == 0) {
+                                if (TextUtils.isEmpty(bean.cash_renewtsmoney) || Double.valueOf(bean.cash_renewtsmoney) == 0) {
                                     cashRenewtsmoney.setText("-");
                                 } else {
                                     cashRenewtsmoney.setText(bean.cash_renewtsmoney);
                                 }
                                 cashVcommonmoney.setText(ToolUtil.getMoney(bean.cash_vcommonmoney));
                                 cashVhdmoney.setText(ToolUtil.getMoney(bean.cash_vhdmoney));
-                                if (Double.valueOf(bean.cash_vtsmoney) == 0) {
+                                if (TextUtils.isEmpty(bean.cash_vtsmoney) || Double.valueOf(bean.cash_vtsmoney) == 0) {
                                     cashVtsmoney.setText("-");
                                 } else {
                                     cashVtsmoney.setText(bean.cash_vtsmoney);
                                 }
                                 cashQdcommonm.setText(ToolUtil.getMoney(bean.cash_qdcommonmoney));
                                 cashQdhdmoney.setText(ToolUtil.getMoney(bean.cash_qdhdmoney));
-                                if (Double.valueOf(bean.cash_qdtsmoney) == 0) {
+                                if (TextUtils.isEmpty(bean.cash_qdtsmoney) || Double.valueOf(bean.cash_qdtsmoney) == 0) {
                                     cashQdtsmoney.setText("-");
                                 } else {
                                     cashQdtsmoney.setText(bean.cash_qdtsmoney);
                                 }
                                 cashSumcommonmoney.setText(ToolUtil.getMoney(bean.cash_sumcommonmoney));
                                 cashSumhdmoney.setText(ToolUtil.getMoney(bean.cash_sumhdmoney));
-                                if (Double.valueOf(bean.cash_sumtsmoney) == 0) {
+                                if (TextUtils.isEmpty(bean.cash_sumtsmoney) || Double.valueOf(bean.cash_sumtsmoney) == 0) {
                                     cashSumtsmoney.setText("-");
                                 } else {
                                     cashSumtsmoney.setText(bean.cash_sumtsmoney);
@@ -330,6 +333,7 @@ e.printStackTrace();
 
     private BaiduZhuankuanYichangBean baiduZhuankuanYichangBean;
     private void getYichang() {
+        final String reqBranch = branch_data;
         OkHttpUtils.post().url("http://erp.example/DepartmentApp.asmx/GetBDCashDailyYCData")
                 .addParams("account_date", choosedate)
                 .addParams("branch_data", branch_data)
@@ -344,6 +348,7 @@ e.printStackTrace();
             @Override
             public void onResponse(String response) {
                 LogUtils.d("获取后台转款异常" + response);
+                if (!reqBranch.equals(branch_data)) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.getString("code");
@@ -372,6 +377,8 @@ e.printStackTrace();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    recyclerView.setAdapter(null);
+                    showToast("获取后台转款异常失败");
                 }
             }
         });
