@@ -105,6 +105,7 @@ public class Fr_qiantian extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.d("回款报表--前天--获取失败");
+                        if (getActivity() == null) return;
                         progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree),
                                 "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                     @Override
@@ -170,6 +171,7 @@ public class Fr_qiantian extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (getActivity() == null) return;
                             progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree),
                                     "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                         @Override
