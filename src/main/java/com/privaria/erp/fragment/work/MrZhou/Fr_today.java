@@ -140,6 +140,9 @@ public class Fr_today extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.d("回款报表--今天--获取失败");
+                        if (getActivity() == null) {
+                            return;
+                        }
                         progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree),
                                 "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                     @Override
@@ -151,6 +154,7 @@ public class Fr_today extends BaseFragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         //获取成功
                         LogUtils.d("回款报表--今天"+response);
                         try {
