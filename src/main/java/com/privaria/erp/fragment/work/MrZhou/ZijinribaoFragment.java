@@ -73,6 +73,7 @@ public class ZijinribaoFragment extends BaseFragment {
     private String zhaiyao;
     private TimePickerView pvTime;
     private xianjinribaobiao mXianjinribaobiao;
+    private ViewTreeObserver.OnPreDrawListener descPreDrawListener;
     ProgressActivity progress;
 
     @Override
@@ -210,9 +211,12 @@ public class ZijinribaoFragment extends BaseFragment {
                         tv_desc_short.setText(zhaiyao);
                         //摘要
                         ViewTreeObserver vto = tv_desc_short.getViewTreeObserver();
+                        if (descPreDrawListener != null) {
+                            vto.removeOnPreDrawListener(descPreDrawListener);
+                        }
                         // Runs before every draw and returns true so drawing goes ahead. The
                         // toggle shows at 5 or more lines, matching the collapsed maxLines.
-                        vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                        descPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                             @Override
                             public boolean onPreDraw() {
                                 if (tv_desc_short.getLineCount() >= 5) {
@@ -222,7 +226,8 @@ public class ZijinribaoFragment extends BaseFragment {
                                 }
                                 return true;
                             }
-                        });
+                        };
+                        vto.addOnPreDrawListener(descPreDrawListener);
                         List<xianjinribaobiao.ResultBean> list = new ArrayList<>();
                         // A null result makes createExpandItems throw. The catch then only prints
                         // it and the old adapter stays.
@@ -235,7 +240,8 @@ public class ZijinribaoFragment extends BaseFragment {
                         showToast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
-                    // The user sees no message here. finally still hides the loading.
+                    // The user sees the failure message here. finally still hides the loading.
+                    showToast("获取资金日报表失败");
                     e.printStackTrace();
                 } finally {
                     cancleLoading();
