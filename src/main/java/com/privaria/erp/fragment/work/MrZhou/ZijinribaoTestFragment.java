@@ -186,6 +186,7 @@ public class ZijinribaoTestFragment extends BaseFragment {
                                 final ViewTreeObserver.OnPreDrawListener listener = new ViewTreeObserver.OnPreDrawListener() {
                                     @Override
                                     public boolean onPreDraw() {
+                                        tv_desc_short.getViewTreeObserver().removeOnPreDrawListener(this);
                                         if (tv_desc_short.getLineCount() >= 5) {
                                             zhaiyaodiankai.setVisibility(View.VISIBLE);
                                         } else {
@@ -205,6 +206,7 @@ public class ZijinribaoTestFragment extends BaseFragment {
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            showToast("获取资金日报表失败");
                         } finally {
                             cancleLoading();
                         }
