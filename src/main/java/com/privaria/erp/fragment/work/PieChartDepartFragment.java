@@ -14,6 +14,7 @@ import com.privaria.erp.R;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.PieChartData;
@@ -74,7 +75,7 @@ public class PieChartDepartFragment extends Fragment {
 		double numberDouble;
 		double numberFinishDouble;
 
-		NumberFormat numberFormat = NumberFormat.getInstance();
+		NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
 		numberFormat.setMaximumFractionDigits(2);
 		double percent;
 		String s;
