@@ -246,14 +246,14 @@ public class MyReceiver extends BroadcastReceiver {
                 String guid = SharePrefUtil.getString(context, "user_id", "");
                 if (TextUtils.isEmpty(guid)) {
                     Intent intent1 = new Intent(context, MsgWebActivity.class);
-                    intent.putExtra("type", 0);
+                    intent1.putExtra("type", 0);
                     intent1.putExtra("msg_title", bean.web.notice_title);
                     intent1.putExtra("load_url", bean.web.notice_id);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent1);
                 } else {
                     Intent intent1 = new Intent(context, MsgWebActivity.class);
-                    intent.putExtra("type", 0);
+                    intent1.putExtra("type", 0);
                     intent1.putExtra("msg_title", bean.web.notice_title);
                     intent1.putExtra("load_url", bean.web.notice_id+"&adid="+guid);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
