@@ -41,6 +41,7 @@ public class TimeUtil {
             c.setTime(ConverToDate(pTime));
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         return WEEKS[c.get(Calendar.DAY_OF_WEEK) - 1];
     }
