@@ -13,6 +13,7 @@ import com.privaria.erp.bean.work.MrZhou.YejikaoheBean;
 
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 public class YejikaoheAdapter1 extends RecyclerView.Adapter<YejikaoheAdapter1.MyViewHolder> {
     private Context ct;
@@ -65,7 +66,7 @@ public class YejikaoheAdapter1 extends RecyclerView.Adapter<YejikaoheAdapter1.My
 
         }
         //百分比
-        NumberFormat nt = NumberFormat.getInstance();
+        NumberFormat nt = NumberFormat.getInstance(Locale.US);
         // This allows at most two fraction digits, rounded in NumberFormat's default half-even
         // mode, so 2/3*100 shows as "66.67". The default-locale instance also groups digits, so
         // 1234.5 formats as "1,234.5" under an English locale.
