@@ -25,6 +25,7 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.PieChartData;
@@ -129,6 +130,7 @@ public class EduNumFragment extends Fragment {
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() == null) return;
                         LogUtils.d("员工学历信息获取失败");
                         progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
@@ -140,6 +142,7 @@ public class EduNumFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
 
                         LogUtils.d("1101学历信息" + response);
 
@@ -155,7 +158,7 @@ public class EduNumFragment extends Fragment {
                                 for (int i = 0; i < eduNum.size(); i++) {
                                     tatol += Integer.parseInt(eduNum.get(i).emp_num);
                                 }
-                                NumberFormat format = NumberFormat.getInstance();
+                                NumberFormat format = NumberFormat.getInstance(Locale.US);
                                 //        保留两位小数
                                 format.setMaximumFractionDigits(2);
                                 List<SliceValue> values2 = new ArrayList<SliceValue>();
@@ -222,6 +225,7 @@ public class EduNumFragment extends Fragment {
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() == null) return;
                         LogUtils.d("部门学历信息获取失败");
                         progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
@@ -234,6 +238,7 @@ public class EduNumFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
 
                         LogUtils.d("1102学历信息" + response);
 
@@ -249,7 +254,7 @@ public class EduNumFragment extends Fragment {
                                 for (int i = 0; i < eduNum.size(); i++) {
                                     tatol += Integer.parseInt(eduNum.get(i).emp_num);
                                 }
-                                NumberFormat format = NumberFormat.getInstance();
+                                NumberFormat format = NumberFormat.getInstance(Locale.US);
                                 //        保留两位小数
                                 format.setMaximumFractionDigits(2);
                                 List<SliceValue> values2 = new ArrayList<SliceValue>();
