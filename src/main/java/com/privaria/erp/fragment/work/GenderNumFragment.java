@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.PieChartData;
@@ -150,7 +151,7 @@ public class GenderNumFragment extends Fragment {
 		int woman = Integer.parseInt(renliziyuan_genderNum.result.girl_num);
 		int man = Integer.parseInt(renliziyuan_genderNum.result.boy_num);
 
-		NumberFormat numberFormat = NumberFormat.getInstance();
+		NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
 		numberFormat.setMaximumFractionDigits(2);
 		// 设置饼状图数据列表
 		List<SliceValue> values = new ArrayList<SliceValue>();
@@ -246,6 +247,7 @@ public class GenderNumFragment extends Fragment {
 				.build().execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e) {
+						if (getActivity() == null) return;
 
 						LogUtils.d("员工性别信息获取失败");
 						// Retry sends the same request again with the captured arguments. The
@@ -263,6 +265,7 @@ public class GenderNumFragment extends Fragment {
 
 					@Override
 					public void onResponse(String response) {
+						if (getActivity() == null) return;
 						LogUtils.d("1101性别信息" + response);
 						try {
 							String code = new JSONObject(response).getString("code");
@@ -325,6 +328,7 @@ public class GenderNumFragment extends Fragment {
 			.addParams("user_id", user_id).build().execute(new StringCallback() {
 				@Override
 				public void onError(Call call, Exception e) {
+					if (getActivity() == null) return;
 					LogUtils.d("员工性别信息获取失败");
 					progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒",
 								"网络异常，请检查网络后再试!", "重新加载1", new View.OnClickListener() {
@@ -337,6 +341,7 @@ public class GenderNumFragment extends Fragment {
 
 				@Override
 				public void onResponse(String response) {
+					if (getActivity() == null) return;
 
 					LogUtils.d("1102性别信息参数etype==" + etype + ",departname==" + departName + ",companyType=="
 							+ companyType + ",end_date==" + end_date + "user_id==" + user_id);
