@@ -147,6 +147,7 @@ public class Fr_Gongling extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() == null) return;
                         LogUtils.d("工龄信息获取失败");
                         //加载错误动画
                         ProgressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
@@ -161,6 +162,7 @@ public class Fr_Gongling extends BaseFragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         LogUtils.d("1102工龄信息" + response);
                         try {
                             JSONObject o = new JSONObject(response);
@@ -225,6 +227,7 @@ public class Fr_Gongling extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() == null) return;
                         LogUtils.d("工龄信息获取失败");
                         //加载错误动画
                         ProgressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
@@ -239,6 +242,7 @@ public class Fr_Gongling extends BaseFragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         LogUtils.d("1102工龄信息" + response);
                         try {
                             JSONObject o = new JSONObject(response);
