@@ -97,6 +97,7 @@ public class Fr_Rulizhifenxi extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() == null) return;
                         LogUtils.d("员工工龄信息获取失败");
                         progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
@@ -108,6 +109,7 @@ public class Fr_Rulizhifenxi extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         LogUtils.d("1101入离职信息" + response);
                         try {
                             JSONObject object = new JSONObject(response);
@@ -180,6 +182,7 @@ public class Fr_Rulizhifenxi extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() == null) return;
                         progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -190,6 +193,7 @@ public class Fr_Rulizhifenxi extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         LogUtils.d("1102入离职信息" + response);
                         try {
                             JSONObject object = new JSONObject(response);
