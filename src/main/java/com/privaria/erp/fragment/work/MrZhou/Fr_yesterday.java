@@ -123,6 +123,7 @@ public class Fr_yesterday extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e)    {
+                if (getActivity() == null) return;
                 LogUtils.d("回款报表--昨天--获取失败");
                 progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree),
                         "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
@@ -135,6 +136,7 @@ public class Fr_yesterday extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 LogUtils.d("回款报表--昨天" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
