@@ -66,11 +66,7 @@ public class MainActivity5Test {
         assertEquals("张三", activity.tvUserName.getText().toString());
         assertEquals("销售经理", activity.tvUserDuties.getText().toString());
         activity.btn_left.performClick();
-        for (int frame = 0; frame < 60; frame++) { // the frames a device draws while the drawer slides in
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            activity.mDrawerLayout.computeScroll();
-        }
-        assertTrue(activity.mDrawerLayout.isDrawerOpen(GravityCompat.START));
+        assertTrue(drawerOpens(activity));
         View[] entries = {activity.id_draw_menu_header, activity.linearSetting, activity.linearHelp};
         Class<?>[] opens = {UserDeatilInfo.class, GeneralActivity.class, HelpAndFeedBackActivity.class};
         for (int i = 0; i < entries.length; i++) {
@@ -81,5 +77,28 @@ public class MainActivity5Test {
         controller.pause();
         assertFalse(MainActivity5.isForeground);
         server.stop();
+    }
+
+    @Test
+    public void theWorkTabsLeftIconOpensTheDrawer() throws Exception {
+        ErpServer server = ErpStandIn.start();
+        login("1001");
+        MainActivity5 activity = Robolectric.buildActivity(MainActivity5.class).setup().get();
+        ErpStandIn.settle();
+        ViewPager pager = activity.findViewById(R.id.main_viewpager);
+        pager.setCurrentItem(1);
+        ErpStandIn.settle();
+
+        ((NewFrWork) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).iv_left.performClick();
+        assertTrue(drawerOpens(activity));
+        server.stop();
+    }
+
+    private static boolean drawerOpens(MainActivity5 activity) {
+        for (int frame = 0; frame < 60; frame++) { // the frames a device draws while the drawer slides in
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.mDrawerLayout.computeScroll();
+        }
+        return activity.mDrawerLayout.isDrawerOpen(GravityCompat.START);
     }
 }
