@@ -163,7 +163,7 @@ public class EduNumFragment extends Fragment {
                                 format.setMaximumFractionDigits(2);
                                 List<SliceValue> values2 = new ArrayList<SliceValue>();
                                 for (int i = 0; i < num; i++) {
-                                    String s = format.format((float) (Float.parseFloat(eduNum.get(i).emp_num) * 100) / tatol);
+                                    String s = format.format(Float.parseFloat(eduNum.get(i).emp_num) * 100 / tatol);
                                     SliceValue value2 = new SliceValue(Float.parseFloat(s), COLORS2[i]);
                                     value2.setLabel(s + "%");
                                     list2.add(eduNum.get(i).edu_type);
@@ -259,7 +259,7 @@ public class EduNumFragment extends Fragment {
                                 format.setMaximumFractionDigits(2);
                                 List<SliceValue> values2 = new ArrayList<SliceValue>();
                                 for (int i = 0; i < num; i++) {
-                                    String s = format.format((float) (Float.parseFloat(eduNum.get(i).emp_num) * 100) / tatol);
+                                    String s = format.format(Float.parseFloat(eduNum.get(i).emp_num) * 100 / tatol);
 
 
                                     SliceValue value2 = new SliceValue(Float.parseFloat(s), COLORS2[i]);

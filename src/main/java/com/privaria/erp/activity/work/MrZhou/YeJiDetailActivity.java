@@ -167,7 +167,7 @@ public class YeJiDetailActivity extends BaseActivity {
                             JSONObject object = new JSONObject(response);
                             if ("200".equals(object.getString("code"))) {
 
-                                yeJidetailBean = (YeJidetailBean) QLParser.parse(response, YeJidetailBean.class);
+                                yeJidetailBean = QLParser.parse(response, YeJidetailBean.class);
                                 if (yeJidetailBean.result != null && !yeJidetailBean.result.isEmpty()) {
                                     LogUtils.d("获取部门业绩考核报表" + yeJidetailBean.result.get(0).Number);
                                 }

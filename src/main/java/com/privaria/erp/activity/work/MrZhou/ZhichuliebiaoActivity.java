@@ -115,7 +115,7 @@ public class ZhichuliebiaoActivity extends BaseActivity {
                                 heji.setText(xingzhengmingxiBean.result.page_max);
                                 list = new ArrayList<>();
                                 list=xingzhengmingxiBean.result.resultlist;
-                                mAdapter = new ZhichuliebiaoAdapter(ZhichuliebiaoActivity.this, (ArrayList<XingZhengZhiChuMingxiBean.XingzhengMingXiResultBean>) list);
+                                mAdapter = new ZhichuliebiaoAdapter(ZhichuliebiaoActivity.this, list);
                                 mRecyclerView.setAdapter(mAdapter);
                                 mAdapter.setOnItemClickLitener(new ZhichuliebiaoAdapter.OnItemClickLitener() {
                                     @Override

@@ -104,7 +104,7 @@ public class ManagerClientActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        user_id = (String) SharePrefUtil.getString(this, "user_id", "");
+        user_id = SharePrefUtil.getString(this, "user_id", "");
 
         initAutoComplete();//展示最近搜索记录
 

@@ -959,8 +959,8 @@ public class LeaveChangeActivity extends BaseActivity {
                             JSONObject json = new JSONObject(response);
                             String code = json.getString("code");
                             if ("200".equals(code)) {
-                                LeaveDetail list = (LeaveDetail) QLParser.parse(response, LeaveDetail.class);
-                                LeaveDetail.resultlist li = (LeaveDetail.resultlist) list.result;
+                                LeaveDetail list = QLParser.parse(response, LeaveDetail.class);
+                                LeaveDetail.resultlist li = list.result;
                                 String startTime = li.leave_time_start;
                                 String endTime = li.leave_time_end;
                                 LogUtils.d("销假时间截取"+startTime+","+endTime);

@@ -75,7 +75,7 @@ public class BDYejikaoheAdapter extends RecyclerView.Adapter<BDYejikaoheAdapter.
 
             float a = Float.parseFloat(list.get(position).Number);
             float b = Float.parseFloat(list.get(position).NumberFinish);
-            String result = numberFormat.format((float) b / (float) a * 100);
+            String result = numberFormat.format(b / a * 100);
             holder.baifenbiConsume.setText(a == 0 || b == 0 ?"-":(result.contains(".")?result+"%":result+".00%"));
 
 
@@ -89,7 +89,7 @@ public class BDYejikaoheAdapter extends RecyclerView.Adapter<BDYejikaoheAdapter.
 
             float a = Float.parseFloat(list.get(position).Number);
             float b = Float.parseFloat(list.get(position).NumberFinish);
-            String result = numberFormat.format((float) b / (float) a * 100);
+            String result = numberFormat.format(b / a * 100);
             holder.baifenbiDebt.setText(a == 0 || b == 0 ?"-":(result.contains(".")?result+"%":result+".00%"));
 
         }

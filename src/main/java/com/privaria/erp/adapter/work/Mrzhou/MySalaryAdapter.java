@@ -81,7 +81,7 @@ public class MySalaryAdapter extends RecyclerView.Adapter<MySalaryAdapter.MyView
             chuqindays = (TextView) view.findViewById(R.id.chuqin_days);
             salarymoney = (TextView) view.findViewById(R.id.salary_money);
             confirm = (TextView) view.findViewById(R.id.confirm);
-            view1 = (View) view.findViewById(R.id.view);
+            view1 = view.findViewById(R.id.view);
         }
     }
 

@@ -100,17 +100,17 @@ public class YeJiDetailAdapter extends RecyclerView.Adapter<YeJiDetailAdapter.My
         float taskNumber = Float.parseFloat(list.get(position).Number);
         float finishNumber = Float.parseFloat(list.get(position).NumberFinish);
         // Float division never throws. For example, 30/40 = 0.75, x/0 is Infinity, and 0/0 is NaN.
-        float rate = (float) finishNumber / taskNumber;//完成率
+        float rate = finishNumber / taskNumber;//完成率
 
-        String s = fmt.format(taskNumber == 0 && finishNumber == 0 ? 100 : (float) rate * 100);
+        String s = fmt.format(taskNumber == 0 && finishNumber == 0 ? 100 : rate * 100);
         holder.baifenbi.setText(s+"%");
 
         // The bar weights add up to 9, and 100% fills 6 of them. For example, 75% gives 4.5 filled
         // and 4.5 blank, and 150% gives 9 and 0. The weight is taken from rate itself. NaN
         // fails this test and reaches the next branch.
         if (rate <= 1.50){
-            holder.yiwanchengcolor.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (float) (rate * (6f))));
-            holder.yiwanchengkongbai.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (float) (9f - rate * (6f))));
+            holder.yiwanchengcolor.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, rate * (6f)));
+            holder.yiwanchengkongbai.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 9f - rate * (6f)));
         }else if (taskNumber==0 && finishNumber==0){
             holder.yiwanchengcolor.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (6f)));
             holder.yiwanchengkongbai.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (3f)));

@@ -114,7 +114,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
 
             // With task 0 the float division gives Infinity or NaN instead of throwing. The zero
             // check on the next line hides that text.
-            String format = numberFormat.format((float) finish / (float) task * 100);
+            String format = numberFormat.format(finish / task * 100);
             // ".00" is appended only when the formatted number has no decimal point: 3 of 4 gives
             // "75.00%", but 1 of 8 gives "12.5%". If either value is 0 the cell shows "-", so 0 of
             // 5 shows "-" rather than "0.00%".
@@ -134,7 +134,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
             float task =  Float.parseFloat(list.get(position).Number);
             float finish = Float.parseFloat(list.get(position).NumberFinish);
 
-            String format = numberFormat.format((float) finish / (float) task * 100);
+            String format = numberFormat.format(finish / task * 100);
             holder.three_renwutv.setText((task==0||finish==0)? "-":(format.contains(".") ? format + "%" : format + ".00%"));
         } else if (list.get(position).class_type.equals("3")) {
             holder.four_content.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
                 holder.resultCompleteConsume.setText("￥"+list.get(position).NumberFinish);
                 float task =  Float.parseFloat(list.get(position).Number);
                 float finish = Float.parseFloat(list.get(position).NumberFinish);
-                String format = numberFormat.format((float) finish / (float) task * 100);
+                String format = numberFormat.format(finish / task * 100);
                 holder.baifenbiConsume.setText((task==0||finish==0)? "-":(format.contains(".") ? format + "%" : format + ".00%"));
             }else {
                 holder.xiaohao.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
                 holder.resultCompleteDebt.setText("￥"+list.get(position).NumberFinish);
                 float task =  Float.parseFloat(list.get(position).Number);
                 float finish = Float.parseFloat(list.get(position).NumberFinish);
-                String format = numberFormat.format((float) finish / (float) task * 100);
+                String format = numberFormat.format(finish / task * 100);
                 holder.baifenbiDebt.setText((task==0||finish==0)? "-":(format.contains(".") ? format + "%" : format + ".00%"));
             }
         } else if (list.get(position).class_type.equals("8")) {
@@ -202,7 +202,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
             float task =  Float.parseFloat(list.get(position).Number);
             float finish = Float.parseFloat(list.get(position).NumberFinish);
 
-            String format = numberFormat.format((float) finish / (float) task * 100);
+            String format = numberFormat.format(finish / task * 100);
             holder.baifenbi.setText((task==0||finish==0)? "-":(format.contains(".") ? format + "%" : format + ".00%"));
         } else if (list.get(position).class_type.equals("9")) {
             holder.four_content.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
             holder.resultCompleteMoney.setText("￥"+list.get(position).NumberFinish);
             float task =  Float.parseFloat(list.get(position).Number);
             float finish = Float.parseFloat(list.get(position).NumberFinish);
-            String format = numberFormat.format((float) finish / (float) task * 100);
+            String format = numberFormat.format(finish / task * 100);
             holder.baifenbiMoney.setText((task==0||finish==0)? "-":(format.contains(".") ? format + "%" : format + ".00%"));
 
         } else {
@@ -235,7 +235,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
             float finish = Float.parseFloat(list.get(position).NumberFinish);
             holder.textView6.setText("任务");
             holder.finish_month.setText("业绩完成");
-            String format = numberFormat.format((float) finish / (float) task * 100);
+            String format = numberFormat.format(finish / task * 100);
             holder.baifenbiMoney.setText((task==0||finish==0)? "-":(format.contains(".") ? format + "%" : format + ".00%"));
         }
 

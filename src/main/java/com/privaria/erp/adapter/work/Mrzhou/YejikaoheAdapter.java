@@ -90,7 +90,7 @@ public class YejikaoheAdapter extends RecyclerView.Adapter<YejikaoheAdapter.MyVi
         numberFormat.setMaximumFractionDigits(2);
         float task = Float.parseFloat(list.get(position).Number);
         float finish = Float.parseFloat(list.get(position).NumberFinish);
-        float percen = (float) finish / (float) task;
+        float percen = finish / task;
 
         String format = numberFormat.format(finish == 0 && task == 0 ? 100 : percen * 100);
         // 0 of 0 shows 100%, as the bar below draws it. Task 0 with a finish still gives Infinity.
@@ -101,9 +101,9 @@ public class YejikaoheAdapter extends RecyclerView.Adapter<YejikaoheAdapter.MyVi
             // The weights sum to 9 and 100% maps to 6: 50% gives 3 colored and 6 blank. The views
             // need a horizontal LinearLayout parent for width 0 with a weight.
             holder.yiwanchengcolor.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup
-                    .LayoutParams.MATCH_PARENT, (float) (percen * 6)));
+                    .LayoutParams.MATCH_PARENT, percen * 6));
             holder.yiwanchengkongbai.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup
-                    .LayoutParams.MATCH_PARENT, (9 - (float) (percen * 6))));
+                    .LayoutParams.MATCH_PARENT, 9 - percen * 6));
         }else {
             // Reached for 0 of 0 (NaN), which draws the 100% split of 6 and 3.
             if (finish == 0 && task == 0) {

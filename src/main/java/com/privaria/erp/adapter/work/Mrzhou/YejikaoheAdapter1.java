@@ -628,7 +628,7 @@ public class YejikaoheAdapter1 extends RecyclerView.Adapter<YejikaoheAdapter1.My
             resultCompleteConsume = (TextView) view.findViewById(R.id.resultCompleteConsume);
             baifenbiConsume = (TextView) view.findViewById(R.id.baifenbiConsume);
 
-            view1 = (View) view.findViewById(R.id.view);
+            view1 = view.findViewById(R.id.view);
             huikuan = (LinearLayout) view.findViewById(R.id.huikuan);
             Debtcollectiontask = (TextView) view.findViewById(R.id.Debtcollectiontask);
             resultCompleteDebt = (TextView) view.findViewById(R.id.resultCompleteDebt);
