@@ -50,8 +50,7 @@ public   class ListViewAdapter extends BaseSwipeAdapter {
 
     @Override
     public View generateView(final int position, ViewGroup parent) {
-        View v = ct.getLayoutInflater().inflate(R.layout.item_listview, parent, false);
-        return v;
+        return ct.getLayoutInflater().inflate(R.layout.item_listview, parent, false);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class GlobalOnItemClickManagerUtils {
 
 
     public AdapterView.OnItemClickListener getOnItemClickListener(final int emotion_map_type) {
-        AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
+        return new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -81,6 +81,5 @@ public class GlobalOnItemClickManagerUtils {
                 }
             }
         };
-        return onItemClickListener;
     }
 }

@@ -1029,7 +1029,7 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
          */
         @Override
         public Filter getFilter() {
-            Filter filter = new Filter() {
+            return new Filter() {
 
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
@@ -1054,8 +1054,6 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
 
                 }
             };
-
-            return filter;
         }
 
         final class HeaderViewHolder {

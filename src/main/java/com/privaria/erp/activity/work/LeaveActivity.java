@@ -179,7 +179,7 @@ public class LeaveActivity extends BaseActivity {
         timeOptions = new OptionsPickerView(this);
         optionsTimesItems_01 = new ArrayList<String>();
         for (int i = 9; i < 19; i++) {
-            String timesitem = new String();
+            String timesitem;
             if (i < 10) {
                 timesitem = "0" + i;
             } else {

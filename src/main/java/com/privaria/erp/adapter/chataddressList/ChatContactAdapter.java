@@ -86,8 +86,7 @@ public class ChatContactAdapter extends BaseAdapter<ChatContactAdapter.ContactVi
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_contact, parent, false);
-        ContactViewHolder viewHolder = new ContactViewHolder(rootView);
-        return viewHolder;
+        return new ContactViewHolder(rootView);
     }
 
 
@@ -157,9 +156,8 @@ public class ChatContactAdapter extends BaseAdapter<ChatContactAdapter.ContactVi
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
 
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_header, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(rootView) {
+        return new RecyclerView.ViewHolder(rootView) {
         };
-        return viewHolder;
     }
 
     @Override

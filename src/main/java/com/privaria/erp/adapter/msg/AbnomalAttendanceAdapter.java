@@ -51,8 +51,7 @@ public class AbnomalAttendanceAdapter extends RecyclerView.Adapter<AbnomalAttend
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_abnomalattendace, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(rootView);
-        return viewHolder;
+        return new MyViewHolder(rootView);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class AffirmMoneyAdapter extends RecyclerView.Adapter<AffirmMoneyAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_affirmmoney, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(rootView);
-        return viewHolder;
+        return new MyViewHolder(rootView);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class BirthdayListAdapter extends RecyclerView.Adapter<BirthdayListAdapte
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slide, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(rootView);
-        return viewHolder;
+        return new MyViewHolder(rootView);
     }
 
     @Override

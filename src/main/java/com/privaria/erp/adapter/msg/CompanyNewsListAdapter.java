@@ -44,8 +44,7 @@ public class CompanyNewsListAdapter extends RecyclerView.Adapter<CompanyNewsList
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inportment_info, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(rootView);
-        return viewHolder;
+        return new MyViewHolder(rootView);
     }
 
     @Override

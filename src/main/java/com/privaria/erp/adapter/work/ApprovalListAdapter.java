@@ -39,9 +39,8 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //加载item布局
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_approval_list,
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_approval_list,
                 parent, false));
-        return holder;
     }
 
     /**

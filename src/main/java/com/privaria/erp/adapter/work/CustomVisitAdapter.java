@@ -41,9 +41,8 @@ public class CustomVisitAdapter extends RecyclerView.Adapter<CustomVisitAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //加载item布局
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_visit,
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_visit,
                 parent, false));
-        return holder;
     }
 
     @Override

@@ -38,9 +38,8 @@ public class DepartPersonListAdapter extends RecyclerView.Adapter<DepartPersonLi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //加载item布局
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_depart_user,
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_depart_user,
                 parent, false));
-        return holder;
     }
 
     @Override

@@ -28,9 +28,7 @@ public class DingdanListAdapter extends RecyclerView.Adapter<DingdanListAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_approval_dingdanlist, parent, false));
-
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_approval_dingdanlist, parent, false));
     }
 
     @Override

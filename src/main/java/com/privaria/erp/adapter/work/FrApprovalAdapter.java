@@ -33,9 +33,7 @@ public class FrApprovalAdapter extends RecyclerView.Adapter<FrApprovalAdapter.My
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder= new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_approval, parent, false));
-
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_approval, parent, false));
     }
 
     @Override

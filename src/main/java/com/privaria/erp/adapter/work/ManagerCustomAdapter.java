@@ -38,9 +38,7 @@ public class ManagerCustomAdapter extends RecyclerView.Adapter<ManagerCustomAdap
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder= new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_manager, parent, false));
-
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_manager, parent, false));
     }
 
     @Override

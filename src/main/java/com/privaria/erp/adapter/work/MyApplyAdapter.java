@@ -34,9 +34,7 @@ public class MyApplyAdapter extends RecyclerView.Adapter<MyApplyAdapter.MyViewHo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder= new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_apply, parent, false));
-
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_apply, parent, false));
     }
 
     @Override

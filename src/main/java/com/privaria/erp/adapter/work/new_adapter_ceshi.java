@@ -75,9 +75,7 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_renliziyuanbumen_new, parent, false));
-
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_renliziyuanbumen_new, parent, false));
     }
 
 

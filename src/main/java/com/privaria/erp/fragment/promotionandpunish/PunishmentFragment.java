@@ -156,7 +156,6 @@ public class PunishmentFragment extends Fragment implements View.OnClickListener
         // The style caps images at the page width and keeps their aspect ratio.
         String head = "<html><head><style>img{max-width: 100%; width:auto; height: auto;}</style></head><body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 }

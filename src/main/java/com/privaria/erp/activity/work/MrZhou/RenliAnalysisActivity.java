@@ -451,8 +451,7 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
 
     public static int getDayOfMonth() {
         Calendar aCalendar = Calendar.getInstance(Locale.CHINA);
-        int day = aCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return day;
+        return aCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     private void initTime() {

@@ -190,8 +190,7 @@ public class RenliziyuanActivity extends BaseActivity {
      */
     public static int getDayOfMonth() {
         Calendar aCalendar = Calendar.getInstance(Locale.CHINA);
-        int day = aCalendar.getActualMaximum(Calendar.DATE);
-        return day;
+        return aCalendar.getActualMaximum(Calendar.DATE);
     }
 
     @Override

@@ -218,8 +218,7 @@ public class ShujuTongJiActivity extends BaseActivity {
      */
     public static int getDayOfMonth() {
         Calendar aCalendar = Calendar.getInstance(Locale.CHINA);
-        int day = aCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);//这里是获取当前月有多少天
-        return day;
+        return aCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);//这里是获取当前月有多少天
     }
 
     //初始化时间控件

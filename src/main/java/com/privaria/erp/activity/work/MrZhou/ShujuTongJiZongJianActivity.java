@@ -234,8 +234,7 @@ public class ShujuTongJiZongJianActivity extends BaseActivity {
     //获取当前月的天数
     public static int getDayOfMonth() {
         Calendar aCalendar = Calendar.getInstance(Locale.CHINA);
-        int day = aCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return day;
+        return aCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     private void initTime() {

@@ -190,7 +190,7 @@ public class LeaveChangeActivity extends BaseActivity {
         timeOptions = new OptionsPickerView(this);
         optionsTimesItems_01 = new ArrayList<>();
         for (int i = 9; i < 19; i++) {
-            String hans = new String();
+            String hans;
             if (i < 10) {
                 hans = "0" + i;
             } else {

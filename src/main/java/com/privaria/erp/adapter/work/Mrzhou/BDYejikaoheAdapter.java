@@ -42,9 +42,7 @@ public class BDYejikaoheAdapter extends RecyclerView.Adapter<BDYejikaoheAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bdyejikaohe, parent, false));
-
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bdyejikaohe, parent, false));
     }
 
 

@@ -78,8 +78,7 @@ public class DepartCheckAdapter extends RecyclerView.Adapter<DepartCheckAdapter.
 
 	@Override
 	public DepartCheckAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_departcheck, parent, false));
-		return myViewHolder;
+		return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_departcheck, parent, false));
 	}
 
 	@Override

@@ -66,8 +66,7 @@ public class DepartmentYejiAdapter extends RecyclerView.Adapter<DepartmentYejiAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yejikaohe, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yejikaohe, parent, false));
     }
 
     @Override

@@ -141,8 +141,7 @@ public class DepartmentYejiAdapter1 extends RecyclerView.Adapter<DepartmentYejiA
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_departyejikaohe, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_departyejikaohe, parent, false));
     }
 
     @Override

@@ -64,8 +64,7 @@ public class GonglingAdpater extends RecyclerView.Adapter<GonglingAdpater.MyView
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LogUtils.d("arraylist4 == " + list.size());
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gongling, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gongling, parent, false));
     }
 
     @Override

@@ -33,8 +33,7 @@ public class LiushuiInfoAdapter extends RecyclerView.Adapter<LiushuiInfoAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_liushuiinfo, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_liushuiinfo, parent, false));
     }
 
     @Override

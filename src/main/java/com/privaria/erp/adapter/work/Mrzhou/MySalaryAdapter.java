@@ -29,8 +29,7 @@ public class MySalaryAdapter extends RecyclerView.Adapter<MySalaryAdapter.MyView
     }
     @Override
     public MySalaryAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MySalaryAdapter.MyViewHolder holder = new MySalaryAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mysalary, parent, false));
-        return holder;
+        return new MySalaryAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mysalary, parent, false));
     }
 
     @Override

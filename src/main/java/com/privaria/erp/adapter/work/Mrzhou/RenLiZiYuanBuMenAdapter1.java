@@ -35,8 +35,7 @@ public class RenLiZiYuanBuMenAdapter1 extends RecyclerView.Adapter<RenLiZiYuanBu
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_renliziyuanbumen, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

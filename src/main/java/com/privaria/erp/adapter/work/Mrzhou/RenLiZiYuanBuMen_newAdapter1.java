@@ -45,8 +45,7 @@ public class RenLiZiYuanBuMen_newAdapter1 extends RecyclerView.Adapter<RenLiZiYu
         //实例化展示的view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_renliziyuanbumen_new, parent, false);
         //实例化viewholder
-        RenLiZiYuanBuMen_newAdapter1.MyViewHolder viewHolder = new RenLiZiYuanBuMen_newAdapter1.MyViewHolder(v);
-        return viewHolder;
+        return new RenLiZiYuanBuMen_newAdapter1.MyViewHolder(v);
     }
 
     @Override

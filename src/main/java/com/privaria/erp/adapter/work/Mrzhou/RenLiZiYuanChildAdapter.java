@@ -31,8 +31,7 @@ public class RenLiZiYuanChildAdapter extends RecyclerView.Adapter<RenLiZiYuanChi
         //实例化展示的view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_renliziyuan_depart_info1, parent, false);
         //实例化viewholder
-        RenLiZiYuanChildAdapter.MyViewHolder viewHolder = new RenLiZiYuanChildAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new RenLiZiYuanChildAdapter.MyViewHolder(v);
     }
 
     @Override

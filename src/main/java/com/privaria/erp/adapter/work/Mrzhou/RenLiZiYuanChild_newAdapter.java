@@ -40,8 +40,7 @@ public class RenLiZiYuanChild_newAdapter extends RecyclerView.Adapter<RenLiZiYua
         //实例化展示的view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_renliziyuan_depart_info1, parent, false);
         //实例化viewholder
-        RenLiZiYuanChild_newAdapter.MyViewHolder viewHolder = new RenLiZiYuanChild_newAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new RenLiZiYuanChild_newAdapter.MyViewHolder(v);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class RenliziyuanAdapter extends RecyclerView.Adapter<RenliziyuanAdapter.
         //实例化展示的view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_renliziyuan1, parent, false);
         //实例化viewholder
-        RenliziyuanAdapter.MyViewHolder viewHolder = new RenliziyuanAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new RenliziyuanAdapter.MyViewHolder(v);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class Renliziyuan_newAdapter extends RecyclerView.Adapter<Renliziyuan_new
         //实例化展示的view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_renliziyuan_newshouye, parent, false);
         //实例化viewholder
-        Renliziyuan_newAdapter.MyViewHolder viewHolder = new Renliziyuan_newAdapter.MyViewHolder(v);
-        return viewHolder;
+        return new Renliziyuan_newAdapter.MyViewHolder(v);
     }
 
     @Override

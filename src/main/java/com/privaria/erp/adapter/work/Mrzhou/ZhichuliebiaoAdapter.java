@@ -43,10 +43,9 @@ public class ZhichuliebiaoAdapter extends RecyclerView.Adapter<ZhichuliebiaoAdap
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false gives the row its layout params while leaving the
         // attaching to RecyclerView.
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(
+        return new MyViewHolder(LayoutInflater.from(
                 parent.getContext()).inflate(R.layout.item_zhichuliebiao, parent,
                 false));
-        return holder;
     }
 
     @Override

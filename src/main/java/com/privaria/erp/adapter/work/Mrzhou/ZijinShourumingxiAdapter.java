@@ -40,10 +40,9 @@ public class ZijinShourumingxiAdapter extends RecyclerView.Adapter<ZijinShourumi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(
+        return new MyViewHolder(LayoutInflater.from(
                 parent.getContext()).inflate(R.layout.item_getmoney, parent,
                 false));
-        return holder;
     }
 
     @Override

@@ -41,10 +41,9 @@ public class ZijinShourumingxiAdapter1 extends RecyclerView.Adapter<ZijinShourum
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(
+        return new MyViewHolder(LayoutInflater.from(
                 parent.getContext()).inflate(R.layout.item_getmoney1, parent,
                 false));
-        return holder;
     }
 
     @Override

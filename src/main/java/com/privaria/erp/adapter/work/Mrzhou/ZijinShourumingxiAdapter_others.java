@@ -44,10 +44,9 @@ public class ZijinShourumingxiAdapter_others extends RecyclerView.Adapter<ZijinS
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This adapter shares item_getmoney1 with ZijinShourumingxiAdapter1, so every id the
         // holder looks up must stay in that layout for both adapters.
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(
+        return new MyViewHolder(LayoutInflater.from(
                 parent.getContext()).inflate(R.layout.item_getmoney1, parent,
                 false));
-        return holder;
     }
 
     @Override

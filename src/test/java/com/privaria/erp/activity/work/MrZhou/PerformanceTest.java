@@ -43,7 +43,7 @@ public class PerformanceTest {
 
     private static String chartCentre(FragmentActivity screen) {
         PieChartView chart = screen.getSupportFragmentManager().findFragmentById(R.id.chart).getView().findViewById(R.id.chart);
-        return new String(chart.getPieChartData().getCenterText1());
+        return chart.getPieChartData().getCenterText1();
     }
 
     @Test

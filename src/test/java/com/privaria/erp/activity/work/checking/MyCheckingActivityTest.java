@@ -161,8 +161,7 @@ public class MyCheckingActivityTest {
         Intent intent = new Intent();
         intent.putExtra("set_title", "考勤详情");
         intent.putExtra("set_date", date);
-        MyCheckingActivity activity = open(MyCheckingActivity.class, intent);
-        return activity;
+        return open(MyCheckingActivity.class, intent);
     }
 
     private static CalendarDay date(TextView day) throws Exception {
