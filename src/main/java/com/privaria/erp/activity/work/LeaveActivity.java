@@ -822,7 +822,7 @@ public class LeaveActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == MSG_TAKE_PHOTO && resultCode == -1) {
+        if (requestCode == MSG_TAKE_PHOTO && resultCode == RESULT_OK) {
             if (file!= null && file.exists()) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 2;

@@ -753,7 +753,7 @@ public class LeaveChangeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         /**拍摄图片返回
          */
-        if (requestCode == 1 && resultCode == -1 && file != null) {//拍照
+        if (requestCode == 1 && resultCode == RESULT_OK && file != null) {//拍照
             if (file.exists()) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 2;

@@ -921,7 +921,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             // 拍照完毕生成的图片文件
             if (file != null && file.exists()) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
