@@ -61,15 +61,15 @@ public class GroupInfoEngine {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call arg0, Exception arg1) {
-                        LogUtils.d("获取群组成员失败 =" + arg0.toString());
+                    public void onError(Call call, Exception e) {
+                        LogUtils.d("获取群组成员失败 =" + call.toString());
                     }
 
                     @Override
-                    public void onResponse(String arg0) {
-                        LogUtils.d("获取群组成员 = " +  arg0);
+                    public void onResponse(String response) {
+                        LogUtils.d("获取群组成员 = " +  response);
                         try {
-                            GetGroupUserNum getGroupUserNum = JSON.parseObject(arg0,GetGroupUserNum.class) ;
+                            GetGroupUserNum getGroupUserNum = JSON.parseObject(response,GetGroupUserNum.class) ;
                             if ("200".equals(getGroupUserNum.code)) {
                                 group = new Group(getGroupUserNum.getInitialBalance_sum(), getGroupUserNum.getIncome_sum(), Uri.parse(getGroupUserNum.getPayMmoney_sum()));
 

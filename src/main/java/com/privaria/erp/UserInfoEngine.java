@@ -72,15 +72,15 @@ public class UserInfoEngine {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call arg0, Exception arg1) {
-                        LogUtils.d("result--5.1获取个人信息" + "request= " +arg0.toString());
+                    public void onError(Call call, Exception e) {
+                        LogUtils.d("result--5.1获取个人信息" + "request= " +call.toString());
                     }
 
                     @Override
-                    public void onResponse(String arg0) {
-                        LogUtils.d("result-5.1个人中心 = " +  arg0);
+                    public void onResponse(String response) {
+                        LogUtils.d("result-5.1个人中心 = " +  response);
                         try {
-                            userInfo = QLParser.parse(arg0,UserInfo.class);
+                            userInfo = QLParser.parse(response,UserInfo.class);
 
                             if ("200".equals(userInfo.code))
                             {

@@ -116,9 +116,9 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
         LogUtils.d("url+===="+imgurl);
         if(CommonUtils.isContainChinese(getIntent().getStringExtra("staff_icon"))){
             try {
-                String str = URLEncoder.encode(imgurl,"UTF-8").replaceAll("%2F","/").replaceAll("%3A",":");
+                String encodedUrl = URLEncoder.encode(imgurl,"UTF-8").replaceAll("%2F","/").replaceAll("%3A",":");
                 AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                        .setUri(str)
+                        .setUri(encodedUrl)
                         .setOldController(HeadImg.getController())
                         .setAutoPlayAnimations(true)    //自动播放gif动画
                         .build();
@@ -168,7 +168,7 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
                         new Timer().schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                handler1.sendEmptyMessage(0);
+                                handler.sendEmptyMessage(0);
                             }
                         }, 300);
                     }
@@ -181,7 +181,7 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
                                 Message message = Message.obtain();
                                 message.what = 1;
                                 message.obj = response;
-                                handler1.sendMessage(message);
+                                handler.sendMessage(message);
                             }
                         }, 300);
                     }
@@ -190,7 +190,7 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
 
 
     @SuppressLint("HandlerLeak")
-    Handler handler1 = new Handler() {
+    Handler handler = new Handler() {
         public void handleMessage(Message message) {
             switch (message.what) {
                 case 0:
@@ -207,30 +207,30 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
                     LogUtils.d("result--5.3通讯录详情 = " + (String) message.obj);
                     try {
                         JSONObject jsonObject = new JSONObject((String) message.obj);
-                        String str = jsonObject.getString("code");
-                        if ("200".equals(str)) {
+                        String code = jsonObject.getString("code");
+                        if ("200".equals(code)) {
                             UserDetailInfo model = QLParser.parse((String) message.obj, UserDetailInfo.class);
-                            UserDetailInfo.UserInfoDetail lists = model.result;
-                            if(lists.staff_icon.endsWith(".png")||lists.staff_icon.endsWith(".JPG")||lists.staff_icon.endsWith(".jpg")){
+                            UserDetailInfo.UserInfoDetail detail = model.result;
+                            if(detail.staff_icon.endsWith(".png")||detail.staff_icon.endsWith(".JPG")||detail.staff_icon.endsWith(".jpg")){
                                 HeadImg.setOnClickListener(NewUserDetailInfoActivity.this);
                             }
-                            userName.setText(lists.staff_name);
-                            tv_position.setText(lists.user_postion);
-                            hiNum.setText(lists.staff_hi.equals("") ? "无" : lists.staff_hi);
-                            hi_num = lists.staff_hi;
-                            telNum.setText(lists.user_office_tel.equals("") ? "无" : lists.user_office_tel);
+                            userName.setText(detail.staff_name);
+                            tv_position.setText(detail.user_postion);
+                            hiNum.setText(detail.staff_hi.equals("") ? "无" : detail.staff_hi);
+                            hi_num = detail.staff_hi;
+                            telNum.setText(detail.user_office_tel.equals("") ? "无" : detail.user_office_tel);
                             if (staff_id.equals("555")) {
                                 phoneNum.setText("无");
                                 user_teliphonenum = "";
                             } else {
-                                phoneNum.setText(lists.user_tel.equals("") ? "无" : lists.user_tel);
-                                user_teliphonenum = lists.user_tel;
+                                phoneNum.setText(detail.user_tel.equals("") ? "无" : detail.user_tel);
+                                user_teliphonenum = detail.user_tel;
                             }
 
-                            user_phonenum=lists.user_tel;
-                            office_num=lists.user_office_tel;
+                            user_phonenum=detail.user_tel;
+                            office_num=detail.user_office_tel;
 
-                            companyAddress.setText(lists.staff_company.equals("") ? "无" : lists.staff_company);
+                            companyAddress.setText(detail.staff_company.equals("") ? "无" : detail.staff_company);
                             CheckDepartByUser(model.result.depart_id);
                             progressActivity.showContent();
 
@@ -323,7 +323,7 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
                 break;
             case R.id.iv_mobile_phone_top:
                 if(user_phonenum.length()==0){
-                    SweetAlertDialog notChoose = new SweetAlertDialog(this, 0);
+                    SweetAlertDialog notChoose = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
                     notChoose.setTitleText("提示信息").setContentText("没有手机号码").showContentText(true).show();
                 }else{
                     Intent intent2= new Intent("android.intent.action.DIAL", Uri.parse("tel:" + user_phonenum));
@@ -339,7 +339,7 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
                 break;
             case R.id.ll_mobile_phone_below:
                 if(user_phonenum.length()==0){
-                    SweetAlertDialog notChoose = new SweetAlertDialog(this, 0);
+                    SweetAlertDialog notChoose = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
                     notChoose.setTitleText("提示信息").setContentText("没有手机号码").showContentText(true).show();
                 }else{
                     Intent intent2= new Intent("android.intent.action.DIAL", Uri.parse("tel:" + user_phonenum));
@@ -354,9 +354,9 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
                 Toast.makeText(this, "复制成功", Toast.LENGTH_LONG).show();
                 break;
             case R.id.ll_telphone:
-                Intent intent_ = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + office_num));
-                intent_.setFlags(intent_.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent_);
+                Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + office_num));
+                dialIntent.setFlags(dialIntent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dialIntent);
                 break;
             default:
                 break;
@@ -366,11 +366,11 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
      * 大图预览
      *
      * @param position
-     * @param urls2
+     * @param urls
      */
-    private void imageBrower(int position, String[] urls2) {
+    private void imageBrower(int position, String[] urls) {
         Intent intent = new Intent(ct, ImagePagerActivity.class);
-        intent.putExtra("image_urls", urls2);
+        intent.putExtra("image_urls", urls);
         intent.putExtra("image_index", position);
         startActivity(intent);
     }

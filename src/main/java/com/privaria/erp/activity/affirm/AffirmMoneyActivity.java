@@ -36,7 +36,7 @@ public class AffirmMoneyActivity extends BaseActivity {
     TextView btnLeft;
     //成员
     private String user_id;
-    private String create_user_id1;
+    private String create_user_id;
 
     @Override
     protected void initView() {
@@ -73,7 +73,7 @@ public class AffirmMoneyActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        new SweetAlertDialog(AffirmMoneyActivity.this, 3)
+                        new SweetAlertDialog(AffirmMoneyActivity.this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("网络异常、请稍后再试")
                                 .setConfirmText("确定")
                                 .setCancelClickListener(null)
@@ -98,9 +98,9 @@ public class AffirmMoneyActivity extends BaseActivity {
                                 salaryTime.setText(affirmDetail.salary_date);
                                 jiFenKouKuan.setText(affirmDetail.salary_point);
                                 shiFa.setText(affirmDetail.salary_real);
-                                create_user_id1 = affirmDetail.create_user_id;
+                                create_user_id = affirmDetail.create_user_id;
                             } else {
-                                new SweetAlertDialog(AffirmMoneyActivity.this, 3)
+                                new SweetAlertDialog(AffirmMoneyActivity.this, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(object.getString("msg"))
                                         .setConfirmText("确定")
                                         .setCancelClickListener(null)
@@ -124,8 +124,8 @@ public class AffirmMoneyActivity extends BaseActivity {
 
     //提交工资确认
     public void submitData() {
-        LogUtils.d("result --create_user_id1 = " + create_user_id1);
-        if (create_user_id1 == null) {
+        LogUtils.d("result --create_user_id1 = " + create_user_id);
+        if (create_user_id == null) {
             return;
         }
         showLoading();
@@ -134,12 +134,12 @@ public class AffirmMoneyActivity extends BaseActivity {
                 .addParams("user_id", user_id)
                 .addParams("salary_date", salaryTime.getText().toString())
                 .addParams("salary_point", jiFenKouKuan.getText().toString())
-                .addParams("create_user_id", create_user_id1)
+                .addParams("create_user_id", create_user_id)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        new SweetAlertDialog(AffirmMoneyActivity.this, 3)
+                        new SweetAlertDialog(AffirmMoneyActivity.this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("网络异常、请稍后再试")
                                 .setConfirmText("确定")
                                 .setCancelClickListener(null)
@@ -160,7 +160,7 @@ public class AffirmMoneyActivity extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(response);
                             if ("200".equals(object.getString("code"))) {
-                                new SweetAlertDialog(AffirmMoneyActivity.this, 2)
+                                new SweetAlertDialog(AffirmMoneyActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                         .setTitleText(object.getString("msg"))
                                         .setConfirmText("确定")
                                         .setCancelClickListener(null)
@@ -174,7 +174,7 @@ public class AffirmMoneyActivity extends BaseActivity {
                                         })
                                         .show();
                             } else {
-                                new SweetAlertDialog(AffirmMoneyActivity.this, 3)
+                                new SweetAlertDialog(AffirmMoneyActivity.this, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(object.getString("msg"))
                                         .setConfirmText("确定")
                                         .setCancelClickListener(null)

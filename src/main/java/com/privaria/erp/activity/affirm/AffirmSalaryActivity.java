@@ -80,7 +80,7 @@ public class AffirmSalaryActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        new SweetAlertDialog(AffirmSalaryActivity.this, 3)
+                        new SweetAlertDialog(AffirmSalaryActivity.this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("网络异常、请稍后再试")
                                 .setConfirmText("确定")
                                 .setCancelClickListener(null)
@@ -107,7 +107,7 @@ public class AffirmSalaryActivity extends BaseActivity {
                                 salaryName.setText(Detail.user_name);
                                 salaryState.setText(Detail.attendance_status);
                             } else {
-                                new SweetAlertDialog(AffirmSalaryActivity.this, 3)
+                                new SweetAlertDialog(AffirmSalaryActivity.this, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(object.getString("msg"))
                                         .setConfirmText("确定")
                                         .setCancelClickListener(null)
@@ -143,7 +143,7 @@ public class AffirmSalaryActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        new SweetAlertDialog(AffirmSalaryActivity.this, 3)
+                        new SweetAlertDialog(AffirmSalaryActivity.this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("网络异常、请稍后再试")
                                 .setConfirmText("确定")
                                 .setCancelClickListener(null)
@@ -165,7 +165,7 @@ public class AffirmSalaryActivity extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(response);
                             if ("200".equals(object.getString("code"))) {
-                                new SweetAlertDialog(AffirmSalaryActivity.this, 2)
+                                new SweetAlertDialog(AffirmSalaryActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                         .setTitleText(object.getString("msg"))
                                         .setConfirmText("确定")
                                         .setCancelClickListener(null)
@@ -178,7 +178,7 @@ public class AffirmSalaryActivity extends BaseActivity {
                                         })
                                         .show();
                             } else {
-                                new SweetAlertDialog(AffirmSalaryActivity.this, 3)
+                                new SweetAlertDialog(AffirmSalaryActivity.this, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(object.getString("msg"))
                                         .setConfirmText("确定")
                                         .setCancelClickListener(null)

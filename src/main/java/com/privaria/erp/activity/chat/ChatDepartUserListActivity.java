@@ -152,9 +152,6 @@ public class ChatDepartUserListActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     if ("200".equals(jsonObject.getString("code"))) {
                         DepartPerson m = QLParser.parse(response, DepartPerson.class);
-                        if (listData == null) {
-                            listData = new ArrayList<>();
-                        }
                         listData = m.result;
                         mAdapter = new ChatDepartUserListAdapter(ct, listData, zhuangtai, checkID, defaultcheckid);
                         mRecyclerView.setAdapter(mAdapter);
@@ -186,17 +183,17 @@ public class ChatDepartUserListActivity extends BaseActivity {
                                 btnRight.setText("确定");
                             }
                         } else if (mPermission == 3) {
-                            String[] ppp = defaultcheckid.split(",");
-                            if (zhuangtai && !ppp[0].equals("")) {
-                                checkNum = listData.size() - ppp.length;
-                                LogUtils.d("checkNum1==" + listData.size() + "ppp=" + ppp.length);
+                            String[] defaultIds = defaultcheckid.split(",");
+                            if (zhuangtai && !defaultIds[0].equals("")) {
+                                checkNum = listData.size() - defaultIds.length;
+                                LogUtils.d("checkNum1==" + listData.size() + "ppp=" + defaultIds.length);
                                 if (checkNum == 0) {
                                     btnRight.setText("确定");
 
                                 } else {
                                     btnRight.setText("确定(" + checkNum + ")");
                                 }
-                            } else if (zhuangtai && ppp[0].equals("")) {
+                            } else if (zhuangtai && defaultIds[0].equals("")) {
                                 btnRight.setText("确定(" + listData.size() + ")");
                                 checkNum = listData.size();
                             } else if (!zhuangtai && checkID.length() != 0 && !checkID.split(",")[0].equals("")) {

@@ -271,7 +271,7 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                     InputMethodManager imm = (InputMethodManager) searchContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(Chat_addressListActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏键盘事件
                     keyword = searchContent.getText().toString().trim();
-                    StringBuffer checkid = new StringBuffer();
+                    StringBuffer defaultCheckid = new StringBuffer();
                     // An empty keyword only shows a toast. saveSearch below still runs.
                     if (keyword.length() == 0) {
                         showToast("查询内容不能为空");
@@ -300,15 +300,15 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                         if (mPermission==3){
                             for (int n=0;n<mGroupMember.size();n++){
                                 for (int m=0;m<mGroupMember.get(n).tree_area.size();m++){
-                                    checkid.append(mGroupMember.get(n).tree_area.get(m).tree_id);
-                                    checkid.append(",");
+                                    defaultCheckid.append(mGroupMember.get(n).tree_area.get(m).tree_id);
+                                    defaultCheckid.append(",");
                                 }
                             }
                         }else{
-                            checkid.append("");
+                            defaultCheckid.append("");
                         }
-                        LogUtils.d("result --"+"StringBuffer = " +checkid.toString());
-                        intent.putExtra("defaultcheckid",checkid.toString());
+                        LogUtils.d("result --"+"StringBuffer = " +defaultCheckid.toString());
+                        intent.putExtra("defaultcheckid",defaultCheckid.toString());
                         LogUtils.e("dddd=" + keyword);
                         startActivityForResult(intent, 1);
                     }
@@ -372,11 +372,11 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                 .cacheControl(CacheControl.FORCE_NETWORK)
                 .build();
         try {
-            String string = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-            LogUtils.d("聊天所有部门资料 -- network = " + string);
+            String response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute().body().string();
+            LogUtils.d("聊天所有部门资料 -- network = " + response);
             Message message = Message.obtain();
             message.what = 0;
-            message.obj = string;
+            message.obj = response;
             handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -392,11 +392,11 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
                     .build();
-            String string = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute().body().string();
-            LogUtils.d("result-" +"5.1所有部门资料 -- cache = " + string);
+            String response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute().body().string();
+            LogUtils.d("result-" +"5.1所有部门资料 -- cache = " + response);
             Message message = Message.obtain();
             message.what = 1;
-            message.obj = string;
+            message.obj = response;
             handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -453,7 +453,7 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                     }
                 }
                 checkid.add(position, targetId.toString());
-                StringBuffer checkid = new StringBuffer();
+                StringBuffer defaultCheckid = new StringBuffer();
                 Intent intent = new Intent(ct, ChatDepartUserListActivity.class);
                 intent.putExtra("departid", resultBeanList.get(position).getDepart_id())
                         .putExtra("departname", resultBeanList.get(position).getDepart_name());
@@ -473,16 +473,16 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                     for (int i=0;i<mGroupMember.size();i++){
                         if (resultBeanList.get(position).getDepart_id().equals(mGroupMember.get(i).tree_id)) {
                             for (int n=0;n<mGroupMember.get(i).tree_area.size();n++){
-                                checkid.append(mGroupMember.get(i).tree_area.get(n).tree_id);
-                                checkid.append(",");
+                                defaultCheckid.append(mGroupMember.get(i).tree_area.get(n).tree_id);
+                                defaultCheckid.append(",");
                             }
                         }
                  }
                 }else {
-                    checkid.equals("");
+                    defaultCheckid.equals("");
                 }
-                LogUtils.d("result --"+"StringBuffer = " +checkid.toString());
-                intent.putExtra("defaultcheckid",checkid.toString());
+                LogUtils.d("result --"+"StringBuffer = " +defaultCheckid.toString());
+                intent.putExtra("defaultcheckid",defaultCheckid.toString());
                 // Request code 1. The answer is handled in onActivityResult, which only checks
                 // that data is present.
                 startActivityForResult(intent, 1);
@@ -568,7 +568,7 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                 // Same steps as the keyboard search action in initData. A change to one belongs in
                 // the other.
                 keyword = searchContent.getText().toString().trim();
-                StringBuffer checkid = new StringBuffer();
+                StringBuffer defaultCheckid = new StringBuffer();
                 if (keyword.length() == 0) {
                     showToast("查询内容不能为空");
                 } else {
@@ -590,15 +590,15 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                     if (mPermission==3){
                         for (int n=0;n<mGroupMember.size();n++){
                             for (int m=0;m<mGroupMember.get(n).tree_area.size();m++){
-                                checkid.append(mGroupMember.get(n).tree_area.get(m).tree_id);
-                                checkid.append(",");
+                                defaultCheckid.append(mGroupMember.get(n).tree_area.get(m).tree_id);
+                                defaultCheckid.append(",");
                             }
                         }
                     }else{
-                        checkid.append("");
+                        defaultCheckid.append("");
                     }
-                    LogUtils.d("result --"+"StringBuffer = " +checkid.toString());
-                    intent.putExtra("defaultcheckid",checkid.toString());
+                    LogUtils.d("result --"+"StringBuffer = " +defaultCheckid.toString());
+                    intent.putExtra("defaultcheckid",defaultCheckid.toString());
                     LogUtils.e("dddd=" +keyword);
                     startActivityForResult(intent, 1);
 
@@ -823,8 +823,8 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                                     for (int i = 0; i < mCBFlag.size(); i++) {
                                         // Departments with no user ids are skipped.
                                         if (!adapterList.get(i).getUser_id().equals("")) {
-                                            ArrayList<String> real= new ArrayList<String>();
-                                            // For type 3, real collects this department's users
+                                            ArrayList<String> inGroupIds= new ArrayList<String>();
+                                            // For type 3, inGroupIds collects this department's users
                                             // already in the group. Those ids are neither added
                                             // nor removed here.
                                             if (mPermission==3) {
@@ -833,7 +833,7 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                                                     if (adapterList.get(i).getDepart_id().equals(mGroupMember.get(n).tree_id)) {
                                                         LogUtils.d("ppppppppp2=="+ adapterList.get(i).getDepart_id()+ mGroupMember.get(n).tree_id);
                                                         for (int m=0;m<mGroupMember.get(n).tree_area.size();m++){
-                                                            real.add(mGroupMember.get(n).tree_area.get(m).tree_id);
+                                                            inGroupIds.add(mGroupMember.get(n).tree_area.get(m).tree_id);
 
                                                         }
                                                     }
@@ -843,15 +843,15 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                                             // arrs[0] checks below treat as an empty id list.
                                             String[] arrs = adapterList.get(i).getUser_id().split(",");
                                             // A checked row adds each of its users that is not yet
-                                            // picked and not in real. The tapped row, if unchecked,
+                                            // picked and not in inGroupIds. The tapped row, if unchecked,
                                             // removes them. Preset rows are left alone.
                                             if (mCBFlag.get(i) && DefaultFlag.get(i) == false) {
                                                 SIZE += Integer.valueOf(adapterList.get(i).getUser_count());
                                                 LogUtils.d("user_id1=" + adapterList.get(i).getUser_id());
                                                 if (!arrs[0].equals("") ) {
                                                     for (int j = 0; j < arrs.length; j++) {
-                                                        if (real.size()>0) {
-                                                            if (!real.contains(arrs[j])){
+                                                        if (inGroupIds.size()>0) {
+                                                            if (!inGroupIds.contains(arrs[j])){
                                                                 LogUtils.d("arr5===" + arrs[j]);
                                                                 if (selectedList_child.size() == 0) {
                                                                     selectedList_child.add(arrs[j]);//把子集的userid添加集合中
@@ -875,8 +875,8 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                                                 LogUtils.d("user_id2=" + adapterList.get(i).getUser_id());
                                                 if (!arrs[0].equals("")) {
                                                     for (int j = 0; j < arrs.length; j++) {
-                                                        if (real.size()>0) {
-                                                            if (!real.contains(arrs[j])){
+                                                        if (inGroupIds.size()>0) {
+                                                            if (!inGroupIds.contains(arrs[j])){
                                                                 LogUtils.d("arr5===" + arrs[j]);
                                                                 if (selectedList_child.size() != 0) {
                                                                     if (selectedList_child.contains(arrs[j])) {
@@ -897,8 +897,8 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                                                 for (int j = 0; j < arrs.length; j++) {
                                                     LogUtils.d("arr===" + arrs[j]);
                                                     if (selectedList_child.size() != 0) {
-                                                        if (real.size()>0) {
-                                                            if (!real.contains(arrs[j])){
+                                                        if (inGroupIds.size()>0) {
+                                                            if (!inGroupIds.contains(arrs[j])){
                                                                 LogUtils.d("arr5===" + arrs[j]);
                                                                 if (selectedList_child.contains(arrs[j])) {
                                                                     selectedList_child.remove(arrs[j]);//移除所有的这个userid
@@ -1087,13 +1087,13 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
         super.onActivityResult(requestCode, resultCode, data);
         // A screen closed without a result intent changes nothing.
         if (data!=null) {
-            int state = 0;
-            // state counts the clicked department's users already in the group. They cannot be
-            // picked, so a full pick equals user_count minus state.
+            int inGroupCount = 0;
+            // inGroupCount counts the clicked department's users already in the group. They cannot be
+            // picked, so a full pick equals user_count minus inGroupCount.
             if (mPermission==3){
                 for(int n=0;n<mGroupMember.size();n++) {
                     if (resultBeanList.get(itemposition).getDepart_id().equals(mGroupMember.get(n).tree_id)) {
-                        state=mGroupMember.get(n).tree_area.size();
+                        inGroupCount=mGroupMember.get(n).tree_area.size();
                     }
                 }
             }
@@ -1112,23 +1112,23 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                 LogUtils.d("uncheckedIdsear=="+targetId+"99922="+targetcount+"999="+ids);
                 searchid = targetId;
                 unsearchid = ids;
-                String[] arr = targetId.split(",");
-                String[] arr1 = ids.split(",");
+                String[] pickedIds = targetId.split(",");
+                String[] uncheckedIds = ids.split(",");
                 //第一部分 从子集界面回来，该部分有部分或者全部选中的数据
-                if (!arr[0].equals("")) {
+                if (!pickedIds[0].equals("")) {
                     // Each returned pick is added once. When picks already exist, the ids left
                     // unchecked on the search screen are removed before the add.
-                    for (int i = 0; i < arr.length; i++) {
+                    for (int i = 0; i < pickedIds.length; i++) {
                         if (selectedList_child.size() == 0) {
-                            selectedList_child.add(arr[i]);//把子集的userid添加集合中
+                            selectedList_child.add(pickedIds[i]);//把子集的userid添加集合中
                             LogUtils.d("arr1=" + selectedList_child.get(i));
                             //第二部分 去除子集界面 未选中的条目
                         } else {
-                            if (!arr1[0].equals("")) {
-                                for (int j = 0; j < arr1.length; j++) {
+                            if (!uncheckedIds[0].equals("")) {
+                                for (int j = 0; j < uncheckedIds.length; j++) {
                                     for (int k = 0; k < selectedList_child.size(); k++) {
-                                        if (selectedList_child.get(k).equals(arr1[j])) {
-                                            selectedList_child.remove(arr1[j]);
+                                        if (selectedList_child.get(k).equals(uncheckedIds[j])) {
+                                            selectedList_child.remove(uncheckedIds[j]);
                                         }
                                     }
 
@@ -1137,20 +1137,20 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                             //第三部分 如果选中的这个条目没有重复 就添加到集合里
                             int j = 0;
                             for (int k = 0; k < selectedList_child.size(); k++) {
-                                if (selectedList_child.get(k).equals(arr[i])) {
+                                if (selectedList_child.get(k).equals(pickedIds[i])) {
                                     j++;
                                 }
                             }
                             if (j == 0) {
-                                LogUtils.d("arr3=" + arr[i]);
-                                selectedList_child.add(arr[i]);
+                                LogUtils.d("arr3=" + pickedIds[i]);
+                                selectedList_child.add(pickedIds[i]);
                             }
                         }
 
                     }
                     //第四部分 判断一级部门是否选中，当其他部分有选中 或者 全部选中的时候 判断
                     for (int i = 0; i < resultBeanList.size(); i++) {
-                        // Each department's own ids are collected, and x counts how many of them
+                        // Each department's own ids are collected, and pickedCount counts how many of them
                         // came back picked.
                         StringBuffer s = new StringBuffer();
                         String[] arrs = resultBeanList.get(i).getUser_id().split(",");
@@ -1160,21 +1160,21 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                                 list.add(n, arrs[n]);
                             }
                         }
-                        int x = 0;
-                        for (int j = 0; j < arr.length; j++) {
+                        int pickedCount = 0;
+                        for (int j = 0; j < pickedIds.length; j++) {
                             for (int k = 0; k < list.size(); k++) {
-                                if (list.get(k).equals(arr[j])) {
-                                    s.append(arr[j]);
+                                if (list.get(k).equals(pickedIds[j])) {
+                                    s.append(pickedIds[j]);
                                     s.append(",");
-                                    x++;
+                                    pickedCount++;
                                 }
                             }
                         }
-                        int state1=0;
+                        int deptInGroupCount=0;
                         if (mPermission==3){
                             for(int n=0;n<mGroupMember.size();n++) {
                                 if (resultBeanList.get(i).getDepart_id().equals(mGroupMember.get(n).tree_id)) {
-                                    state1=mGroupMember.get(n).tree_area.size();
+                                    deptInGroupCount=mGroupMember.get(n).tree_area.size();
                                 }
                             }
                         }
@@ -1182,9 +1182,9 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                         // group, came back picked. For example, user_count 6 with 2 in the group
                         // is checked once 4 of its ids return. Rows are only set to true here,
                         // never cleared.
-                        if (x != 0 && x == Integer.parseInt(resultBeanList.get(i).getUser_count())) {
+                        if (pickedCount != 0 && pickedCount == Integer.parseInt(resultBeanList.get(i).getUser_count())) {
                             mAdapter.mCBFlag.put(i, true);//总数 等于个数
-                        } else if (x != 0 && x == Integer.parseInt(resultBeanList.get(i).getUser_count()) - state1) {
+                        } else if (pickedCount != 0 && pickedCount == Integer.parseInt(resultBeanList.get(i).getUser_count()) - deptInGroupCount) {
                             mAdapter.mCBFlag.put(i, true);
                         }
 
@@ -1192,11 +1192,11 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                 } else {
                     // When nothing was picked on the search screen, only its unchecked ids are
                     // removed.
-                    if (!arr1[0].equals("")) {
-                    for (int i = 0; i < arr1.length; i++) {
+                    if (!uncheckedIds[0].equals("")) {
+                    for (int i = 0; i < uncheckedIds.length; i++) {
                         for (int j = 0; j < selectedList_child.size(); j++) {
-                            if (selectedList_child.get(j).equals(arr1[i])) {
-                                selectedList_child.remove(arr1[i]);
+                            if (selectedList_child.get(j).equals(uncheckedIds[i])) {
+                                selectedList_child.remove(uncheckedIds[i]);
                             }
                         }
 
@@ -1207,67 +1207,67 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
                 //点击进入单独部门的情况
             } else {
                 checkid.add(itemposition, targetId);
-                String[] arr = targetId.split(",");
-                String[] arr1 = ids.split(",");
+                String[] pickedIds = targetId.split(",");
+                String[] uncheckedIds = ids.split(",");
                 //上面的数据是拿到的点击进去后的数据
 
                 if (!mAdapter.DefaultFlag.get(itemposition)) {
                     // A preset row stays as it is. Otherwise the row is checked only if at least
-                    // one user was picked and the count equals user_count minus state, e.g. 8
+                    // one user was picked and the count equals user_count minus inGroupCount, e.g. 8
                     // users with 3 in the group need a targetcount of 5.
-                    LogUtils.d("uncheckedIdsear=="+targetcount+"99922="+(Integer.parseInt(resultBeanList.get(itemposition).getUser_count())-state)+"999="+ids);
-                    if (targetcount!= 0 && targetcount == Integer.parseInt(resultBeanList.get(itemposition).getUser_count())-state) {
+                    LogUtils.d("uncheckedIdsear=="+targetcount+"99922="+(Integer.parseInt(resultBeanList.get(itemposition).getUser_count())-inGroupCount)+"999="+ids);
+                    if (targetcount!= 0 && targetcount == Integer.parseInt(resultBeanList.get(itemposition).getUser_count())-inGroupCount) {
                         //状态 true 在子集全选的情况下
                         mAdapter.mCBFlag.put(itemposition, true);
                         // Returned picks are added without duplicates, then unchecked ids are
                         // removed. An id in both lists therefore ends up unpicked.
-                        if (!arr[0].equals("")) {
-                            for (int i = 0; i < arr.length; i++) {
+                        if (!pickedIds[0].equals("")) {
+                            for (int i = 0; i < pickedIds.length; i++) {
                                 if (selectedList_child.size() == 0) {
-                                    selectedList_child.add(arr[i]);
+                                    selectedList_child.add(pickedIds[i]);
                                     LogUtils.d("arr1=" + selectedList_child.get(i));
                                 } else {
-                                    if (!selectedList_child.contains(arr[i])) {
-                                        LogUtils.d("arr3=" + arr[i]);
-                                        selectedList_child.add(arr[i]);
+                                    if (!selectedList_child.contains(pickedIds[i])) {
+                                        LogUtils.d("arr3=" + pickedIds[i]);
+                                        selectedList_child.add(pickedIds[i]);
                                     }
                                 }
 
                             }
                         }
-                        if (!arr1[0].equals("")) {
-                            for (int i = 0; i < arr1.length; i++) {
-                                if (selectedList_child.contains(arr1[i])) {
-                                    selectedList_child.remove(arr1[i]);
+                        if (!uncheckedIds[0].equals("")) {
+                            for (int i = 0; i < uncheckedIds.length; i++) {
+                                if (selectedList_child.contains(uncheckedIds[i])) {
+                                    selectedList_child.remove(uncheckedIds[i]);
                                 }
                             }
                         }
 
 
                     } else {
-                        LogUtils.d("uncheckedIdsear333=="+targetcount+"99922="+(Integer.parseInt(resultBeanList.get(itemposition).getUser_count())-state)+"999="+ids);
+                        LogUtils.d("uncheckedIdsear333=="+targetcount+"99922="+(Integer.parseInt(resultBeanList.get(itemposition).getUser_count())-inGroupCount)+"999="+ids);
                         //状态false 单独选择
                         mAdapter.mCBFlag.put(itemposition, false);
-                        LogUtils.d("arr=" + arr[0]);
+                        LogUtils.d("arr=" + pickedIds[0]);
 
-                        if (!arr[0].equals("")) {
-                            for (int i = 0; i < arr.length; i++) {
+                        if (!pickedIds[0].equals("")) {
+                            for (int i = 0; i < pickedIds.length; i++) {
                                 if (selectedList_child.size() == 0) {
-                                    selectedList_child.add(arr[i]);
+                                    selectedList_child.add(pickedIds[i]);
                                     LogUtils.d("arr1=" + selectedList_child.get(i));
                                 } else {
-                                    if (!selectedList_child.contains(arr[i])) {
-                                        LogUtils.d("arr3=" + arr[i]);
-                                        selectedList_child.add(arr[i]);
+                                    if (!selectedList_child.contains(pickedIds[i])) {
+                                        LogUtils.d("arr3=" + pickedIds[i]);
+                                        selectedList_child.add(pickedIds[i]);
                                     }
                                 }
 
                             }
                         }
-                        if (!arr1[0].equals("")) {
-                            for (int i = 0; i < arr1.length; i++) {
-                                if (selectedList_child.contains(arr1[i])) {
-                                    selectedList_child.remove(arr1[i]);
+                        if (!uncheckedIds[0].equals("")) {
+                            for (int i = 0; i < uncheckedIds.length; i++) {
+                                if (selectedList_child.contains(uncheckedIds[i])) {
+                                    selectedList_child.remove(uncheckedIds[i]);
                                 }
                             }
                         }

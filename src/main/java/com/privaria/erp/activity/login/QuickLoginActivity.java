@@ -170,7 +170,7 @@ public class QuickLoginActivity extends BaseActivity {
     String nickName;
     String faceImg;
     String connectResultId;
-    private String getToken;
+    private String rongToken;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
 
@@ -387,15 +387,15 @@ public class QuickLoginActivity extends BaseActivity {
                     public void onResponse(String response) {
                         // 返回内容含 token，不写入日志
                         LogUtils.d("选项信息");
-                        JSONObject object = null;
+                        JSONObject object;
                         try {
                             object = new JSONObject(response);
                             if ("200".equals(object.getString("code"))) {
                                 RongApp_token data = QLParser.parse(response, RongApp_token.class);
-                                getToken = data.token;
-                                SharePrefUtil.saveString(QuickLoginActivity.this, "userToken", getToken);
+                                rongToken = data.token;
+                                SharePrefUtil.saveString(QuickLoginActivity.this, "userToken", rongToken);
                                 //连接融云
-                                connect(getToken);
+                                connect(rongToken);
                             } else {
                                 Toast.makeText(QuickLoginActivity.this, "获取RongApp_token失败", Toast.LENGTH_SHORT).show();
                             }

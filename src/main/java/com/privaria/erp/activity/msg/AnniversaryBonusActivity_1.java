@@ -82,7 +82,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
     TextView goodNum; //点赞数量
     @BindView(R.id.Containers_1)
     RelativeLayout Containers_1;
-    EmotionMainFragment Container;
+    EmotionMainFragment emotionMainFragment;
     @BindView(R.id.details_layout)
     LinearLayout detailsLayout;
     @BindView(R.id.promotion_layout)
@@ -90,7 +90,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
     private String empID;
     private String photo;
     private BirthDayDetailsBean birthDayDetailsBean;
-    private BirthDayDetailsBean.ResultBean list1;
+    private BirthDayDetailsBean.ResultBean details;
     ArrayList<String> urls;
     private PromotionAdapter adapter;
     private boolean praiseflag = false;//赞的状态
@@ -233,11 +233,11 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                 praiseflag = !praiseflag;  //点完没赞变成赞  点完赞变成  没赞
                 break;
             case R.id.good_num://查看点赞人列表
-                Intent intent1 = new Intent(this, PointPraiseActivity.class);
-                intent1.putExtra("Pid", empID);
-                intent1.putExtra("type", "3");
-                intent1.putExtra("name", name.getText().toString());
-                startActivity(intent1);
+                Intent intent = new Intent(this, PointPraiseActivity.class);
+                intent.putExtra("Pid", empID);
+                intent.putExtra("type", "3");
+                intent.putExtra("name", name.getText().toString());
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -268,26 +268,26 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                     JSONObject jsonObject = new JSONObject(response);
                     if ("200".equals(jsonObject.getString("code"))) {
                         birthDayDetailsBean = QLParser.parse(response, BirthDayDetailsBean.class);
-                        list1 = birthDayDetailsBean.result;
-                        Uri uri = Uri.parse(list1.photo);
+                        details = birthDayDetailsBean.result;
+                        Uri uri = Uri.parse(details.photo);
                         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build();
                         simpleDraweeView.setController(controller);
-                        name.setText(list1.ad_name);
-                        department.setText(list1.depart_name);
-                        birthday.setText("入职日期 :" + list1.entry_date);
-                        if (list1.haveZan.equals("1")) {//如果自己点过赞  这显示选中的赞  反之
+                        name.setText(details.ad_name);
+                        department.setText(details.depart_name);
+                        birthday.setText("入职日期 :" + details.entry_date);
+                        if (details.haveZan.equals("1")) {//如果自己点过赞  这显示选中的赞  反之
                             praiseflag = true;
                             clickGood.setImageResource(R.mipmap.finish_zan);
                         } else {
                             praiseflag = false;
                             clickGood.setImageResource(R.mipmap.no_zan);
                         }
-                        if (list1.user_name.equals("")) {
+                        if (details.user_name.equals("")) {
                             goodNum.setVisibility(View.GONE);
                         } else {
                             goodNum.setVisibility(View.VISIBLE);
                         }
-                        goodNum.setText(list1.user_name);
+                        goodNum.setText(details.user_name);
 
                         GetYearWish(false, getIntent().getStringExtra("u_id"));
 
@@ -321,11 +321,11 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
         //绑定主内容编辑框
         bundle.putBoolean("bind_to_edittext", true);
         bundle.putBoolean("hide bar's editText and btn", false);
-        Container = (EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle);
-        Container.bindToContentView(Containers_1);
+        emotionMainFragment = (EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle);
+        emotionMainFragment.bindToContentView(Containers_1);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.Containers, Container);
+        fragmentTransaction.add(R.id.Containers, emotionMainFragment);
         fragmentTransaction.addToBackStack(null); //  关键，加入fragment回退栈
         fragmentTransaction.commit();
     }
@@ -339,7 +339,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                 build().execute(new StringCallback() {
             @Override
             public void onError(final Call call, final Exception e) {
-                handler5.sendEmptyMessageDelayed(0, 1000);
+                handler.sendEmptyMessageDelayed(0, 1000);
             }
 
             @Override
@@ -348,12 +348,12 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
                 Message msg = Message.obtain();
                 msg.what = 1;
                 msg.obj = response;
-                handler5.sendMessageDelayed(msg, 1000);
+                handler.sendMessageDelayed(msg, 1000);
             }
         });
     }
 
-    Handler handler5 = new Handler() {
+    Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1:
@@ -487,7 +487,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
 
     @Override
     public void onDestroy() {
-        handler5.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

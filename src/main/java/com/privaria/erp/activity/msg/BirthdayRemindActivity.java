@@ -194,7 +194,7 @@ public class BirthdayRemindActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        final SweetAlertDialog sad = new SweetAlertDialog(BirthdayRemindActivity.this, 3);
+                        final SweetAlertDialog sad = new SweetAlertDialog(BirthdayRemindActivity.this, SweetAlertDialog.WARNING_TYPE);
                         sad.setTitleText("温馨提醒")
                                 .setContentText("发送手机短信送上祝福，确定发送吗？")
                                 .setContentEdit("亲:生日快乐!工作顺利,天天有个好心情!")
@@ -239,7 +239,7 @@ public class BirthdayRemindActivity extends BaseActivity {
                                 JSONObject object1 = new JSONObject(result);
                                 String wishes_num = object1.getString("wishes_num");
                                 if ("0".equals(wishes_num)) {
-                                    final SweetAlertDialog sad = new SweetAlertDialog(BirthdayRemindActivity.this, 0);
+                                    final SweetAlertDialog sad = new SweetAlertDialog(BirthdayRemindActivity.this, SweetAlertDialog.NORMAL_TYPE);
                                     sad.setTitleText("亲,可以在下面修改短信内容")
                                             .setCancelText("取消")
                                             .setConfirmText("发送")
@@ -271,7 +271,7 @@ public class BirthdayRemindActivity extends BaseActivity {
                                             })
                                             .show();
                                 } else if (wishes_num.equals("1")) {
-                                    final SweetAlertDialog sad = new SweetAlertDialog(BirthdayRemindActivity.this, 0);
+                                    final SweetAlertDialog sad = new SweetAlertDialog(BirthdayRemindActivity.this, SweetAlertDialog.NORMAL_TYPE);
                                     sad.setTitleText("温馨提醒")
                                             .setContentText("已发送过祝福，确定再次发送吗?")
                                             .setCancelText("取消")

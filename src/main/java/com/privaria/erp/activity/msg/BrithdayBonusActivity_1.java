@@ -88,7 +88,7 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
 
     private List<WishWallBean.ResultBean.ResultlistBean> list;
     private WishWallBean wishWallBean;
-    private BirthDayDetailsBean.ResultBean list1;
+    private BirthDayDetailsBean.ResultBean details;
     private boolean praiseflag;
     private String photo;
     private String haveZan;
@@ -100,7 +100,7 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
     TextView btnLeft;
 
 
-    EmotionMainFragment Container;
+    EmotionMainFragment emotionMainFragment;
 
     ArrayList<String> urls;
     private BirthDayDetailsBean birthDayDetailsBean;
@@ -146,9 +146,9 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
 
         showData(empID);
 
-        FullyLinearLayoutManager manager1 = new FullyLinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerview.setLayoutManager(manager1);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerview.setLayoutManager(layoutManager);
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -174,11 +174,11 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
                 break;
 
             case R.id.good_num:
-                Intent goodNum = new Intent(BrithdayBonusActivity_1.this, PointPraiseActivity.class);
-                goodNum.putExtra("Pid",empID);
-                goodNum.putExtra("type", "2");
-                goodNum.putExtra("name", name.getText().toString());
-                startActivity(goodNum);
+                Intent intent = new Intent(BrithdayBonusActivity_1.this, PointPraiseActivity.class);
+                intent.putExtra("Pid",empID);
+                intent.putExtra("type", "2");
+                intent.putExtra("name", name.getText().toString());
+                startActivity(intent);
                 break;
 
             case R.id.click_good:
@@ -221,29 +221,29 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
                     String code = object.getString("code");
                     if("200".equals(code)){
                         birthDayDetailsBean = QLParser.parse(response,BirthDayDetailsBean.class);
-                        list1 = birthDayDetailsBean.result;
-                        Uri uri = Uri.parse(list1.photo);
+                        details = birthDayDetailsBean.result;
+                        Uri uri = Uri.parse(details.photo);
                         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                                 .setUri(uri)
                                 .setAutoPlayAnimations(true)
                                 .build();
                         simpleDraweeView.setController(controller);
-                        name.setText(list1.ad_name);
-                        department.setText(list1.depart_name);
-                        birthday.setText("生日 :"+list1.birth_date);
-                        if(list1.haveZan.equals("1")){
+                        name.setText(details.ad_name);
+                        department.setText(details.depart_name);
+                        birthday.setText("生日 :"+details.birth_date);
+                        if(details.haveZan.equals("1")){
                             praiseflag = true;
                             clickGood.setImageResource(R.mipmap.finish_zan);
                         }else{
                             praiseflag = false;
                             clickGood.setImageResource(R.mipmap.no_zan);
                         }
-                        if(list1.user_name.equals("")){
+                        if(details.user_name.equals("")){
                             goodNum.setVisibility(View.GONE);
                         }else{
                             goodNum.setVisibility(View.VISIBLE);
                         }
-                        goodNum.setText(list1.user_name);
+                        goodNum.setText(details.user_name);
                         GetBirthWish(false,getIntent().getStringExtra("u_id"));
                         progress1.showContent();
                     }else if("201".equals(code)){
@@ -345,7 +345,7 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    handler4.sendEmptyMessage(0);
+                                    handler.sendEmptyMessage(0);
                                 }
                             }, 1000);
                     }
@@ -359,14 +359,14 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
                                 Message msg = Message.obtain();
                                 msg.what = 1;
                                 msg.obj = response;
-                                handler4.sendMessage(msg);
+                                handler.sendMessage(msg);
                             }
                         }, 1000);
                     }
                 });
     }
 
-    Handler handler4 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
@@ -510,10 +510,10 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
         bundle.putBoolean("bind_to_edittext", true);
         bundle.putBoolean("hide bar's editText and btn", false);
         //替换fragment
-        Container=(EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle);
-        Container.bindToContentView(Containers_1);
+        emotionMainFragment=(EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle);
+        emotionMainFragment.bindToContentView(Containers_1);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.Containers, Container);
+        transaction.replace(R.id.Containers, emotionMainFragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }

@@ -71,14 +71,14 @@ public class CompanyNoticeActivity extends BaseActivity {
         btnRight.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.filtericon), null, null, null);
         barTitle.setText("公司公告");
 
-        String[] ss = new String[]{"通知类", "制度类", "公司新闻"};
+        String[] titles = new String[]{"通知类", "制度类", "公司新闻"};
         fr_importantInfo = new Fr_ImportantInfo();
         fr_companyNews = new Fr_companyNews();
         fr_systemInfo = new Fr_SystemInfo();
         list.add(fr_importantInfo);
         list.add(fr_systemInfo);
         list.add(fr_companyNews);
-        adapter = new MyTabViewPageAdapter(getSupportFragmentManager(), list, ss, 3);
+        adapter = new MyTabViewPageAdapter(getSupportFragmentManager(), list, titles, 3);
         workviewpager.setAdapter(adapter);
         workTab.setupWithViewPager(workviewpager);
 

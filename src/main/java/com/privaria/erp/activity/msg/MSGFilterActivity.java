@@ -152,20 +152,20 @@ public class MSGFilterActivity extends BaseActivity {
                 }
                 LogUtils.d(FilterDepartment + ";");
                 LogUtils.d(FilterDepartment + "---" + timepicker.getText().toString() + FilterName.getText().toString() + FilterNumber.getText().toString());
-                Intent login_intent = new Intent();
-                login_intent.putExtra("depart_id", FilterDepartment);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("depart_id", FilterDepartment);
                 // All extras are trimmed; b_month carries the field text in yyyy-MM form, not
                 // choosedate.
-                login_intent.putExtra("b_month", timepicker.getText().toString().trim());
-                login_intent.putExtra("b_title", FilterName.getText().toString().trim());
-                login_intent.putExtra("b_bianhao", FilterNumber.getText().toString().trim());
+                resultIntent.putExtra("b_month", timepicker.getText().toString().trim());
+                resultIntent.putExtra("b_title", FilterName.getText().toString().trim());
+                resultIntent.putExtra("b_bianhao", FilterNumber.getText().toString().trim());
                 // The result code mirrors type, so the caller can tell which entry mode sent the
                 // filter.
                 if (type == 1) {
-                    setResult(1, login_intent);
+                    setResult(1, resultIntent);
                     finish();
                 } else {
-                    setResult(0, login_intent);
+                    setResult(0, resultIntent);
                     finish();
                 }
 
@@ -185,9 +185,9 @@ public class MSGFilterActivity extends BaseActivity {
                             // earlier than now and is accepted.
                             format = new SimpleDateFormat("yyyy-MM");
                             Date time = format.parse(getTime(date));
-                            Date date1 = new Date();
-                            long timeDifference = date1.getTime() - time.getTime();
-                            LogUtils.d("time" + " = " + time + "," + date1);
+                            Date now = new Date();
+                            long timeDifference = now.getTime() - time.getTime();
+                            LogUtils.d("time" + " = " + time + "," + now);
                             // Months later than the current one are rejected
                             if (timeDifference < 0) {
                                 showToast("不能选择晚于当月的时间，请重新选择！");

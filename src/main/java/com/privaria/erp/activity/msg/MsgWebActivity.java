@@ -37,7 +37,7 @@ public class MsgWebActivity extends BaseActivity {
      * Static, so it is shared by every instance. It is set on a background thread by initImagePath
      * and is null when preparing the image failed.
      */
-    public static volatile String TEST_IMAGE;
+    public static volatile String shareImagePath;
     @BindView(R.id.bar_title)
     TextView barTitle;
     @BindView(R.id.btn_left)
@@ -195,7 +195,7 @@ public class MsgWebActivity extends BaseActivity {
             oks.setText("又有大事发生啦，速来围观...");
         }
         // imagePath是图片的本地路径，Linked-In以外的平台都支持此参数
-        oks.setImagePath(TEST_IMAGE);
+        oks.setImagePath(shareImagePath);
         // url仅在微信（包括好友和朋友圈）中使用
         oks.setUrl(loadurl);
         // comment是我对这条分享的评论，仅在人人网和QQ空间使用
@@ -236,14 +236,14 @@ public class MsgWebActivity extends BaseActivity {
                     fos.close();
                 }
             }
-            TEST_IMAGE = path;
+            shareImagePath = path;
         } catch (Throwable t) {
             t.printStackTrace();
             if (writing && file != null) {
                 file.delete();
             }
             // Any failure, including decode or I/O errors, leaves no image path for sharing.
-            TEST_IMAGE = null;
+            shareImagePath = null;
         }
     }
 }

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
  */
 public class MsgWebActivity_bless extends BaseActivity {
     private static final String FILE_NAME = "/share_qcode_pic.jpg";
-    public static String TEST_IMAGE;
+    public static String shareImagePath;
     @BindView(R.id.btn_left)
     TextView btnLeft;
     @BindView(R.id.wv_msg)
@@ -165,13 +165,13 @@ public class MsgWebActivity_bless extends BaseActivity {
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                     && Environment.getExternalStorageDirectory().exists()) {
-                TEST_IMAGE = Environment.getExternalStorageDirectory().getAbsolutePath()
+                shareImagePath = Environment.getExternalStorageDirectory().getAbsolutePath()
                         + FILE_NAME;
             } else {
-                TEST_IMAGE = getApplication().getFilesDir().getAbsolutePath()
+                shareImagePath = getApplication().getFilesDir().getAbsolutePath()
                         + FILE_NAME;
             }
-            file = new File(TEST_IMAGE);
+            file = new File(shareImagePath);
             // The image is written only once; an existing file at this path is reused as it is.
             if (!file.exists()) {
                 writing = true;
@@ -190,8 +190,8 @@ public class MsgWebActivity_bless extends BaseActivity {
             if (writing && file != null) {
                 file.delete();
             }
-            // Any failure, including decode or I/O errors, leaves TEST_IMAGE null.
-            TEST_IMAGE = null;
+            // Any failure, including decode or I/O errors, leaves shareImagePath null.
+            shareImagePath = null;
         }
     }
 
@@ -206,7 +206,7 @@ public class MsgWebActivity_bless extends BaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void initWindow() {
         // Tinting is applied only for SDK 19 to 27; from 28 on the window keeps its default bars.
-        if ( Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 28) {// 19 表示4.4
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {// 19 表示4.4
             // Translucent bars let content draw beneath them so the tint views set below show
             // through.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);// 透明状态栏
@@ -219,7 +219,7 @@ public class MsgWebActivity_bless extends BaseActivity {
             // 激活导航栏设置
             tintManager.setNavigationBarTintEnabled(true);
             // 设置导航栏和状态栏颜色
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setNavigationBarColor(Color.parseColor("#000000"));
             }
             tintManager.setStatusBarTintColor(Color.parseColor("#F7412C"));

@@ -27,6 +27,7 @@ import com.privaria.erp.bean.msg.WaitWork;
 import com.privaria.erp.utils.ProgressActivity;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -79,8 +80,8 @@ public class PendingActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.setRefreshProgressStyle(22);//设置刷新样式
-        mRecyclerView.setLaodingMoreProgressStyle(25);//设置加载更多样式
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置刷新样式
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);//设置加载更多样式
     }
 
     @Override

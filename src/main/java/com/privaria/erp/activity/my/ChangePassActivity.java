@@ -129,7 +129,7 @@ public class ChangePassActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if ("200".equals(jsonObject.getString("code"))) {
-                        new SweetAlertDialog(ChangePassActivity.this, 2).
+                        new SweetAlertDialog(ChangePassActivity.this, SweetAlertDialog.SUCCESS_TYPE).
                                 setTitleText(jsonObject.getString("msg")).
                                 setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override

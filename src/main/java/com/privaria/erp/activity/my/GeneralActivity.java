@@ -49,7 +49,7 @@ public class GeneralActivity extends BaseActivity {
 
                 break;
             case R.id.clearCache:
-                new SweetAlertDialog(this, 3)
+                new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("确定清除缓存吗？")
                         .setCancelText("取消").setConfirmText("确定").showCancelButton(true)
                         .setCancelClickListener(null)
@@ -60,7 +60,7 @@ public class GeneralActivity extends BaseActivity {
                                 sweetAlertDialog.setTitleText("清除缓存成功!").setConfirmText("确定").showCancelButton(false)
                                         .setCancelClickListener(null)
                                         .setConfirmClickListener(null)
-                                        .changeAlertType(2);
+                                        .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             }
                         }).show();
                 break;

@@ -178,11 +178,11 @@ public class UserDeatilInfo extends BaseActivity {
             }
 
             @Override
-            public void onResponse(final String object) {
-                LogUtils.d("result-" + "5.1个人中心 = " + object);
+            public void onResponse(final String response) {
+                LogUtils.d("result-" + "5.1个人中心 = " + response);
                 android.os.Message msg = android.os.Message.obtain();
                 msg.what = 1;
-                msg.obj = object;
+                msg.obj = response;
                 handler.sendMessage(msg);
             }
         });
@@ -276,8 +276,8 @@ public class UserDeatilInfo extends BaseActivity {
                 if (resultCode != RESULT_OK) {
                     break;
                 }
-                File temp = new File(Environment.getExternalStorageDirectory() + "/" + picnames);
-                startPhotoZoom(FilesUtils.getUriForFile(this, temp));
+                File photoFile = new File(Environment.getExternalStorageDirectory() + "/" + picnames);
+                startPhotoZoom(FilesUtils.getUriForFile(this, photoFile));
                 break;
 
             case PHOTO_RESOULT:
@@ -353,10 +353,10 @@ public class UserDeatilInfo extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String object) {
-                LogUtils.d("result-" + "5.3上传图片 = " + object);
+            public void onResponse(String response) {
+                LogUtils.d("result-" + "5.3上传图片 = " + response);
                 try {
-                    JSONObject jsonObject = new JSONObject(object);
+                    JSONObject jsonObject = new JSONObject(response);
                     if ("200".equals(jsonObject.getString("code"))) {
                         JSONObject result = new JSONObject(jsonObject.getString("result"));
                         SharePrefUtil.saveString(UserDeatilInfo.this, "user_icon", result.getString("img_path"));
@@ -386,10 +386,10 @@ public class UserDeatilInfo extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String object) {
-                LogUtils.d("result-" + "5.3上传头像 = " + object);
+            public void onResponse(String response) {
+                LogUtils.d("result-" + "5.3上传头像 = " + response);
                 try {
-                    JSONObject jsonObject = new JSONObject(object);
+                    JSONObject jsonObject = new JSONObject(response);
                     if ("200".equals(jsonObject.getString("code"))) {
                         showLoadingSuccess(jsonObject.getString("msg"));
                     } else {
@@ -413,13 +413,13 @@ public class UserDeatilInfo extends BaseActivity {
 
         LogUtils.d("result-" + "CtrlERP", "filename:" + file.getAbsolutePath());
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
+        int quality = 100;
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // lower the JPEG quality step by step until the image is at most 100 KB
         while (baos.toByteArray().length / 1024 > 100) {
             baos.reset();
-            options -= 10;
-            bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            quality -= 10;
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         try {
             file.createNewFile();

@@ -84,7 +84,7 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
     TextView goodNum;
     @BindView(R.id.progress_all)
     ProgressActivity progress_all;
-    ArrayList<ExtraBonusBean.ResultBean.ResultlistBean> urls;
+    ArrayList<ExtraBonusBean.ResultBean.ResultlistBean> resultlist;
     private String board_date;//Intent传入的日期
     @BindView(R.id.type_text)
     TextView type_text;
@@ -116,7 +116,7 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
     TextView wishWall;
     private InputMethodManager imm;
     // 声明一个EmotionMainFragment对象
-    EmotionMainFragment Container;
+    EmotionMainFragment emotionMainFragment;
     @BindView(R.id.Containers_1)
     RelativeLayout Containers_1;
     private String p_id;
@@ -149,9 +149,9 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
         if (getIntent().getBooleanExtra("historyicon", false)) {//判断是否显示历史消息图标
             btnRight2.setVisibility(View.VISIBLE);
             btnRight2.setBackgroundResource(R.mipmap.historymessage);
-            // In this branch board_date must contain at least one '-', or ss[1] throws.
-            String[] ss = board_date.split("-");
-            monthNum.setText(ss[0] + "年" + ss[1] + "月共");
+            // In this branch board_date must contain at least one '-', or date[1] throws.
+            String[] date = board_date.split("-");
+            monthNum.setText(date[0] + "年" + date[1] + "月共");
         } else {
             monthNum.setText(board_date + "共");
             // Drops the character at index 4 and the last character, so "YYYY年MM月" becomes
@@ -227,10 +227,10 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
     }
 
     //初始化底部的点
-    private void initDots(ArrayList<ExtraBonusBean.ResultBean.ResultlistBean> urls1) {
+    private void initDots(ArrayList<ExtraBonusBean.ResultBean.ResultlistBean> resultlist) {
         // Appends one dot per item, 20x20 pixels with a 15 pixel gap, so dotLayout is expected to
         // be empty beforehand.
-        for (int i = 0; i < urls1.size(); i++) {
+        for (int i = 0; i < resultlist.size(); i++) {
             View view = new View(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(20, 20);
             params.leftMargin = 15;
@@ -286,10 +286,10 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
         bundle.putBoolean("hide bar's editText and btn", false);
         //替换fragment
         //创建修改实例
-        Container = (EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle);
-        Container.bindToContentView(Containers_1);
+        emotionMainFragment = (EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle);
+        emotionMainFragment.bindToContentView(Containers_1);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.Containers, Container);
+        transaction.replace(R.id.Containers, emotionMainFragment);
         // The transaction goes on the back stack, but onBackPressed finishes the activity instead
         // of popping it.
         transaction.addToBackStack(null);
@@ -332,17 +332,15 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
                                 prop_num.setText(extraBonusBean.result.resultlist.size() + "");
 
                                 //绑定新数据
-                                urls = new ArrayList<>();
-                                // urls is the bean's own list, not a copy; the cast needs the
+                                // resultlist is the bean's own list, not a copy; the cast needs the
                                 // parser to have produced an ArrayList.
-                                urls = (ArrayList<ExtraBonusBean.ResultBean.ResultlistBean>) extraBonusBean.result.resultlist;
+                                resultlist = (ArrayList<ExtraBonusBean.ResultBean.ResultlistBean>) extraBonusBean.result.resultlist;
                                 //准备数据
                                 for (int i = 0; i < Integer.parseInt(extraBonusBean.result.page_max); i++) {
-                                    ExtraBonusFragment promotionFragment = new ExtraBonusFragment();
-                                    promotionFragment = ExtraBonusFragment.newInstance(urls.get(i), i);
-                                    fragmentList.add(promotionFragment);
+                                    ExtraBonusFragment fragment = ExtraBonusFragment.newInstance(resultlist.get(i), i);
+                                    fragmentList.add(fragment);
                                     // 添加 是否点过赞的标记
-                                    if (urls.get(i).haveZan.equals("1") == true) {
+                                    if (resultlist.get(i).haveZan.equals("1") == true) {
                                         praise_flag.add(i, true);
                                     } else {
                                         praise_flag.add(i, false);
@@ -361,13 +359,13 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
 
                                 // Dots are only shown when there is more than one person to page
                                 // through.
-                                if (urls.size() > 1) {
+                                if (resultlist.size() > 1) {
                                     dotLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     dotLayout.setVisibility(View.GONE);
                                 }
                                 //初始化底部圆点
-                                initDots(urls);
+                                initDots(resultlist);
                                 initEmotionMainFragment();
                                 page_index = 1;
                                 loadMore = false;
@@ -402,15 +400,15 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
     }
 
     @Override
-    public void setPraise_1(String userId, String praiseNum) {
-        LogUtils.d("p_id_1" + userId);
+    public void setPraise_1(String pid, String praiseNum) {
+        LogUtils.d("p_id_1" + pid);
         if (!praiseNum.equals("")) {
             goodNum.setVisibility(View.VISIBLE);
             goodNum.setText(praiseNum);
         } else {
             goodNum.setVisibility(View.GONE);
         }
-        p_id = userId;
+        p_id = pid;
     }
 
 
@@ -457,7 +455,7 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
 
 
     //获取祝福墙列表信息
-    Handler handler1 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -607,9 +605,9 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        // Each call posts its result to handler1 one second after the callback
+                        // Each call posts its result to handler one second after the callback
                         // fires. Two quick calls can therefore be handled in either order.
-                        handler1.sendEmptyMessageDelayed(0, 1000);
+                        handler.sendEmptyMessageDelayed(0, 1000);
                     }
 
                     @Override
@@ -618,7 +616,7 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
                         Message msg = Message.obtain();
                         msg.what = 1;
                         msg.obj = response;
-                        handler1.sendMessageDelayed(msg, 1000);
+                        handler.sendMessageDelayed(msg, 1000);
                     }
                 });
     }
@@ -633,7 +631,7 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
 
     @Override
     public void onDestroy() {
-        handler1.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

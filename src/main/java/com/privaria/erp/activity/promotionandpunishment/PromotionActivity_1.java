@@ -80,12 +80,12 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
     XRecyclerView recyclerview;
     @BindView(R.id.type_text)
     TextView type_text;
-    private EmotionMainFragment Container;
+    private EmotionMainFragment emotionMainFragment;
     private String user_id;
     private List<PromotionFragment> fragmentList = new ArrayList<>();
     private PromotionBean promotionBean;
     public ArrayList<Boolean> praise_flag = new ArrayList<>();
-    ArrayList<PromotionBean.ResultBean.ResultlistBean> urls;
+    ArrayList<PromotionBean.ResultBean.ResultlistBean> resultlist;
     private int perPosition;
     private String p_id;
     private String board_date;
@@ -177,15 +177,15 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
         LogUtils.d("p_id_2===" + workviewpager.getCurrentItem() + promotionBean.result.resultlist.get(workviewpager.getCurrentItem()).Pid);
         bundleEmotion.putBoolean("bind_to_edittext", true);
         bundleEmotion.putBoolean("hide bar's editText and btn", false);
-        Container = (EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundleEmotion);
-        Container.bindToContentView(Containers_1);
+        emotionMainFragment = (EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundleEmotion);
+        emotionMainFragment.bindToContentView(Containers_1);
         //替换
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // Replace whatever is in the fragment_container view with this fragment,
         // and add the transaction to the back stack
 
-        transaction.replace(R.id.Containers, Container);
+        transaction.replace(R.id.Containers, emotionMainFragment);
         transaction.addToBackStack(null);
         transaction.commit();
 
@@ -301,15 +301,13 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
                         LogUtils.d("晋升资料1" + board_date + user_id);
                         p_id = promotionBean.result.resultlist.get(workviewpager.getCurrentItem()).Pid;
                         prop_num.setText(promotionBean.result.resultlist.size() + "");
-                        urls = new ArrayList<>();
-                        urls = (ArrayList<PromotionBean.ResultBean.ResultlistBean>) promotionBean.result.resultlist;
+                        resultlist = (ArrayList<PromotionBean.ResultBean.ResultlistBean>) promotionBean.result.resultlist;
                         LogUtils.d("晋升资料1-1" + board_date + user_id);
                         for (int i = 0; i < promotionBean.result.resultlist.size(); i++) {
-                            PromotionFragment frg = new PromotionFragment();
-                            frg = PromotionFragment.newInstance(promotionBean.result.resultlist.get(i), i);
+                            PromotionFragment frg = PromotionFragment.newInstance(promotionBean.result.resultlist.get(i), i);
                             fragmentList.add(frg);
                             LogUtils.d("晋升资料1-2" + board_date + user_id);
-                            if (urls.get(i).haveZan.equals("1")) {
+                            if (resultlist.get(i).haveZan.equals("1")) {
                                 praise_flag.add(i, true);
                             } else {
                                 praise_flag.add(i, false);
@@ -318,12 +316,12 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
                         }
                         LogUtils.d("晋升资料1-3" + board_date + user_id);
                         LogUtils.d("晋升资料2" + board_date + user_id);
-                        if (urls.size() > 1) {
+                        if (resultlist.size() > 1) {
                             dotLayout.setVisibility(View.VISIBLE);
                         } else {
                             dotLayout.setVisibility(View.GONE);
                         }
-                        initDots(urls);
+                        initDots(resultlist);
                         initEmotionMainFragment();
                         loadMore = false;
                         GetPersonnelWish(false, promotionBean.result.resultlist.get(0).Pid);
@@ -484,8 +482,8 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
                                 lvSet();
                                 SumPage = list.size();
                                 LogUtils.d("获取祝福墙列表_22_1" + list.size() + list.get(0).WishesInfo);
-                                int list2Size = list == null ? 0 : list.size();
-                                if (list2Size < pageSize) {
+                                int pageCount = list == null ? 0 : list.size();
+                                if (pageCount < pageSize) {
                                     recyclerview.setLoadingMoreEnabled(false);
                                     recyclerview.noMoreLoading(0);
                                 } else if (wishWallBean.result.page_max.equals(String.valueOf(SumPage))) {
@@ -499,8 +497,8 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
                                 list.addAll(wishWallBean.result.resultlist);
                                 lvSet();
                                 SumPage = list.size();
-                                int list2Size = wishWallBean.result.resultlist == null ? 0 : wishWallBean.result.resultlist.size();
-                                if (list2Size < pageSize) {
+                                int pageCount = wishWallBean.result.resultlist == null ? 0 : wishWallBean.result.resultlist.size();
+                                if (pageCount < pageSize) {
                                     recyclerview.setLoadingMoreEnabled(false);
                                     recyclerview.noMoreLoading(0);
 

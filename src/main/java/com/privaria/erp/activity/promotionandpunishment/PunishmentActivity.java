@@ -233,11 +233,11 @@ public class PunishmentActivity extends BaseActivity implements FaceFragment.OnE
     }
 
     @Override
-    public void onEmojiClick(String name) {
+    public void onEmojiClick(String emoji) {
         int index = editText.getSelectionStart();
         Editable editable = editText.getText();
         // The emoji name is inserted at the cursor position in editText.
-        editable.insert(index, name);
+        editable.insert(index, emoji);
         displayTextView();
     }
 

@@ -77,8 +77,8 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
     @BindView(R.id.workviewpager)
     ViewPager workviewpager;
     private String board_date;
-    EmotionMainFragment Container;
-    private ArrayList<PunishmentBean.ResultBean.ResultlistBean> urls;
+    EmotionMainFragment emotionMainFragment;
+    private ArrayList<PunishmentBean.ResultBean.ResultlistBean> resultlist;
     private List<PunishmentFragment> fragmentList = new ArrayList<>();
     private SimpleDateFormat format;
     private String prop_value = "03";
@@ -125,15 +125,14 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         //人员展示信息已读
-        Intent it = getIntent();
-        if (!it.getBooleanExtra("read", false)) {
+        if (!intent.getBooleanExtra("read", false)) {
             AddPersonnelBoardTip(prop_value);
         }
-        if (it.getBooleanExtra("historyicon", false)) {
+        if (intent.getBooleanExtra("historyicon", false)) {
             btnRight2.setVisibility(View.VISIBLE);
             btnRight2.setBackgroundResource(R.mipmap.historymessage);
-            String[] ss = board_date.split("-");
-            monthNum.setText(ss[0] + "年" + ss[1] + "月共");
+            String[] date = board_date.split("-");
+            monthNum.setText(date[0] + "年" + date[1] + "月共");
         } else {
             btnRight2.setVisibility(View.GONE);
             monthNum.setText(board_date + "共");
@@ -198,19 +197,19 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
 
     private void initDots(ArrayList<PunishmentBean.ResultBean.ResultlistBean> urls) {
         for (int i = 0; i < urls.size(); i++) {
-            View ll = new View(PunishmentActivity_1.this);
+            View dot = new View(PunishmentActivity_1.this);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(20, 20);
             layoutParams.leftMargin = 15;
-            ll.setEnabled(false);
-            ll.setLayoutParams(layoutParams);
-            ll.setBackgroundResource(R.drawable.dot_selector);
-            dotLayout.addView(ll);
+            dot.setEnabled(false);
+            dot.setLayoutParams(layoutParams);
+            dot.setBackgroundResource(R.drawable.dot_selector);
+            dotLayout.addView(dot);
         }
         //第一个圆点设为选中
         dotLayout.getChildAt(0).setEnabled(true);
         //滑动监听
-        PunishmentFragmentAdapter viewPagerAccountAdapter = new PunishmentFragmentAdapter(getSupportFragmentManager(), (ArrayList) fragmentList);
-        workviewpager.setAdapter(viewPagerAccountAdapter);
+        PunishmentFragmentAdapter fragmentAdapter = new PunishmentFragmentAdapter(getSupportFragmentManager(), (ArrayList) fragmentList);
+        workviewpager.setAdapter(fragmentAdapter);
         workviewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
@@ -245,19 +244,19 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
 
     public void initEmotionMainFragment() {
         //构建传递参数
-        Bundle bundle_1 = new Bundle();
-        bundle_1.putString("p_id", punishmentBean.result.resultlist.get(workviewpager.getCurrentItem()).Pid);
-        bundle_1.putString("type", "1");
+        Bundle bundle = new Bundle();
+        bundle.putString("p_id", punishmentBean.result.resultlist.get(workviewpager.getCurrentItem()).Pid);
+        bundle.putString("type", "1");
         //绑定主内容编辑框
-        bundle_1.putBoolean("bind_to_edittext", true);
+        bundle.putBoolean("bind_to_edittext", true);
         //是否隐藏控件
-        bundle_1.putBoolean("hide bar's editText and btn", false);
+        bundle.putBoolean("hide bar's editText and btn", false);
         //替换fragment
         //创建修改实例
-        Container = (EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle_1);
-        Container.bindToContentView(Containers_1);
+        emotionMainFragment = (EmotionMainFragment) EmotionMainFragment.newInstance(EmotionMainFragment.class, bundle);
+        emotionMainFragment.bindToContentView(Containers_1);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.Containers, Container);
+        transaction.replace(R.id.Containers, emotionMainFragment);
         transaction.addToBackStack(null);
         //提交修改
         transaction.commit();
@@ -306,19 +305,17 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
                                 LogUtils.d("处罚资料2" + response);
                                 punishmentBean = QLParser.parse(response, PunishmentBean.class);
                                 prop_num.setText("" + punishmentBean.result.resultlist.size());
-                                urls = new ArrayList<>();
-                                urls = (ArrayList<PunishmentBean.ResultBean.ResultlistBean>) punishmentBean.result.resultlist;
+                                resultlist = (ArrayList<PunishmentBean.ResultBean.ResultlistBean>) punishmentBean.result.resultlist;
                                 for (int i = 0; i < punishmentBean.result.resultlist.size(); i++) {
-                                    PunishmentFragment fragment = new PunishmentFragment();
-                                    fragment = fragment.newInstance(urls.get(i), i);
+                                    PunishmentFragment fragment = PunishmentFragment.newInstance(resultlist.get(i), i);
                                     fragmentList.add(fragment);
                                 }
-                                if (urls.size() > 1) {
+                                if (resultlist.size() > 1) {
                                     dotLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     dotLayout.setVisibility(View.GONE);
                                 }
-                                initDots(urls);
+                                initDots(resultlist);
                                 //评论输入框
                                 initEmotionMainFragment();
                                 //讨论区列表
@@ -417,7 +414,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
-                                handler3.sendEmptyMessage(0);
+                                handler.sendEmptyMessage(0);
                                 timer.cancel();
                             }
                         };
@@ -434,7 +431,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
                                 Message msg = Message.obtain();
                                 msg.what = 1;
                                 msg.obj = response;
-                                handler3.sendMessage(msg);
+                                handler.sendMessage(msg);
                                 timer.cancel();
                             }
                         };
@@ -445,7 +442,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
 
     private boolean loadMore;
     @SuppressLint("HandlerLeak")
-    Handler handler3 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
