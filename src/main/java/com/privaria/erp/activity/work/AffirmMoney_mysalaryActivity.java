@@ -54,7 +54,7 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
     private AffirmMoneyAdapter adapter;
     private String type = "";
     private String jiFenKouKuan;    //积分扣款
-    private String create_user_id1; //薪资创建人id
+    private String create_user_id; //薪资创建人id
     private String salaryTime;      //薪资时间
     private String yyyy_mm = "";
     private String salary_source = "";
@@ -99,7 +99,7 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
                 submitData();
                 break;
             case R.id.baiduhoutai_btn:
-                new SweetAlertDialog(this, 3)
+                new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("暂不确认我的工资")
                         .setConfirmText("确定")
                         .setCancelClickListener(null)
@@ -123,7 +123,7 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, 3)
+                new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("网络异常、请稍后再试")
                         .setConfirmText("确定")
                         .setCancelClickListener(null)
@@ -143,50 +143,50 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
                     JSONObject jsonObj = new JSONObject(response);
                     String code = jsonObj.getString("code");
                     if ("200".equals(code)) {
-                        java.lang.reflect.Type type = new TypeToken<Map<String, String>>() {
+                        java.lang.reflect.Type mapType = new TypeToken<Map<String, String>>() {
                         }.getType();
                         String result = jsonObj.getString("result");
                         Gson gson = new Gson();
-                        Map<String, String> map = gson.fromJson(result, type);
+                        Map<String, String> map = gson.fromJson(result, mapType);
                         //将Map转换为List
-                        List<List<String>> leaveData = new ArrayList<>();
-                        for (Map.Entry<String, String> leaveDataEntry : map.entrySet()) {
-                            LogUtils.d(leaveDataEntry.getKey() + ":" + leaveDataEntry.getValue());
-                            if (leaveDataEntry.getKey().equals("salary_integral")) {
-                                LogUtils.d(jiFenKouKuan + "=" + leaveDataEntry.getValue());//积分扣款
-                                jiFenKouKuan = leaveDataEntry.getValue();
-                            } else if (leaveDataEntry.getKey().equals("create_user_id")) {
-                                LogUtils.d(create_user_id1 + "=" + leaveDataEntry.getValue());//薪资创建人id
-                                create_user_id1 = leaveDataEntry.getValue();
-                            } else if (leaveDataEntry.getKey().equals("salary_date")) {
-                                LogUtils.d(salaryTime + "=" + leaveDataEntry.getValue());//薪资时间
-                                salaryTime = leaveDataEntry.getValue();
+                        List<List<String>> salaryRows = new ArrayList<>();
+                        for (Map.Entry<String, String> entry : map.entrySet()) {
+                            LogUtils.d(entry.getKey() + ":" + entry.getValue());
+                            if (entry.getKey().equals("salary_integral")) {
+                                LogUtils.d(jiFenKouKuan + "=" + entry.getValue());//积分扣款
+                                jiFenKouKuan = entry.getValue();
+                            } else if (entry.getKey().equals("create_user_id")) {
+                                LogUtils.d(create_user_id + "=" + entry.getValue());//薪资创建人id
+                                create_user_id = entry.getValue();
+                            } else if (entry.getKey().equals("salary_date")) {
+                                LogUtils.d(salaryTime + "=" + entry.getValue());//薪资时间
+                                salaryTime = entry.getValue();
                             }
                             // 每个 "xxx_name" 键与其 "xxx" 值组成一行
-                            if (!leaveDataEntry.getKey().equals("salary_source_name")
-                                    && !leaveDataEntry.getKey().equals("salary_source")
-                                    && !leaveDataEntry.getKey().equals("create_user_name")
-                                    && !leaveDataEntry.getKey().equals("create_user_id")
-                                    && leaveDataEntry.getKey().contains("_name")) {
-                                LogUtils.d(leaveDataEntry.getKey());
+                            if (!entry.getKey().equals("salary_source_name")
+                                    && !entry.getKey().equals("salary_source")
+                                    && !entry.getKey().equals("create_user_name")
+                                    && !entry.getKey().equals("create_user_id")
+                                    && entry.getKey().contains("_name")) {
+                                LogUtils.d(entry.getKey());
                                 List<String> list = new ArrayList<>();
-                                list.add(leaveDataEntry.getValue());
-                                String value = leaveDataEntry.getKey().substring(0, leaveDataEntry.getKey().lastIndexOf("_"));
-                                LogUtils.d(value + "pppp" + leaveDataEntry.getValue());
-                                for (Map.Entry<String, String> leaveDataEntry2 : map.entrySet()) {
-                                    if (leaveDataEntry2.getKey().equals(value)) {
-                                        list.add(leaveDataEntry2.getValue());
-                                        LogUtils.d(value + "pppp" + leaveDataEntry2.getValue());
+                                list.add(entry.getValue());
+                                String valueKey = entry.getKey().substring(0, entry.getKey().lastIndexOf("_"));
+                                LogUtils.d(valueKey + "pppp" + entry.getValue());
+                                for (Map.Entry<String, String> valueEntry : map.entrySet()) {
+                                    if (valueEntry.getKey().equals(valueKey)) {
+                                        list.add(valueEntry.getValue());
+                                        LogUtils.d(valueKey + "pppp" + valueEntry.getValue());
                                     }
                                 }
-                                leaveData.add(list);
+                                salaryRows.add(list);
                             }
 
                         }
-                        adapter = new AffirmMoneyAdapter(AffirmMoney_mysalaryActivity.this, leaveData);
+                        adapter = new AffirmMoneyAdapter(AffirmMoney_mysalaryActivity.this, salaryRows);
                         recyclerview.setAdapter(adapter);
                     } else {
-                        new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, 3)
+                        new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText(jsonObj.getString("msg"))
                                 .setConfirmText("确定")
                                 .setCancelClickListener(null)
@@ -208,18 +208,18 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
     }
 
     public void submitData() {//提交按钮
-        LogUtils.d("result --create_user_id1 = " + create_user_id1);
-        if (create_user_id1 == null) return;
+        LogUtils.d("result --create_user_id1 = " + create_user_id);
+        if (create_user_id == null) return;
         showLoading();
         OkHttpUtils.post().url("http://erp.example/SalaryApp.asmx/SalaryConfirm")//确认工资
                 .addParams("user_id", user_id)
                 .addParams("salary_date", salaryTime.toString().trim())
                 .addParams("salary_point", this.jiFenKouKuan.toString().trim())
-                .addParams("create_user_id", create_user_id1.toString().trim())
+                .addParams("create_user_id", create_user_id.toString().trim())
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, 3)
+                new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("网络异常、请稍后再试")
                         .setConfirmText("确定")
                         .setCancelClickListener(null)
@@ -239,7 +239,7 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
                     JSONObject jsonObj = new JSONObject(response);
                     String code = jsonObj.getString("code");
                     if ("200".equals(code)) {
-                        new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, 2)
+                        new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText(jsonObj.getString("msg"))
                                 .setConfirmText("确定")
                                 .setCancelClickListener(null)
@@ -252,7 +252,7 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
                                     }
                                 }).show();
                     } else {
-                        new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, 3)
+                        new SweetAlertDialog(AffirmMoney_mysalaryActivity.this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText(jsonObj.getString("msg"))
                                 .setConfirmText("确定")
                                 .setCancelClickListener(null)

@@ -117,7 +117,7 @@ public class BusinessActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btn_left:
                 if (saveChanged || !TextUtils.isEmpty(businessReason.getText().toString()) || !TextUtils.isEmpty(businessAddress.getText().toString())) {
-                    new SweetAlertDialog(this, 0)
+                    new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
                             .setTitleText("是否保存已选信息")
                             .setConfirmText("确定")
                             .setCancelText("取消")
@@ -207,9 +207,9 @@ public class BusinessActivity extends BaseActivity {
                     showToast("请选择结束时间！");
                     return;
                 }
-                Date startTimeDate = null;
-                Date endTimeDate = null;
-                long diff = 0;
+                Date startTimeDate;
+                Date endTimeDate;
+                long diff;
                 try {
                     format = new SimpleDateFormat("yyyy-MM-dd");
                     // 获得时间
@@ -336,7 +336,6 @@ public class BusinessActivity extends BaseActivity {
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
                                 selectApproval = QLParser.parse(response, SelectApproval.class);
-                                selectApprovalLists = new ArrayList<SelectApproval.SelectApprovalList>();
                                 selectApprovalLists = selectApproval.result;
                                 LogUtils.d("result-approvalSize=" + (selectApprovalLists == null ? 0 : selectApprovalLists.size()));
                                 pvOptions2 = new OptionsPickerView<>(BusinessActivity.this);
@@ -402,7 +401,6 @@ public class BusinessActivity extends BaseActivity {
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
                                 selectTypt = QLParser.parse(response, SelectTypt.class);
-                                selectTyptLists = new ArrayList<SelectTypt.SelectTyptList>();
                                 selectTyptLists = selectTypt.result;
                                 LogUtils.d("result-selectTyptLists=" + (selectTyptLists == null ? 0 : selectTyptLists.size()));
                                 pvOptions = new OptionsPickerView<>(BusinessActivity.this);
@@ -465,7 +463,7 @@ public class BusinessActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
-                                new SweetAlertDialog(BusinessActivity.this, 2)
+                                new SweetAlertDialog(BusinessActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                         .setTitleText(jsonObject.getString("msg"))
                                         .setConfirmText("确定")
                                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -503,7 +501,7 @@ public class BusinessActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (saveChanged || !TextUtils.isEmpty(businessReason.getText().toString()) || !TextUtils.isEmpty(businessAddress.getText().toString())) {
-            new SweetAlertDialog(this, 0)
+            new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
                     .setTitleText("是否保存已选信息")
                     .setConfirmText("确定")
                     .setCancelText("取消")

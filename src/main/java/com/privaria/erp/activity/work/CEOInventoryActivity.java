@@ -240,12 +240,12 @@ public class CEOInventoryActivity extends BaseActivity {
     }
 
     //开始和结束时间
-    private Date date1;
+    private Date customStartDate;
     /**
-     * Parsed custom start (date1) and end (date2). They are set only by the picker callbacks below
+     * Parsed custom start (customStartDate) and end (customEndDate). They are set only by the picker callbacks below
      * and compared when sure_tv is pressed.
      */
-    private Date date2;
+    private Date customEndDate;
 
     @Override
     protected void processClick(View v) {
@@ -265,9 +265,9 @@ public class CEOInventoryActivity extends BaseActivity {
                                 // Parsing with yyyy-MM-dd yields midnight of the chosen day, so
                                 // start and end compare by calendar day. On a ParseException, both
                                 // the field and the stored date stay unchanged.
-                                Date date1 = format.parse(TimeUtil.getTime1(date));
-                                date2 = date1;
-                                PersonendDay.setText(format.format(date1));
+                                Date endDate = format.parse(TimeUtil.getTime1(date));
+                                customEndDate = endDate;
+                                PersonendDay.setText(format.format(endDate));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
@@ -284,9 +284,9 @@ public class CEOInventoryActivity extends BaseActivity {
                             format = new SimpleDateFormat("yyyy-MM-dd");
                             try {
                                 Date date1 = format.parse(TimeUtil.getTime1(date));
-                                // The local date1 shadows the field, hence the qualified
+                                // The local date1 is stored in the field customStartDate through the qualified
                                 // assignment.
-                                CEOInventoryActivity.this.date1 = date1;
+                                CEOInventoryActivity.this.customStartDate = date1;
                                 PersonstartDay.setText(format.format(date1));
                             } catch (ParseException e) {
                                 e.printStackTrace();
@@ -454,7 +454,7 @@ public class CEOInventoryActivity extends BaseActivity {
                     return;
                 }
                 // Start after end is rejected. Equal days give a difference of 0 and are accepted.
-                if (date1.getTime() - date2.getTime() > 0){
+                if (customStartDate.getTime() - customEndDate.getTime() > 0){
                     showToast("请选择正确的时间范围");
                     return;
                 }
@@ -465,7 +465,7 @@ public class CEOInventoryActivity extends BaseActivity {
                 line1.setVisibility(View.GONE);
                 timeLinear.setVisibility(View.GONE);
 
-                // Cleared so the next custom range has to be picked again. date1 and date2 keep
+                // Cleared so the next custom range has to be picked again. customStartDate and customEndDate keep
                 // their last values.
                 PersonendDay.setText("");
                 PersonstartDay.setText("");
@@ -507,12 +507,12 @@ public class CEOInventoryActivity extends BaseActivity {
     /**
      * 入库单
      */
-    public void showQueryManageAssetInData(final boolean isLazy) {
-        if (!isLazy) {
+    public void showQueryManageAssetInData(final boolean isLoadMore) {
+        if (!isLoadMore) {
             page_index = 1;
         }
-        // Posts page_index, start_date and end_date taken from the current view state. With isLazy
-        // false the list is replaced; with isLazy true the new page is appended.
+        // Posts page_index, start_date and end_date taken from the current view state. With isLoadMore
+        // false the list is replaced; with isLoadMore true the new page is appended.
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
@@ -524,7 +524,7 @@ public class CEOInventoryActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        // The reload button re-requests with isLazy false, which replaces the list
+                        // The reload button re-requests with isLoadMore false, which replaces the list
                         // instead of appending.
                         progressActivity.showError(ContextCompat
                                         .getDrawable(CEOInventoryActivity.this,
@@ -541,7 +541,7 @@ public class CEOInventoryActivity extends BaseActivity {
                         lvSet();
                         // After a failed page append, load-more stays disabled until a later
                         // successful full load turns it back on.
-                        if (isLazy) {
+                        if (isLoadMore) {
                             recyclerView.setLoadingMoreEnabled(false);
                             recyclerView.noMoreLoading(1);
                         } else {
@@ -566,7 +566,7 @@ public class CEOInventoryActivity extends BaseActivity {
                             // ends up in the catch block below.
                             if ("200".equals(code)) {
                                 ceoInventoryBean = QLParser.parse(response,CEOInventoryBean.class);
-                                if (!isLazy) {
+                                if (!isLoadMore) {
                                     // A full load swaps in the parsed list and a fresh adapter,
                                     // discarding any previously appended pages.
                                     arrayList = (ArrayList<CEOInventoryBean.ResultBean.ResultlistBean>) ceoInventoryBean.result.resultlist;
@@ -605,7 +605,7 @@ public class CEOInventoryActivity extends BaseActivity {
                                 lvSet();
                                 // A non-200 code on an append only stops paging. On a full load it
                                 // shows the "no data" view.
-                                if (isLazy) {
+                                if (isLoadMore) {
                                     recyclerView.setLoadingMoreEnabled(false);
                                     recyclerView.noMoreLoading(2);
                                 } else {
@@ -647,8 +647,8 @@ public class CEOInventoryActivity extends BaseActivity {
                 });
     }
 
-    public void showQueryManageAssetData(final boolean isLazy) {
-        if (!isLazy) {
+    public void showQueryManageAssetData(final boolean isLoadMore) {
+        if (!isLoadMore) {
             page_index = 1;
         }
         // Same request and paging flow as the inbound list, against QueryManageAssetData. It runs
@@ -676,7 +676,7 @@ public class CEOInventoryActivity extends BaseActivity {
                                     }
                                 });
                         lvSet();
-                        if (isLazy) {
+                        if (isLoadMore) {
                             recyclerView.setLoadingMoreEnabled(false);
                             recyclerView.noMoreLoading(1);
                         } else {
@@ -697,7 +697,7 @@ public class CEOInventoryActivity extends BaseActivity {
                             String code = object.getString("code");
                             if ("200".equals(code)) {
                                 ceoInventoryBean = QLParser.parse(response,CEOInventoryBean.class);
-                                if (!isLazy) {
+                                if (!isLoadMore) {
                                     arrayList = (ArrayList<CEOInventoryBean.ResultBean.ResultlistBean>) ceoInventoryBean.result.resultlist;
                                     ceoInventoryAdpater = new CEOInventoryAdpater(CEOInventoryActivity.this, arrayList, type);
                                     recyclerView.setAdapter(ceoInventoryAdpater);
@@ -725,7 +725,7 @@ public class CEOInventoryActivity extends BaseActivity {
                                 progressActivity.showContent();
                             } else {
                                 lvSet();
-                                if (isLazy) {
+                                if (isLoadMore) {
                                     recyclerView.setLoadingMoreEnabled(false);
                                     recyclerView.noMoreLoading(2);
                                 } else {
@@ -768,8 +768,8 @@ public class CEOInventoryActivity extends BaseActivity {
                 });
     }
 
-    public void showQueryManageAssetOutData(final boolean isLazy) {
-        if (!isLazy) {
+    public void showQueryManageAssetOutData(final boolean isLoadMore) {
+        if (!isLoadMore) {
             page_index = 1;
         }
         // Same request and paging flow as the inbound list, against QueryManageAssetOutData. It
@@ -797,7 +797,7 @@ public class CEOInventoryActivity extends BaseActivity {
                                     }
                                 });
                         lvSet();
-                        if (isLazy) {
+                        if (isLoadMore) {
                             recyclerView.setLoadingMoreEnabled(false);
                             recyclerView.noMoreLoading(1);
                         } else {
@@ -818,7 +818,7 @@ public class CEOInventoryActivity extends BaseActivity {
                             String code = object.getString("code");
                             if ("200".equals(code)) {
                                 ceoInventoryBean = QLParser.parse(response,CEOInventoryBean.class);
-                                if (!isLazy) {
+                                if (!isLoadMore) {
                                     arrayList = (ArrayList<CEOInventoryBean.ResultBean.ResultlistBean>) ceoInventoryBean.result.resultlist;
                                     ceoInventoryAdpater = new CEOInventoryAdpater(CEOInventoryActivity.this, arrayList, type);
                                     recyclerView.setAdapter(ceoInventoryAdpater);
@@ -846,7 +846,7 @@ public class CEOInventoryActivity extends BaseActivity {
                                 progressActivity.showContent();
                             } else {
                                 lvSet();
-                                if (isLazy) {
+                                if (isLoadMore) {
                                     recyclerView.setLoadingMoreEnabled(false);
                                     recyclerView.noMoreLoading(2);
                                 } else {

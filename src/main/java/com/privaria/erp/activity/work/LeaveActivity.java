@@ -227,7 +227,7 @@ public class LeaveActivity extends BaseActivity {
                 if (!saveChanged && TextUtils.isEmpty(applyReason.getText().toString())) {
                     finish();
                 } else {
-                    new SweetAlertDialog(this, 0)
+                    new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
                             .setTitleText("是否保存已选信息")
                             .setConfirmText("确定")
                             .setCancelText("取消")
@@ -365,10 +365,10 @@ public class LeaveActivity extends BaseActivity {
                     }else {
                          try{
                              format = new SimpleDateFormat("yyyy-MM-dd");
-                             Date Date1 = format.parse(startTimeYear.getText().toString());
-                             Date Date2 = format.parse(endTimeYear.getText().toString());
+                             Date startDate = format.parse(startTimeYear.getText().toString());
+                             Date endDate = format.parse(endTimeYear.getText().toString());
 
-                             long diff = Date2.getTime() - Date1.getTime();//这样得到的差值是毫秒级别
+                             long diff = endDate.getTime() - startDate.getTime();//这样得到的差值是毫秒级别
 
                              LogUtils.d("时间判断" + diff);
                              if(diff<0){
@@ -377,10 +377,10 @@ public class LeaveActivity extends BaseActivity {
                              }else if(diff == 0){
                                  format = new SimpleDateFormat("HH:mm");
 
-                                 Date Date3 = format.parse(startTimeHour.getText().toString());
-                                 Date Date4 = format.parse(endTimeHour.getText().toString());
+                                 Date startHour = format.parse(startTimeHour.getText().toString());
+                                 Date endHour = format.parse(endTimeHour.getText().toString());
 
-                                 long stimerdiff = Date4.getTime() - Date3.getTime() ;
+                                 long stimerdiff = endHour.getTime() - startHour.getTime() ;
                                  LogUtils.d("时间判断2" + stimerdiff);
 
                                  if(stimerdiff <= 0){
@@ -428,10 +428,10 @@ public class LeaveActivity extends BaseActivity {
                                              try {
                                                  JSONObject resultJSON = new JSONObject(response);
                                                  if ("200".equals(resultJSON.getString("code"))) {
-                                                     JSONObject resultJSON1 = new JSONObject(resultJSON.getString("result"));
-                                                     String url = resultJSON1.getString("img_name");
+                                                     JSONObject result = new JSONObject(resultJSON.getString("result"));
+                                                     String imgName = result.getString("img_name");
 
-                                                     PicPath = PicPath+url;
+                                                     PicPath = PicPath+imgName;
 
                                                      LogUtils.d("图片地址" + PicPath);
                                                      LeaveActivity.this.commit();
@@ -461,9 +461,9 @@ public class LeaveActivity extends BaseActivity {
                                              try {
                                                  JSONObject resultJSON = new JSONObject(response);
                                                  if ("200".equals(resultJSON.getString("code"))) {
-                                                     JSONObject resultJSON1 = new JSONObject(resultJSON.getString("result"));
-                                                     String url = resultJSON1.getString("img_name");
-                                                     PicPath = PicPath+url;
+                                                     JSONObject result = new JSONObject(resultJSON.getString("result"));
+                                                     String imgName = result.getString("img_name");
+                                                     PicPath = PicPath+imgName;
                                                      LogUtils.d("图片地址" + PicPath);
                                                      LeaveActivity.this.commit();
                                                  } else {
@@ -493,9 +493,9 @@ public class LeaveActivity extends BaseActivity {
                                              try {
                                                  JSONObject resultJSON = new JSONObject(response);
                                                  if ("200".equals(resultJSON.getString("code"))) {
-                                                     JSONObject resultJSON1 = new JSONObject(resultJSON.getString("result"));
-                                                     String url = resultJSON1.getString("img_name");
-                                                     PicPath = PicPath+url;
+                                                     JSONObject result = new JSONObject(resultJSON.getString("result"));
+                                                     String imgName = result.getString("img_name");
+                                                     PicPath = PicPath+imgName;
 
                                                      LogUtils.d("图片地址" + PicPath);
                                                      LeaveActivity.this.commit();
@@ -962,7 +962,7 @@ public class LeaveActivity extends BaseActivity {
                             JSONObject resultJSON = new JSONObject(response);
 
                             if ("200".equals(resultJSON.getString("code"))) {
-                                new SweetAlertDialog(LeaveActivity.this, 2)
+                                new SweetAlertDialog(LeaveActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                         .setTitleText(resultJSON.getString("msg"))
                                         .setConfirmText("确定")
                                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -994,7 +994,7 @@ public class LeaveActivity extends BaseActivity {
         if (!saveChanged && TextUtils.isEmpty(applyReason.getText().toString())) {
             finish();
         } else {
-            new SweetAlertDialog(LeaveActivity.this, 0)
+            new SweetAlertDialog(LeaveActivity.this, SweetAlertDialog.NORMAL_TYPE)
                     .setTitleText("是否保存已选信息")
                     .setConfirmText("确定")
                     .setCancelText("取消")

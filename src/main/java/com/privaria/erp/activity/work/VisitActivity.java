@@ -150,7 +150,7 @@ public class VisitActivity extends BaseActivity {
                 finish();
             }else {
                 // 选择 保存 还是 清除缓存
-                new SweetAlertDialog(VisitActivity.this, 0)
+                new SweetAlertDialog(VisitActivity.this, SweetAlertDialog.NORMAL_TYPE)
                         .setTitleText("是否保存已选信息")
                         .setConfirmText("确定")
                         .setCancelText("取消")
@@ -330,7 +330,7 @@ public class VisitActivity extends BaseActivity {
             finish();
         }else {
             // 选择 保存 还是 清除缓存
-            new SweetAlertDialog(VisitActivity.this, 0)
+            new SweetAlertDialog(VisitActivity.this, SweetAlertDialog.NORMAL_TYPE)
                     .setTitleText("是否保存已选信息")
                     .setConfirmText("确定")
                     .setCancelText("取消")
@@ -407,7 +407,6 @@ public class VisitActivity extends BaseActivity {
                             // runtime failure below, shows the same retry screen.
                             if ("200".equals(jb.getString("code"))){
                                 selectVisitTogether = QLParser.parse(response, SelectVisitTogether.class);
-                                selectVisitTogetherLists = new ArrayList<>();
                                 selectVisitTogetherLists = selectVisitTogether.result;
                                 LogUtils.d("result-approvalSize=" + (selectVisitTogetherLists == null ? 0 : selectVisitTogetherLists.size()));
                                 //条件选择器初始化
@@ -488,7 +487,7 @@ public class VisitActivity extends BaseActivity {
                             // message.
                             if ("200".equals(jb.getString("code"))){
 
-                                new SweetAlertDialog(VisitActivity.this, 2)
+                                new SweetAlertDialog(VisitActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                         .setTitleText(jb.getString("msg"))
                                         .setConfirmText("确定")
                                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

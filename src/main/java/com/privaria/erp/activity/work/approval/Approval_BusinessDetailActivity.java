@@ -394,7 +394,7 @@ public class Approval_BusinessDetailActivity extends BaseActivity {
         bt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String operate = "";
+                String operate;
                 if ("".equals(reason.getText().toString().trim())) {
                     operate = "无意见";
                 } else {

@@ -575,7 +575,7 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
         });
         bt2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String reason1="";
+                String reason1;
                 if("".equals(reason.getText().toString().trim())){
                     reason1="无意见";
                 }else {

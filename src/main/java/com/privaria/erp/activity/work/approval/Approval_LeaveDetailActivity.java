@@ -513,7 +513,7 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                String msg = "";//审批意见
+                String msg;//审批意见
                 if ("".equals(reason.getText().toString().trim()) || reason.getText().toString().trim().length() == 0) {
                     msg = "无意见";
                 } else {

@@ -321,18 +321,18 @@ public class BaoxiaoApproval extends BaseActivity {
                                         @Override
                                         public void onClick(View v) {
                                             final String resultString = resultlist.reimbursement_annexaddress;
-                                            String temp = resultString.substring(
+                                            String suffix = resultString.substring(
                                                     resultString.lastIndexOf(".") + 1, resultString.length()).toLowerCase();
-                                            LogUtils.d("文件后缀" + temp);
-                                            if (temp.equals("jpg") || temp.equals("gif") || temp.equals("png") || temp.equals("jpeg")
-                                                    || temp.equals("bmp")) {
+                                            LogUtils.d("文件后缀" + suffix);
+                                            if (suffix.equals("jpg") || suffix.equals("gif") || suffix.equals("png") || suffix.equals("jpeg")
+                                                    || suffix.equals("bmp")) {
                                                 Intent intent = new Intent(BaoxiaoApproval.this, ImagePagerActivity.class);
                                                 String[] image = {resultString};
                                                 intent.putExtra("image_urls", image);
                                                 intent.putExtra("image_index", 0);
                                                 startActivity(intent);
-                                            } else if (temp.equals("xls") || temp.equals("doc") || temp.equals("xlsx")
-                                                    || temp.equals("docx")) {
+                                            } else if (suffix.equals("xls") || suffix.equals("doc") || suffix.equals("xlsx")
+                                                    || suffix.equals("docx")) {
                                                 Log.d("地址获取3", "https://view.officeapps.live.com/op/view.aspx?src=" + resultString);
                                                 // 在线预览
                                                 Intent intent = new Intent(BaoxiaoApproval.this, MsgWebActivity.class);
@@ -589,13 +589,13 @@ public class BaoxiaoApproval extends BaseActivity {
         bt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String String_reason = "";
+                String opinion;
                 if ("".equals(reason.getText().toString().trim())) {
-                    String_reason = "无意见";
+                    opinion = "无意见";
                 } else {
-                    String_reason = reason.getText().toString().trim();
+                    opinion = reason.getText().toString().trim();
                 }
-                commit(flag, String_reason, nextId);
+                commit(flag, opinion, nextId);
             }
         });
     }

@@ -543,7 +543,7 @@ public class GaizhangApply extends BaseActivity {
         bt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String mReason = "";
+                String mReason;
                 if ("".equals(reason.getText().toString().trim())) {
                     mReason = "无意见";
                 } else {

@@ -86,7 +86,7 @@ public class LeaveHistoryAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // A recycled row carries its holder in the view tag, so findViewById runs only when a row
         // is first inflated.
-        GroupViewHolder holder = null;
+        GroupViewHolder holder;
         if (convertView == null) {
             holder = new GroupViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_leavehistorytitle, null);

@@ -125,7 +125,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
     private ApprovalListAdapter mAdapter;
     private String flag = "";
     private ArrayList<LeaveList.resultlist> msglist;
-    private String evection_flowactiveid;
+    private String flowactiveid;
     private String nextId = "0";
     private ArrayList<Approvers.resultlist> approverslist;
     private ArrayList<String> optionsItems;
@@ -296,7 +296,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
                             });
                         }
                         Left7reasontv.setText(resultlist.reimbursement_reason);
-                        evection_flowactiveid = resultlist.reimbursement_flowactiveid;
+                        flowactiveid = resultlist.reimbursement_flowactiveid;
                         apply_user_id = resultlist.user_id;
                         getShichangjijinbaoxiaoApproversCache();
                         if ("1".equals(resultlist.reimbursement_status)) {
@@ -414,7 +414,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
 
     private void getShichangjijinbaoxiaoApproversCache() {
         OkHttpUtils.post().url("http://api.example/ReimburseApp.asmx/ReimbursementApproversNext")
-                .addParams("leave_flowactiveid", evection_flowactiveid).build().execute(new StringCallback() {
+                .addParams("leave_flowactiveid", flowactiveid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("获取市场基金审批人失败");
@@ -479,7 +479,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
         RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.picpopwindow);
         final EditText editText = (EditText) view.findViewById(R.id.reason);
         Button btn_cancle = (Button) view.findViewById(R.id.cancel_button);
-        Button btn_pick = (Button) view.findViewById(R.id.confirm_button);
+        Button btn_confirm = (Button) view.findViewById(R.id.confirm_button);
         parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -487,7 +487,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
                 ll_popup.clearAnimation();
             }
         });
-        btn_pick.setOnClickListener(new View.OnClickListener() {
+        btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String s = "".equals(editText.getText().toString().trim()) ? "无意见" : editText.getText().toString().trim();

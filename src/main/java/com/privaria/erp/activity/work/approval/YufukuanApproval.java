@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public class YufukuanApproval extends BaseActivity {
     private String ApplyId;
     private ArrayList<Approvers.resultlist> approverslist;
-    private String evection_flowactiveid;
+    private String flowactiveid;
     private OptionsPickerView pvOptions;//下一个审批人
     private ArrayList<String> optionsItems;//下一个审批人
     private ArrayList<String> approversId;
@@ -238,11 +238,11 @@ public class YufukuanApproval extends BaseActivity {
 
     private void showData() {
         progressActivity.showLoading();
-        getGaizhangDetail();
-        getGaizhangList();
+        getYufukuanDetail();
+        getYufukuanList();
     }
 
-    private void getGaizhangDetail() {
+    private void getYufukuanDetail() {
         OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/GetAllReimbursementView")
                 .addParams("view_id", ApplyId)
                 .addParams("apply_type", "7")
@@ -300,16 +300,16 @@ public class YufukuanApproval extends BaseActivity {
                                 public void onClick(View v) {
                                     //按附件地址后缀区分 jpg gif png jpeg bmp doc docx xls xlsx
                                     String urlhz = resultlist.yfk_annexaddress;
-                                    String string = urlhz.substring(urlhz.lastIndexOf(".") + 1, urlhz.length()).toLowerCase();
-                                    LogUtils.d("文件后缀" + string);
-                                    if (string.equals("jpg") || string.equals("gif") || string.equals("png") || string.equals("jpeg") || string.equals("bmp")) {
+                                    String hzm = urlhz.substring(urlhz.lastIndexOf(".") + 1, urlhz.length()).toLowerCase();
+                                    LogUtils.d("文件后缀" + hzm);
+                                    if (hzm.equals("jpg") || hzm.equals("gif") || hzm.equals("png") || hzm.equals("jpeg") || hzm.equals("bmp")) {
                                         Intent intent = new Intent(YufukuanApproval.this, ImagePagerActivity.class);
                                         String[] images = new String[1];
                                         images[0] = resultlist.yfk_annexaddress;
                                         intent.putExtra("image_urls", images);
                                         intent.putExtra("image_index", 0);
                                         startActivity(intent);
-                                    } else if (string.equals("xls") || string.equals("doc") || string.equals("xlsx") || string.equals("docx")) {
+                                    } else if (hzm.equals("xls") || hzm.equals("doc") || hzm.equals("xlsx") || hzm.equals("docx")) {
                                         Intent intent = new Intent(YufukuanApproval.this, MsgWebActivity.class);
                                         intent.putExtra("msg_title", resultlist.yfk_annex);
                                         String filrurl = "https://view.officeapps.live.com/op/view.aspx?src=" + urlhz;
@@ -324,9 +324,9 @@ public class YufukuanApproval extends BaseActivity {
                         }
                         Left7reasontv.setText(resultlist.yfk_reason);
 
-                        evection_flowactiveid = resultlist.yfk_flowactiveid;
+                        flowactiveid = resultlist.yfk_flowactiveid;
                         apply_user_id = resultlist.user_id;
-                        getGaizhangApproversCache();//获取预付款审批人
+                        getYufukuanApproversCache();//获取预付款审批人
 
                         if ("1".equals(resultlist.yfk_status)) {
                             approvalState.setText("审批中");
@@ -371,7 +371,7 @@ public class YufukuanApproval extends BaseActivity {
     }
 
 
-    private void getGaizhangList() {
+    private void getYufukuanList() {
         OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/GetFlowType").addParams("apply_id", ApplyId)
                 .addParams("apply_type", "7")
                 .build().execute(new StringCallback() {
@@ -445,9 +445,9 @@ public class YufukuanApproval extends BaseActivity {
     }
 
     //预付款下一级审批人
-    private void getGaizhangApproversCache() {
+    private void getYufukuanApproversCache() {
         OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/ReimbursementApproversNext")
-                .addParams("leave_flowactiveid", evection_flowactiveid)
+                .addParams("leave_flowactiveid", flowactiveid)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

@@ -133,7 +133,7 @@ public class ZhengjianApproval extends BaseActivity {
     private LinearLayout ll_popup;//动画
     private String flag = "";//审批操作：approvalPass为2，approvalTurn为3
     private String nextId = "0"; //下一审批人Id
-    private String evection_flowactiveid;//流程活动id，用于获取下一审批人
+    private String flowactiveid;//流程活动id，用于获取下一审批人
     private String apply_user_id = "";
     private String flow_id = "";//获取流程id
     private int title_type = 0;//非0时使用传入的标题
@@ -246,15 +246,15 @@ public class ZhengjianApproval extends BaseActivity {
      */
     private void showData() {
         progressActivity.showLoading();
-        getGaizhangDetail();//申请详情
-        getGaizhangList();//审批流程
+        getZhengjianDetail();//申请详情
+        getZhengjianList();//审批流程
 
     }
 
     /**
      * 获取申请详情
      */
-    private void getGaizhangDetail() {
+    private void getZhengjianDetail() {
         OkHttpUtils
                 .post()
                 .url("http://erp.example/ReimburseApp.asmx/GetAllReimbursementView")
@@ -300,10 +300,10 @@ public class ZhengjianApproval extends BaseActivity {
                                 Left3tv.setText(resultlist.xzcard_projectname);
                                 Left4tv.setText(resultlist.xzcard_qixian);
                                 Left7reasontv.setText(resultlist.xzcard_applyinfo);
-                                evection_flowactiveid = resultlist.xzcard_flowactiveid;
+                                flowactiveid = resultlist.xzcard_flowactiveid;
                                 apply_user_id = resultlist.user_id;
 
-                                getGaizhangApproversCache();
+                                getZhengjianApproversCache();
 
                                 if ("1".equals(resultlist.xzcard_status)) {
                                     approvalState.setText("审批中");
@@ -352,7 +352,7 @@ public class ZhengjianApproval extends BaseActivity {
     /**
      * 获取审批流程
      */
-    private void getGaizhangList() {
+    private void getZhengjianList() {
         OkHttpUtils
                 .post()
                 .url("http://erp.example/ReimburseApp.asmx/GetFlowType")
@@ -439,11 +439,11 @@ public class ZhengjianApproval extends BaseActivity {
     /**
      * 获取下一审批人
      */
-    private void getGaizhangApproversCache() {
+    private void getZhengjianApproversCache() {
         OkHttpUtils
                 .post()
                 .url("http://erp.example/ReimburseApp.asmx/ReimbursementApproversNext")
-                .addParams("leave_flowactiveid", evection_flowactiveid)
+                .addParams("leave_flowactiveid", flowactiveid)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -510,15 +510,15 @@ public class ZhengjianApproval extends BaseActivity {
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.picpopwindow);
         final EditText editText = (EditText) view.findViewById(R.id.reason);
-        Button bt1 = (Button) view.findViewById(R.id.cancel_button);
-        Button bt3 = (Button) view.findViewById(R.id.confirm_button);
+        Button btn_cancle = (Button) view.findViewById(R.id.cancel_button);
+        Button btn_confirm = (Button) view.findViewById(R.id.confirm_button);
         parent.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pop.dismiss();
                 ll_popup.clearAnimation();
             }
         });
-        bt3.setOnClickListener(new View.OnClickListener() {
+        btn_confirm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String reasonFinal;
                 if ("".equals(editText.getText().toString().trim())) {
@@ -529,7 +529,7 @@ public class ZhengjianApproval extends BaseActivity {
                 commit(flag, reasonFinal, nextId);
             }
         });
-        bt1.setOnClickListener(new View.OnClickListener() {
+        btn_cancle.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pop.dismiss();
                 ll_popup.clearAnimation();

@@ -152,15 +152,15 @@ public class CalendarActivity extends BaseActivity implements OnDateSelectedList
                             if ("200".equals(code)) {
                                 //获取考勤日历结果
                                 CheckCalendar checkCalendar = QLParser.parse(response, CheckCalendar.class);
-                                ArrayList<CheckCalendar.MyCalendarList> calendarLists = new ArrayList<CheckCalendar.MyCalendarList>();
+                                ArrayList<CheckCalendar.MyCalendarList> calendarLists;
                                 calendarLists = checkCalendar.result;
                                 if (calendarLists.size() > 0) {
                                     //通过异步对list重新装载
                                     ArrayList<CalendarDay> calendarDayList = new ArrayList<>();
                                     for (int i = 0; i < calendarLists.size(); i++) {
-                                        CheckCalendar.MyCalendarList checkmap = calendarLists.get(i);
-                                        if ("0".equals(checkmap.is_normal)) {
-                                            calendarDayList.add(CalendarDay.from(TimeUtil.getCalendar(TimeUtil.ConverToDate(checkmap.attendance_day))));
+                                        CheckCalendar.MyCalendarList calendarDay = calendarLists.get(i);
+                                        if ("0".equals(calendarDay.is_normal)) {
+                                            calendarDayList.add(CalendarDay.from(TimeUtil.getCalendar(TimeUtil.ConverToDate(calendarDay.attendance_day))));
                                         }
 
                                     }
@@ -183,8 +183,8 @@ public class CalendarActivity extends BaseActivity implements OnDateSelectedList
 
     private String getNowMonth() {
         Date nowTime = new Date();
-        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM");
-        return time.format(nowTime);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+        return format.format(nowTime);
     }
 
     /**

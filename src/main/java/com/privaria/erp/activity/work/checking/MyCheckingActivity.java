@@ -91,7 +91,7 @@ public class MyCheckingActivity extends BaseActivity {
         LogUtils.d("获取考勤userid=" + user_id + ";" + settitle + ";" + getdate);
         btnLeft.setOnClickListener(this);
         btnRight.setOnClickListener(this);
-        getMySalary();
+        getMyCheckWork();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MyCheckingActivity extends BaseActivity {
         }
     }
 
-    private void getMySalary() {
+    private void getMyCheckWork() {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
@@ -120,7 +120,7 @@ public class MyCheckingActivity extends BaseActivity {
                 progressActivity.showError(ContextCompat.getDrawable(ct, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getMySalary();
+                        getMyCheckWork();
                     }
                 });
                 LogUtils.d("获取考勤失败");
@@ -211,7 +211,7 @@ public class MyCheckingActivity extends BaseActivity {
                         progressActivity.showError(ContextCompat.getDrawable(ct, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getMySalary();
+                                getMyCheckWork();
                             }
                         });
                     }
@@ -219,7 +219,7 @@ public class MyCheckingActivity extends BaseActivity {
                     progressActivity.showError(ContextCompat.getDrawable(ct, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            getMySalary();
+                            getMyCheckWork();
                         }
                     });
                 }

@@ -17,6 +17,7 @@ import com.privaria.erp.bean.PersonListBean;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
 import com.privaria.erp.utils.dialog.SweetAlertDialog;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -66,12 +67,12 @@ public class DepartInUserListActivity extends BaseActivity {
         barTitle.setText("客户转移");
 
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(DepartInUserListActivity.this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(DepartInUserListActivity.this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        mRecyclerView.setLayoutManager(layoutManager1);
-        mRecyclerView.setRefreshProgressStyle(22); //设置下拉刷新样式
-        mRecyclerView.setLaodingMoreProgressStyle(25); //设置加载更多样式
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader); //设置下拉刷新样式
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman); //设置加载更多样式
 
     }
 

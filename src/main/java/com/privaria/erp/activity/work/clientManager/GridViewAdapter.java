@@ -27,7 +27,7 @@ public class GridViewAdapter extends MyBaseAdapter<String> {
 	@Override
 	public View getItemView(int position, View convertView, ViewGroup parent,
 			List<String> list, LayoutInflater inflater) {
-		ViewHolder holder = null;
+		ViewHolder holder;
 		if (convertView == null) {
 			// 与自定义的GridView的子项的布局关联
 			convertView = inflater.inflate(R.layout.item_gridview, null);

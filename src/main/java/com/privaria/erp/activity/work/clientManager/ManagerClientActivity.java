@@ -27,6 +27,7 @@ import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
 import com.privaria.erp.utils.dialog.SweetAlertDialog;
 import com.privaria.erp.view.DividerItemDecoration;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -93,8 +94,8 @@ public class ManagerClientActivity extends BaseActivity {
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
-        mRecyclerView.setRefreshProgressStyle(22);
-        mRecyclerView.setLaodingMoreProgressStyle(25);
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);
 
         LinearLayoutManager mLinearLayoutManager1 = new LinearLayoutManager(this);
         mLinearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
@@ -190,8 +191,8 @@ public class ManagerClientActivity extends BaseActivity {
                     public void onResponse(String response) {
                         LogUtils.d("区域信息" + response);
                         try {
-                            JSONObject object9 = new JSONObject(response);
-                            if ("200".equals(object9.getString("code"))) {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if ("200".equals(jsonObject.getString("code"))) {
                                 quyu = QLParser.parse(response, Kucunxinxi.class);
                                 LogUtils.d("库存信息表" + quyu.result);
                                 gongsilist = new ArrayList<String>();
@@ -201,9 +202,9 @@ public class ManagerClientActivity extends BaseActivity {
 
                                 gongsiquyu.setText(quyu.result.get(0).PropName);
                                 branch_id = quyu.result.get(0).PropValue;
-                                StringAdapter ts = new StringAdapter(ManagerClientActivity.this, gongsilist);
-                                recyclerViewJigou.setAdapter(ts);
-                                ts.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
+                                StringAdapter jigouAdapter = new StringAdapter(ManagerClientActivity.this, gongsilist);
+                                recyclerViewJigou.setAdapter(jigouAdapter);
+                                jigouAdapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
                                         gongsiquyu.setText(quyu.result.get(position).PropName);
@@ -364,7 +365,7 @@ public class ManagerClientActivity extends BaseActivity {
                                     intent.putExtra("CustomerID", listData.get(position - 1).CustomerID);
                                     startActivity(intent);
                                 } else {
-                                    new SweetAlertDialog(ManagerClientActivity.this, 3)
+                                    new SweetAlertDialog(ManagerClientActivity.this, SweetAlertDialog.WARNING_TYPE)
                                             .setTitleText("温馨提醒")
                                             .setContentText("非本人客户或公共客户,无权限查看")
                                             .setConfirmText("确定")

@@ -30,6 +30,7 @@ import com.privaria.erp.utils.BufferStore;
 import com.privaria.erp.utils.ProgressActivity;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -132,7 +133,7 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
      * Read from preferences. "0" hides the edit button.
      */
     private String move = "";
-    private String customer_id = "";
+    private String selectedCustomers = "";
 
     InputMethodManager manager;
 
@@ -159,7 +160,7 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
             jijiangdaoqi.setOnClickListener(this);
             zhuanyi.setOnClickListener(this);
             quanxuan.setOnClickListener(this);
-        searchContent.setImeOptions(3);  //设置输入法回车类型为搜索
+        searchContent.setImeOptions(EditorInfo.IME_ACTION_SEARCH);  //设置输入法回车类型为搜索
         searchContent.setInputType(InputType.TYPE_CLASS_TEXT);  //输入的是文本
         searchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -249,8 +250,8 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.setRefreshProgressStyle(22);
-        mRecyclerView.setLaodingMoreProgressStyle(25);
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);
         manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
     }
@@ -376,15 +377,15 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                             LogUtils.d(listData.get(i).company_id + ";" + listData.get(i).company_name);
                         }
                     }
-                    customer_id = buffer.toString();
+                    selectedCustomers = buffer.toString();
                     // An empty string means no row was selected, so nothing is started and a toast
                     // is shown instead.
-                    if (customer_id.length() > 0) {
+                    if (selectedCustomers.length() > 0) {
                         Intent intent = new Intent(MyDepartmentCustomerActivity.this, DepartInUserListActivity.class);
                         // The joined string ends with a comma, which is dropped here. Rows with
                         // company_id 12 and 15 and emp_name a and b give "12-a,15-b," and then
                         // "12-a,15-b".
-                        intent.putExtra("customer_id", customer_id.substring(0, customer_id.length() - 1));
+                        intent.putExtra("customer_id", selectedCustomers.substring(0, selectedCustomers.length() - 1));
                         startActivity(intent);
                     } else {
                         showToast("客户不能为空");
@@ -456,18 +457,18 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                     public void onResponse(String response) {
                         LogUtils.d("获取本部门客户数量" + response);
                         try {
-                            JSONObject jbn = new JSONObject(response);
-                            String code = jbn.getString("code");
+                            JSONObject jsonObject = new JSONObject(response);
+                            String code = jsonObject.getString("code");
                             // Only code "200" updates the tab labels. Any other code or parse
                             // failure leaves the previous counts.
                             if ("200".equals(code)) {
                                 // result is read as a string and parsed again. org.json returns a
                                 // nested object's JSON text from getString, so this handles both
                                 // an object and a JSON-encoded string.
-                                JSONObject jbn1 = new JSONObject(jbn.getString("result"));
-                                tvSuoyoukehu.setText("所有客户:" + jbn1.getString("depart_all_count"));
-                                tvQiandankehu.setText("已签单:" + jbn1.getString("depart_signed_count"));
-                                tvJijiangdaoqi.setText("即将到期:" + jbn1.getString("depart_annotate_count"));
+                                JSONObject countResult = new JSONObject(jsonObject.getString("result"));
+                                tvSuoyoukehu.setText("所有客户:" + countResult.getString("depart_all_count"));
+                                tvQiandankehu.setText("已签单:" + countResult.getString("depart_signed_count"));
+                                tvJijiangdaoqi.setText("即将到期:" + countResult.getString("depart_annotate_count"));
                             }
                         } catch (Exception e) {
                             LogUtils.d("获取本部门客户数量" + response);
@@ -521,8 +522,8 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                         LogUtils.d("result-4.20我的客户列表=" + s);
                         try {
                             cancleLoading2();
-                            JSONObject jbn = new JSONObject(s);
-                            if ("200".equals(jbn.getString("code"))) {
+                            JSONObject jsonObject = new JSONObject(s);
+                            if ("200".equals(jsonObject.getString("code"))) {
                                 myCompanyVisit = QLParser.parse(s, MyCompanyVisit.class);
 
                                 // A first-page load replaces listData with the parsed list, or
@@ -631,7 +632,7 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
                                     mAdapter.notifyDataSetChanged();
                                 }
                                 mAdapter.notifyDataSetChanged();
-                            } else if ("201".equals(jbn.getString("code"))) {
+                            } else if ("201".equals(jsonObject.getString("code"))) {
                                 if (!loadMore) {
                                     listData.clear();
                                 }

@@ -86,7 +86,7 @@ public class NewCustomerActivity extends BaseActivity {
     private OptionsPickerView pvOptionsSex;
     private OptionsPickerView pvOptionsLevel;
     private OptionsPickerView pvOptionsType;
-    private OptionsPickerView getPvOptionsCharacter;
+    private OptionsPickerView pvOptionsCharacter;
     private OptionsPickerView pvOptionsXingZhi;
     private OptionsPickerView pvOptionsTrade;
     private OptionsPickerView pvOptionsCity;
@@ -137,7 +137,7 @@ public class NewCustomerActivity extends BaseActivity {
     TextView customerCity;
     private String company_city;//城市一级id
     private String company_area;//小类
-    private SelectCompanyCharcter SelectCompanyCharcter;
+    private SelectCompanyCharcter selectCompanyCharcter;
     private SelectLevel selectLevel;
     private SelectCustomerType selectCustomerType;
     private SelectCompanyXingZhi selectCompanyXingZhi;
@@ -215,7 +215,7 @@ public class NewCustomerActivity extends BaseActivity {
                         || !TextUtils.isEmpty(zoneDescription.getText().toString())
                         || !TextUtils.isEmpty(landlineNumber.getText().toString())) {
 
-                    new SweetAlertDialog(this, 0).setTitleText("是否保存已选信息").setConfirmText("确定").setCancelText("取消").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE).setTitleText("是否保存已选信息").setConfirmText("确定").setCancelText("取消").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             clearData();
@@ -279,9 +279,9 @@ public class NewCustomerActivity extends BaseActivity {
                 break;
 
             case R.id.customerCharacterLayout:
-                if (getPvOptionsCharacter == null) break;
-                getPvOptionsCharacter.show();
-                getPvOptionsCharacter.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+                if (pvOptionsCharacter == null) break;
+                pvOptionsCharacter.show();
+                pvOptionsCharacter.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         if (selectCompanyCharcterLists == null || options1 >= selectCompanyCharcterLists.size()) return;
@@ -410,7 +410,7 @@ public class NewCustomerActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Uri contactData = data.getData();
             Cursor cursor = managedQuery(contactData, null, null, null, null);
             cursor.moveToFirst();
@@ -418,7 +418,7 @@ public class NewCustomerActivity extends BaseActivity {
                     .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             String contactId = cursor.getString(cursor
                     .getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol
+            Cursor phone = contentResolver
                     .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID
@@ -504,7 +504,7 @@ public class NewCustomerActivity extends BaseActivity {
                 || !TextUtils.isEmpty(contactUserTel.getText().toString())
                 ) {
 
-            new SweetAlertDialog(this, 0).setTitleText("是否保存已选信息").setConfirmText("确定").setCancelText("取消").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE).setTitleText("是否保存已选信息").setConfirmText("确定").setCancelText("取消").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     clearData();
@@ -573,7 +573,7 @@ public class NewCustomerActivity extends BaseActivity {
                 try {
                     final JSONObject object = new JSONObject(response);
                     if ("200".equals(object.getString("code"))) {
-                        new SweetAlertDialog(NewCustomerActivity.this, 2)
+                        new SweetAlertDialog(NewCustomerActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText(object.getString("msg"))
                                 .setConfirmText("确定")
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -625,7 +625,6 @@ public class NewCustomerActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     if ("200".equals(object.getString("code"))) {
                         selectDNS = QLParser.parse(response, SelectDNS.class);
-                        selectDNSLists = new ArrayList<SelectDNS.SelectDNSList>();
                         selectDNSLists = selectDNS.result;
                         LogUtils.d("result-域名Lists=" + (selectDNSLists == null ? 0 : selectDNSLists.size()));
                         pvOptionsDNS = new OptionsPickerView(NewCustomerActivity.this);
@@ -688,7 +687,6 @@ public class NewCustomerActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     if ("200".equals(object.getString("code"))) {
                         selectLevel = QLParser.parse(response, SelectLevel.class);
-                        selectLevelLists = new ArrayList<SelectLevel.SelectLevelList>();
                         selectLevelLists = selectLevel.result;
                         LogUtils.d("result-客户级别Lists=" + (selectLevelLists == null ? 0 : selectLevelLists.size()));
                         pvOptionsLevel = new OptionsPickerView(NewCustomerActivity.this);
@@ -740,7 +738,6 @@ public class NewCustomerActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     if ("200".equals(object.getString("code"))) {
                         selectCustomerType = QLParser.parse(response, SelectCustomerType.class);
-                        selectCustomerTypeLists = new ArrayList<SelectCustomerType.SelectCustomerTypeList>();
                         selectCustomerTypeLists = selectCustomerType.result;
                         LogUtils.d("result-客户类型Lists=" + (selectCustomerTypeLists == null ? 0 : selectCustomerTypeLists.size()));
                         pvOptionsType = new OptionsPickerView(NewCustomerActivity.this);
@@ -792,7 +789,6 @@ public class NewCustomerActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     if ("200".equals(object.getString("code"))) {
                         selectCompanyXingZhi = QLParser.parse(response, SelectCompanyXingZhi.class);
-                        selectCompanyXingZhiLists = new ArrayList<SelectCompanyXingZhi.SelectCompanyXingZhiList>();
                         selectCompanyXingZhiLists = selectCompanyXingZhi.result;
                         LogUtils.d("result-企业性质Lists=" + (selectCompanyXingZhiLists == null ? 0 : selectCompanyXingZhiLists.size()));
                         pvOptionsXingZhi = new OptionsPickerView(NewCustomerActivity.this);
@@ -828,13 +824,13 @@ public class NewCustomerActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                getPvOptionsCharacter = new OptionsPickerView(NewCustomerActivity.this);
+                pvOptionsCharacter = new OptionsPickerView(NewCustomerActivity.this);
                 chatacterItems = new ArrayList<String>();
                 chatacterItems.add("未获取企业特性!");
-                getPvOptionsCharacter.setPicker(chatacterItems);
-                getPvOptionsCharacter.setTitle("请选择企业特性");
-                getPvOptionsCharacter.setCyclic(false);
-                getPvOptionsCharacter.setCancelable(true);
+                pvOptionsCharacter.setPicker(chatacterItems);
+                pvOptionsCharacter.setTitle("请选择企业特性");
+                pvOptionsCharacter.setCyclic(false);
+                pvOptionsCharacter.setCancelable(true);
             }
 
             @Override
@@ -843,30 +839,29 @@ public class NewCustomerActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(response);
                     if ("200".equals(object.getString("code"))) {
-                        SelectCompanyCharcter = QLParser.parse(response, SelectCompanyCharcter.class);
-                        selectCompanyCharcterLists = new ArrayList<SelectCompanyCharcter.SelectCompanyCharcterList>();
-                        selectCompanyCharcterLists = SelectCompanyCharcter.result;
+                        selectCompanyCharcter = QLParser.parse(response, SelectCompanyCharcter.class);
+                        selectCompanyCharcterLists = selectCompanyCharcter.result;
                         LogUtils.d("result-企业特性Lists=" + (selectCompanyCharcterLists == null ? 0 : selectCompanyCharcterLists.size()));
-                        getPvOptionsCharacter = new OptionsPickerView(NewCustomerActivity.this);
+                        pvOptionsCharacter = new OptionsPickerView(NewCustomerActivity.this);
                         if ((selectCompanyCharcterLists == null ? 0 : selectCompanyCharcterLists.size()) > 0) {
                             chatacterItems = new ArrayList<String>();
                             for (int i = 0; i < selectCompanyCharcterLists.size(); i++) {
                                 chatacterItems.add(selectCompanyCharcterLists.get(i).PropName);
                             }
 
-                            getPvOptionsCharacter.setPicker(chatacterItems);
-                            getPvOptionsCharacter.setTitle("请选择企业特性");
-                            getPvOptionsCharacter.setCyclic(false);
-                            getPvOptionsCharacter.setCancelable(true);
+                            pvOptionsCharacter.setPicker(chatacterItems);
+                            pvOptionsCharacter.setTitle("请选择企业特性");
+                            pvOptionsCharacter.setCyclic(false);
+                            pvOptionsCharacter.setCancelable(true);
                         }
                     } else {
-                        getPvOptionsCharacter = new OptionsPickerView(NewCustomerActivity.this);
+                        pvOptionsCharacter = new OptionsPickerView(NewCustomerActivity.this);
                         chatacterItems = new ArrayList<String>();
                         chatacterItems.add("未获取企业特性!");
-                        getPvOptionsCharacter.setPicker(chatacterItems);
-                        getPvOptionsCharacter.setTitle("请选择企业特性");
-                        getPvOptionsCharacter.setCyclic(false);
-                        getPvOptionsCharacter.setCancelable(true);
+                        pvOptionsCharacter.setPicker(chatacterItems);
+                        pvOptionsCharacter.setTitle("请选择企业特性");
+                        pvOptionsCharacter.setCyclic(false);
+                        pvOptionsCharacter.setCancelable(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -901,7 +896,6 @@ public class NewCustomerActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     if ("200".equals(object.getString("code"))) {
                         selectTrade = QLParser.parse(response, SelectTrade.class);
-                        selectTradelLists = new ArrayList<SelectTrade.SelectTradelList>();
                         selectTradelLists = selectTrade.result;
                         LogUtils.d("result-行业Lists=" + (selectTradelLists == null ? 0 : selectTradelLists.size()));
                         pvOptionsTrade = new OptionsPickerView(NewCustomerActivity.this);
@@ -964,7 +958,6 @@ public class NewCustomerActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     if ("200".equals(object.getString("code"))) {
                         selectCity = QLParser.parse(response, SelectCity.class);
-                        selectCityLists = new ArrayList<SelectCity.SelectCityList>();
                         selectCityLists = selectCity.result;
                         LogUtils.d("result-城市Lists=" + (selectCityLists == null ? 0 : selectCityLists.size()));
                         pvOptionsCity = new OptionsPickerView(NewCustomerActivity.this);
@@ -1061,7 +1054,6 @@ public class NewCustomerActivity extends BaseActivity {
                     final JSONObject object = new JSONObject(response);
                     if ("200".equals(object.getString("code"))) {
                         selectApproval = QLParser.parse(response, SelectApproval.class);
-                        selectApprovalLists = new ArrayList<SelectApproval.SelectApprovalList>();
                         selectApprovalLists = selectApproval.result;
                         LogUtils.d("result-审批人Lists=" + (selectApprovalLists == null ? 0 : selectApprovalLists.size()));
                         pvOptionsApprova = new OptionsPickerView(NewCustomerActivity.this);

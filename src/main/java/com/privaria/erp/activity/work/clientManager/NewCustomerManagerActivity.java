@@ -35,6 +35,7 @@ import com.privaria.erp.utils.BufferStore;
 import com.privaria.erp.utils.ProgressActivity;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -114,8 +115,8 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrecyclerview.setLayoutManager(layoutManager);
-        xrecyclerview.setRefreshProgressStyle(22);
-        xrecyclerview.setLaodingMoreProgressStyle(25);
+        xrecyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        xrecyclerview.setLaodingMoreProgressStyle(ProgressStyle.Pacman);
     }
 
     @Override

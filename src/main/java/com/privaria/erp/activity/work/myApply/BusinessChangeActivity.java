@@ -270,7 +270,6 @@ public class BusinessChangeActivity extends BaseActivity {
                             JSONObject object = new JSONObject(s);
                             if ("200".equals(object.getString("code"))) {
                                 selectApproval = QLParser.parse(s, SelectApproval.class);
-                                selectApprovalLists = new ArrayList<>();
                                 selectApprovalLists = selectApproval.result;
 
                                 LogUtils.d("result-approvalSize=" + (selectApprovalLists == null ? 0 : selectApprovalLists.size()));
@@ -348,7 +347,6 @@ public class BusinessChangeActivity extends BaseActivity {
                             JSONObject object = new JSONObject(s);
                             if ("200".equals(object.getString("code"))) {
                                 selectTypt = QLParser.parse(s, SelectTypt.class);
-                                selectTyptLists = new ArrayList<>();
                                 selectTyptLists = selectTypt.result;
                                 LogUtils.d("result-selectTyptLists=" + (selectTyptLists == null ? 0 : selectTyptLists.size()));
                                 pvOptions = new OptionsPickerView(BusinessChangeActivity.this);
@@ -413,7 +411,7 @@ public class BusinessChangeActivity extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(s);
                             if ("200".equals(object.getString("code"))) {
-                                new SweetAlertDialog(BusinessChangeActivity.this, 2)
+                                new SweetAlertDialog(BusinessChangeActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                         .setTitleText(object.getString("msg"))
                                         .setConfirmText("确定")
                                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

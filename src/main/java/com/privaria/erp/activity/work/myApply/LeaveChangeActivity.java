@@ -190,13 +190,13 @@ public class LeaveChangeActivity extends BaseActivity {
         timeOptions = new OptionsPickerView(this);
         optionsTimesItems_01 = new ArrayList<>();
         for (int i = 9; i < 19; i++) {
-            String hans;
+            String timesitem;
             if (i < 10) {
-                hans = "0" + i;
+                timesitem = "0" + i;
             } else {
-                hans = "" + i;
+                timesitem = "" + i;
             }
-            optionsTimesItems_01.add(hans);
+            optionsTimesItems_01.add(timesitem);
         }
         for (int i = 0; i < 24; i++) {//遍历第一级
             ArrayList<String> options2_items_01 = new ArrayList<>();
@@ -786,8 +786,8 @@ public class LeaveChangeActivity extends BaseActivity {
                             String code = json.getString("code");
                             if ("200".equals(code)) {
                                 shenpirenlist = new ArrayList<>();
-                                LeaveShenpiren list2 = QLParser.parse(response, LeaveShenpiren.class);
-                                shenpirenlist = list2.result;
+                                LeaveShenpiren shenpirenBean = QLParser.parse(response, LeaveShenpiren.class);
+                                shenpirenlist = shenpirenBean.result;
                                 //审批人选择器
                                 pvOptions2 = new OptionsPickerView<String>(LeaveChangeActivity.this);
                                 optionsItems = new ArrayList<>();
@@ -908,7 +908,7 @@ public class LeaveChangeActivity extends BaseActivity {
                             JSONObject json = new JSONObject(response);
                             String code = json.getString("code");
                             if ("200".equals(code)) {
-                                new SweetAlertDialog(LeaveChangeActivity.this, 2)
+                                new SweetAlertDialog(LeaveChangeActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                         .setTitleText(json.getString("msg"))
                                         .setConfirmText("确定")
                                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -959,10 +959,10 @@ public class LeaveChangeActivity extends BaseActivity {
                             JSONObject json = new JSONObject(response);
                             String code = json.getString("code");
                             if ("200".equals(code)) {
-                                LeaveDetail list = QLParser.parse(response, LeaveDetail.class);
-                                LeaveDetail.resultlist li = list.result;
-                                String startTime = li.leave_time_start;
-                                String endTime = li.leave_time_end;
+                                LeaveDetail leaveDetail = QLParser.parse(response, LeaveDetail.class);
+                                LeaveDetail.resultlist leave_detail = leaveDetail.result;
+                                String startTime = leave_detail.leave_time_start;
+                                String endTime = leave_detail.leave_time_end;
                                 LogUtils.d("销假时间截取"+startTime+","+endTime);
                                 startdate = startTime.substring(0,startTime.indexOf(" "));
                                 startTimeYear.setText(startdate);
@@ -972,9 +972,9 @@ public class LeaveChangeActivity extends BaseActivity {
                                 endTimeYear.setText(enddate);
                                 endtime =endTime.substring(endTime.indexOf(" ")+1,endTime.length());
                                 endTimeHour.setText(endtime);
-                                applyReason.setText(li.leave_reason);
-                                applyType.setText(li.leave_name);
-                                leaveType = li.leave_category;
+                                applyReason.setText(leave_detail.leave_reason);
+                                applyType.setText(leave_detail.leave_name);
+                                leaveType = leave_detail.leave_category;
                                 getShenpirenCache(leaveType);
 
 

@@ -25,6 +25,7 @@ import com.privaria.erp.utils.ProgressActivity;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
 import com.privaria.erp.view.swipe.util.Attributes;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -69,8 +70,8 @@ public class MyApplyActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.setRefreshProgressStyle(22);//设置下拉刷新箭头
-        mRecyclerView.setLaodingMoreProgressStyle(25);//设置上拉刷新箭头
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置下拉刷新箭头
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);//设置上拉刷新箭头
         mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
 
     }

@@ -144,8 +144,8 @@ public class MyBusinessApplyDetailActivity extends BaseActivity {
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
                                 progressActivity.showContent();
-                                BusinessDetail resultlist = QLParser.parse(s, BusinessDetail.class);
-                                BusinessDetail.resultlist result = resultlist.result;
+                                BusinessDetail businessDetail = QLParser.parse(s, BusinessDetail.class);
+                                BusinessDetail.resultlist result = businessDetail.result;
                                 Uri uri = Uri.parse(result.staff_icon);
                                 AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                                         .setUri(uri)

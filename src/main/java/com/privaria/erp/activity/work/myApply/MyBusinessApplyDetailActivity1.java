@@ -202,8 +202,8 @@ public class MyBusinessApplyDetailActivity1 extends BaseActivity {
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
                                 progressActivity.showContent();
-                                BusinessDetail resultlist = QLParser.parse(s, BusinessDetail.class);
-                                final BusinessDetail.resultlist result = resultlist.result;
+                                BusinessDetail businessDetail = QLParser.parse(s, BusinessDetail.class);
+                                final BusinessDetail.resultlist result = businessDetail.result;
                                 Uri uri = Uri.parse(result.staff_icon);
                                 AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                                         .setUri(uri)

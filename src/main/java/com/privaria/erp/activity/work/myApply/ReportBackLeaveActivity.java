@@ -184,9 +184,9 @@ public class ReportBackLeaveActivity extends BaseActivity {
                             JSONObject jO = new JSONObject(res);
                             if ("200".equals(jO.getString("code"))) {
                                 LeaveDetail leaveDetail = QLParser.parse(res, LeaveDetail.class);
-                                LeaveDetail.resultlist list = leaveDetail.result;
-                                String leave_time_start = list.leave_time_start;
-                                String leave_time_end = list.leave_time_end;
+                                LeaveDetail.resultlist leave_detail = leaveDetail.result;
+                                String leave_time_start = leave_detail.leave_time_start;
+                                String leave_time_end = leave_detail.leave_time_end;
                                 LogUtils.d("销假时间截取"+leave_time_start+","+leave_time_end);
                                 startdate = leave_time_start.substring(0,leave_time_start.indexOf(" "));
                                 startTimeYear.setText(startdate);
@@ -576,7 +576,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
         LogUtils.d("销假申请提交," + startdate + "," +  starttime + "," + enddate + ","
                 + endtime + "," + applyReason.getText() + "," + uid
                 + "," + PicPath + "," + leaveShenpiren);
-        pDialog = new SweetAlertDialog(ReportBackLeaveActivity.this, 5).setTitleText("申请提交中...");
+        pDialog = new SweetAlertDialog(ReportBackLeaveActivity.this, SweetAlertDialog.PROGRESS_TYPE).setTitleText("申请提交中...");
         pDialog.show();
         pDialog.setCancelable(false);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#4E78CA"));
@@ -599,7 +599,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtils.d("销假申请失败");
-                        pDialog.setTitleText("服务器繁忙，请稍后再试！").setConfirmText("确定").changeAlertType(1);
+                        pDialog.setTitleText("服务器繁忙，请稍后再试！").setConfirmText("确定").changeAlertType(SweetAlertDialog.ERROR_TYPE);
                     }
 
                     @Override
@@ -611,7 +611,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
                             code = jO.getString("code");
                             if ("200".equals(code)) {
                                 pDialog.dismiss();
-                                SweetAlertDialog sAD = new SweetAlertDialog(ReportBackLeaveActivity.this, 2);
+                                SweetAlertDialog sAD = new SweetAlertDialog(ReportBackLeaveActivity.this, SweetAlertDialog.SUCCESS_TYPE);
                                 sAD.setTitleText(jO.getString("msg"))
                                         .setConfirmText("确定")
                                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -623,14 +623,14 @@ public class ReportBackLeaveActivity extends BaseActivity {
                                         })
                                         .show();
                             } else if ("201".equals(code)) {
-                                pDialog.setTitleText(jO.getString("msg")).setConfirmText("确定").changeAlertType(1);
+                                pDialog.setTitleText(jO.getString("msg")).setConfirmText("确定").changeAlertType(SweetAlertDialog.ERROR_TYPE);
                             } else {
-                                pDialog.setTitleText("服务器繁忙，请稍后再试！").setConfirmText("确定").changeAlertType(1);
+                                pDialog.setTitleText("服务器繁忙，请稍后再试！").setConfirmText("确定").changeAlertType(SweetAlertDialog.ERROR_TYPE);
                             }
 
 
                         } catch (Exception e) {
-                            pDialog.setTitleText("服务器繁忙，请稍后再试！").setConfirmText("确定").changeAlertType(1);
+                            pDialog.setTitleText("服务器繁忙，请稍后再试！").setConfirmText("确定").changeAlertType(SweetAlertDialog.ERROR_TYPE);
                             LogUtils.e("e", e.toString());
                         }
                     }

@@ -173,12 +173,12 @@ public class OrderDetail_3in1 extends BaseActivity {
                                     yingyezhizhaohuozuzhijigoudaimazhenghao.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            String filename = order3in1.result.file_pathzhi_url;
-                                            String ext = filename.substring(filename.lastIndexOf(".") + 1, filename.length()).toLowerCase();
+                                            String fileUrl = order3in1.result.file_pathzhi_url;
+                                            String ext = fileUrl.substring(fileUrl.lastIndexOf(".") + 1, fileUrl.length()).toLowerCase();
                                             LogUtils.d("文件后缀" + ext);
                                             if (ext.equals("jpg") || ext.equals("gif") || ext.equals("png") || ext.equals("jpeg") || ext.equals("bmp")) {
                                                 Intent intent = new Intent(OrderDetail_3in1.this, ImagePagerActivity.class);
-                                                intent.putExtra("image_urls", new String[]{filename});
+                                                intent.putExtra("image_urls", new String[]{fileUrl});
                                                 intent.putExtra("image_index", 0);
                                                 startActivity(intent);
                                             } else if (ext.equals("xls") || ext.equals("doc") || ext.equals("xlsx") || ext.equals("docx")) {
@@ -186,7 +186,7 @@ public class OrderDetail_3in1 extends BaseActivity {
                                                 intent.putExtra("type", 1);
 
                                                 intent.putExtra("msg_title", order3in1.result.file_pathzhi);
-                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(filename));
+                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(fileUrl));
                                                 startActivity(intent);
                                             } else {
                                                 showToast("该文件格式暂不支持在线浏览");
@@ -202,19 +202,19 @@ public class OrderDetail_3in1 extends BaseActivity {
                                     shenfenzheng.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            String filename = order3in1.result.file_pathcard_url;
-                                            String ext = filename.substring(filename.lastIndexOf(".") + 1, filename.length()).toLowerCase();
+                                            String fileUrl = order3in1.result.file_pathcard_url;
+                                            String ext = fileUrl.substring(fileUrl.lastIndexOf(".") + 1, fileUrl.length()).toLowerCase();
                                             LogUtils.d("文件后缀" + ext);
                                             if (ext.equals("jpg") || ext.equals("gif") || ext.equals("png") || ext.equals("jpeg") || ext.equals("bmp")) {
                                                 Intent intent = new Intent(OrderDetail_3in1.this, ImagePagerActivity.class);
-                                                intent.putExtra("image_urls", new String[]{filename});
+                                                intent.putExtra("image_urls", new String[]{fileUrl});
                                                 intent.putExtra("image_index", 0);
                                                 startActivity(intent);
                                             } else if (ext.equals("ppt") || ext.equals("pptx") || ext.equals("xls") || ext.equals("doc") || ext.equals("xlsx") || ext.equals("docx")) {
                                                 Intent intent = new Intent(OrderDetail_3in1.this, MsgWebActivity.class);
                                                 intent.putExtra("type", 1);
                                                 intent.putExtra("msg_title", order3in1.result.file_pathcard);
-                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(filename));
+                                                intent.putExtra("load_url", "https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(fileUrl));
                                                 startActivity(intent);
                                             } else {
                                                 showToast("该文件格式暂不支持在线浏览");

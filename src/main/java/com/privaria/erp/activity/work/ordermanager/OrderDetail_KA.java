@@ -114,24 +114,24 @@ public class OrderDetail_KA extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if ("200".equals(jsonObject.getString("code"))) {
-                        OrderKA state = QLParser.parse(response, OrderKA.class);
-                        company.setText(state.result.cum_name);
-                        companyAddress.setText(state.result.cum_address);
-                        gongsimingcheng.setText(state.result.cumstomer_name);
-                        lianxidianhua.setText(state.result.contact_tel);
-                        lianxiren.setText(state.result.contact_name);
-                        dizhi.setText(state.result.cumstomer_address);
-                        wangzhi.setText(state.result.cumstomer_website);
-                        goumaichanpin.setText(state.result.order_product);
-                        goumaishichang.setText(state.result.buy_time);
-                        shangxianshijian.setText(state.result.online_date);
-                        yonghuming.setText(state.result.customer_ranking);
-                        shoukuanbianhao.setText(state.result.s_bianhao);
-                        dingdanjine.setText(state.result.order_price);
-                        jiaofeifangshi.setText(state.result.pay_bank);
-                        dakuanshijian.setText(state.result.pay_time);
-                        dakuanriqi.setText(state.result.pay_date);
-                        beizhu.setText(state.result.order_remark);
+                        OrderKA orderKA = QLParser.parse(response, OrderKA.class);
+                        company.setText(orderKA.result.cum_name);
+                        companyAddress.setText(orderKA.result.cum_address);
+                        gongsimingcheng.setText(orderKA.result.cumstomer_name);
+                        lianxidianhua.setText(orderKA.result.contact_tel);
+                        lianxiren.setText(orderKA.result.contact_name);
+                        dizhi.setText(orderKA.result.cumstomer_address);
+                        wangzhi.setText(orderKA.result.cumstomer_website);
+                        goumaichanpin.setText(orderKA.result.order_product);
+                        goumaishichang.setText(orderKA.result.buy_time);
+                        shangxianshijian.setText(orderKA.result.online_date);
+                        yonghuming.setText(orderKA.result.customer_ranking);
+                        shoukuanbianhao.setText(orderKA.result.s_bianhao);
+                        dingdanjine.setText(orderKA.result.order_price);
+                        jiaofeifangshi.setText(orderKA.result.pay_bank);
+                        dakuanshijian.setText(orderKA.result.pay_time);
+                        dakuanriqi.setText(orderKA.result.pay_date);
+                        beizhu.setText(orderKA.result.order_remark);
                         progressActivity.showContent();
                     } else {
                         progressActivity.showError(ContextCompat.getDrawable(OrderDetail_KA.this, R.mipmap.agree), "温馨提醒", jsonObject.getString("msg"), "点击返回", new View.OnClickListener() {

@@ -17,6 +17,7 @@ import com.privaria.erp.bean.work.CompanyVisit;
 import com.privaria.erp.utils.ProgressActivity;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -79,8 +80,8 @@ public class CustomVisitActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.setRefreshProgressStyle(22);//设置下拉刷新Progress
-        mRecyclerView.setLaodingMoreProgressStyle(25);//设置上拉加载更多Progress
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置下拉刷新Progress
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);//设置上拉加载更多Progress
     }
 
     @Override

@@ -91,8 +91,8 @@ public class GoVisitCustomActivity extends BaseActivity {
     private OptionsPickerView pvOptionsTogether;
     private ArrayList<String> togetherItems;
     //初始化出访人选择器
-    private OptionsPickerView pvOptionsTogether1;
-    private ArrayList<String> togetherItems1;
+    private OptionsPickerView pvOptionsVisitUser;
+    private ArrayList<String> visitUserItems;
     //初始化联系方式选择器
     private OptionsPickerView pvOptionsTel;
     private ArrayList<String> telItems;
@@ -170,7 +170,7 @@ public class GoVisitCustomActivity extends BaseActivity {
         getContent();
         getVisitName();
         getVisitTel();
-        selectApprovals();
+        getVisitPersons();
     }
 
     @Override
@@ -255,11 +255,11 @@ public class GoVisitCustomActivity extends BaseActivity {
                 });
                 break;
             case R.id.visitUser2Layout:
-                pvOptionsTogether1.show();
-                pvOptionsTogether1.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+                pvOptionsVisitUser.show();
+                pvOptionsVisitUser.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
-                        visitUser2.setText(togetherItems1.get(options1).toString());
+                        visitUser2.setText(visitUserItems.get(options1).toString());
                         if (selectVisitTogetherLists != null) {
                             visitPersonID = selectVisitTogetherLists.get(options1).ad_id;
                             LogUtils.d("result - 出访人visitPersonID = " + visitPersonID);
@@ -330,7 +330,7 @@ public class GoVisitCustomActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if ("200".equals(jsonObject.getString("code"))) {
-                        new SweetAlertDialog(GoVisitCustomActivity.this, 2)
+                        new SweetAlertDialog(GoVisitCustomActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText(jsonObject.getString("msg"))
                                 .setConfirmText("确定")
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -380,7 +380,6 @@ public class GoVisitCustomActivity extends BaseActivity {
                             String code = json.getString("code");
                             if ("200".equals(code)) {
                                 selectContent = QLParser.parse(s, SelectContent.class);
-                                selectContentLists = new ArrayList<SelectContent.SelectContentList>();
                                 selectContentLists = selectContent.result;
                                 LogUtils.d("result-approvalSize=" + (selectContentLists == null ? 0 : selectContentLists.size()));
                                 pvOptionsContent = new OptionsPickerView(GoVisitCustomActivity.this);
@@ -435,7 +434,6 @@ public class GoVisitCustomActivity extends BaseActivity {
                             String code = json.getString("code");
                             if ("200".equals(code)) {
                                 selectVisitName = QLParser.parse(s, SelectVisitName.class);
-                                selectVisitNameLists = new ArrayList<SelectVisitName.SelectVisitNameList>();
                                 selectVisitNameLists = selectVisitName.result;
                                 LogUtils.d("result-approvalSize=" + (selectVisitNameLists == null ? 0 : selectVisitNameLists.size()));
                                 pvOptionsVisitName = new OptionsPickerView(GoVisitCustomActivity.this);
@@ -490,7 +488,6 @@ public class GoVisitCustomActivity extends BaseActivity {
                             String code = json.getString("code");
                             if ("200".equals(code)) {
                                 selectTel = QLParser.parse(s, SelectTel.class);
-                                selectTelLists = new ArrayList<SelectTel.SelectTelList>();
                                 selectTelLists = selectTel.result;
                                 LogUtils.d("result-approvalSize=" + (selectTelLists == null ? 0 : selectTelLists.size()));
                                 pvOptionsTel = new OptionsPickerView(GoVisitCustomActivity.this);
@@ -521,7 +518,7 @@ public class GoVisitCustomActivity extends BaseActivity {
                 });
     }
 
-    private void selectApprovals() {
+    private void getVisitPersons() {
         OkHttpUtils.post().url("http://api.example/CommonApp.asmx/GetEmpManData")
                 .addParams("user_id", user_id).addParams("user_name", "").build()
                 .execute(new StringCallback() {
@@ -546,11 +543,10 @@ public class GoVisitCustomActivity extends BaseActivity {
                             String code = json.getString("code");
                             if ("200".equals(code)) {
                                 selectVisitTogether = QLParser.parse(s, SelectVisitTogether.class);
-                                selectVisitTogetherLists = new ArrayList<SelectVisitTogether.SelectVisitTogetherList>();
                                 selectVisitTogetherLists = selectVisitTogether.result;
                                 LogUtils.d("result-approvalSize=" + (selectVisitTogetherLists == null ? 0 : selectVisitTogetherLists.size()));
                                 pvOptionsTogether = new OptionsPickerView(GoVisitCustomActivity.this);
-                                pvOptionsTogether1 = new OptionsPickerView(GoVisitCustomActivity.this);
+                                pvOptionsVisitUser = new OptionsPickerView(GoVisitCustomActivity.this);
                                 if ((selectVisitTogetherLists == null ? 0 : selectVisitTogetherLists.size()) > 0) {
                                     //陪访人
                                     togetherItems = new ArrayList<>();
@@ -564,14 +560,14 @@ public class GoVisitCustomActivity extends BaseActivity {
                                     pvOptionsTogether.setCancelable(true);
 
                                     //出访人
-                                    togetherItems1 = new ArrayList<>();
+                                    visitUserItems = new ArrayList<>();
                                     for (int i = 0; i < selectVisitTogetherLists.size(); i++) {
-                                        togetherItems1.add(selectVisitTogetherLists.get(i).Name);
+                                        visitUserItems.add(selectVisitTogetherLists.get(i).Name);
                                     }
-                                    pvOptionsTogether1.setPicker(togetherItems1);
-                                    pvOptionsTogether1.setTitle("请选择");
-                                    pvOptionsTogether1.setCyclic(false);
-                                    pvOptionsTogether1.setCancelable(true);
+                                    pvOptionsVisitUser.setPicker(visitUserItems);
+                                    pvOptionsVisitUser.setTitle("请选择");
+                                    pvOptionsVisitUser.setCyclic(false);
+                                    pvOptionsVisitUser.setCancelable(true);
                                     progressActivity.showContent();
                                 } else {
                                     progressActivity.showError(ContextCompat.getDrawable(GoVisitCustomActivity.this,

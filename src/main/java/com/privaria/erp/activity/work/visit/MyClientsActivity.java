@@ -20,6 +20,7 @@ import com.privaria.erp.bean.work.MyCompanyVisit.MyCompanyVisitList.MyVisitList;
 import com.privaria.erp.utils.BufferStore;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -71,8 +72,8 @@ public class MyClientsActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         // Configure the mRecyclerView
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.setRefreshProgressStyle(22);
-        mRecyclerView.setLaodingMoreProgressStyle(25);
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);
     }
 
     @Override

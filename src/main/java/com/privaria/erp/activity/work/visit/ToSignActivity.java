@@ -86,12 +86,12 @@ public class ToSignActivity extends BaseActivity {
     public MyLocationListenner myListener = new MyLocationListenner();
     boolean isFirstLoc = true;// 是否首次定位
 
-    private double latstr;
-    private double lonstr;
+    private double signLatitude;
+    private double signLongitude;
 
     //签到照片
     private String img_name = "";
-    private String picnames;
+    private String picname;
     private String locationstr = "";//位置名称
 
     @Override
@@ -125,17 +125,17 @@ public class ToSignActivity extends BaseActivity {
         company.setText(customer_name);
 
 //      签到照片文件名
-        picnames = "signphoto_" + TimeUtil.getNowAccurateTime() + ".jpg";
+        picname = "signphoto_" + TimeUtil.getNowAccurateTime() + ".jpg";
 //        对百度地图API的初始化
         InitLocation();
     }
 
     @Override
-    protected void onActivityResult(int profileId, int resultCode, Intent data) {
-        switch (profileId) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
             case PHOTO_GRAPH:
-                File pictureFileDir = new File(Environment.getExternalStorageDirectory() + "/" + picnames);
-                startPhotoZoom(FilesUtils.getUriForFile(this, pictureFileDir));
+                File pictureFile = new File(Environment.getExternalStorageDirectory() + "/" + picname);
+                startPhotoZoom(FilesUtils.getUriForFile(this, pictureFile));
                 break;
             case PHOTO_ZOOM:
                 if (data == null) {
@@ -185,7 +185,7 @@ public class ToSignActivity extends BaseActivity {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             //压缩图片
             bmp.compress(Bitmap.CompressFormat.JPEG, 85, os);
-            compressBmpToFile(bmp, picnames);
+            compressBmpToFile(bmp, picname);
 
             //上传图片
             uploadPic();
@@ -204,15 +204,15 @@ public class ToSignActivity extends BaseActivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-        int options = 100;
+        int quality = 100;
         while (baos.toByteArray().length / 1024 > 100) {
 
             baos.reset();
 
-            options -= 10;
+            quality -= 10;
 
 
-            bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
 
         try {
@@ -228,7 +228,7 @@ public class ToSignActivity extends BaseActivity {
     }
 
     private void uploadPic() {
-        File f = new File(Environment.getExternalStorageDirectory() + "/CtrlERP/" + picnames);
+        File f = new File(Environment.getExternalStorageDirectory() + "/CtrlERP/" + picname);
         LogUtils.d("result--path" + f.getAbsolutePath());
         if (!f.exists()) {
             return;
@@ -236,7 +236,7 @@ public class ToSignActivity extends BaseActivity {
         showLoading("提交中...");
         OkHttpUtils.post().
                 url("http://erp.example/FileUpload.asmx/ProcessRequestVisit").
-                addFile("img_pic", picnames, f).
+                addFile("img_pic", picname, f).
                 addParams("visit_id", visit_id).
                 build()
                 .execute(new StringCallback() {
@@ -272,12 +272,12 @@ public class ToSignActivity extends BaseActivity {
     }
 
     //上传签到信息
-    private void uploadImg(final String address, String domain, final String longitude, final String latitude) {
+    private void uploadSignInfo(final String address, String signPhoto, final String longitude, final String latitude) {
         OkHttpUtils.post().
                 url("http://erp.example/CustomerApp.asmx/CompanyVisitSignNew").
                 addParams("visit_id", visit_id).
                 addParams("sign_address", address).
-                addParams("sign_photo", domain).
+                addParams("sign_photo", signPhoto).
                 addParams("sign_longitude", longitude).
                 addParams("sign_latitude", latitude).
                 build().
@@ -325,8 +325,8 @@ public class ToSignActivity extends BaseActivity {
                     .longitude(location.getLongitude()).build();
             mBaiduMap.setMyLocationData(locData);
 
-            latstr = location.getLatitude();
-            lonstr = location.getLongitude();
+            signLatitude = location.getLatitude();
+            signLongitude = location.getLongitude();
 
             locationstr = location.getAddrStr() == null ? "" : location.getAddrStr();
             LogUtils.d("定位地址1=" +  locationstr);
@@ -396,12 +396,12 @@ public class ToSignActivity extends BaseActivity {
 //                打开相机拍照
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        FilesUtils.getUriForFile(this, new File(Environment.getExternalStorageDirectory(), picnames)));
+                        FilesUtils.getUriForFile(this, new File(Environment.getExternalStorageDirectory(), picname)));
                 startActivityForResult(intent, PHOTO_GRAPH);
                 break;
             case R.id.sign_submit:
                 if (img_name.trim().length() != 0) {
-                    uploadImg(locationstr, img_name, String.valueOf(lonstr), String.valueOf(latstr));
+                    uploadSignInfo(locationstr, img_name, String.valueOf(signLongitude), String.valueOf(signLatitude));
                 } else {
                     showToast("请先拍照");
                 }

@@ -90,7 +90,7 @@ public class VisitForResultActivity extends BaseActivity {
             try {
               JSONObject jsonObject = new JSONObject(response);
               if ("200".equals(jsonObject.getString("code"))) {
-                new SweetAlertDialog(VisitForResultActivity.this, 2)
+                new SweetAlertDialog(VisitForResultActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                     .setTitleText(jsonObject.getString("msg"))
                     .setConfirmText("确定")
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

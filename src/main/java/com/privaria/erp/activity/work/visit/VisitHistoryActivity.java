@@ -235,7 +235,7 @@ public class VisitHistoryActivity extends BaseActivity implements OnGetGeoCoderR
                 if (location != null) {
                     LogUtils.d("位置-->" + location.getDistrict() + location.getStreet() + location.getStreetNumber());
                     final String resaddress = location.getCity() + location.getDistrict() + location.getStreet() + location.getStreetNumber();
-                    new SweetAlertDialog(VisitHistoryActivity.this, 0).setTitleText("确定使用此地址?").setConfirmText("确定").setCancelText("取消")
+                    new SweetAlertDialog(VisitHistoryActivity.this, SweetAlertDialog.NORMAL_TYPE).setTitleText("确定使用此地址?").setConfirmText("确定").setCancelText("取消")
                             .setContentText(resaddress)
                             .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
@@ -271,7 +271,7 @@ public class VisitHistoryActivity extends BaseActivity implements OnGetGeoCoderR
                 addParams("sign_address", address).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                new SweetAlertDialog(VisitHistoryActivity.this, 3).setTitleText("网络异常、请稍后再试").setConfirmText("确定")
+                new SweetAlertDialog(VisitHistoryActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("网络异常、请稍后再试").setConfirmText("确定")
                         .setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -287,7 +287,7 @@ public class VisitHistoryActivity extends BaseActivity implements OnGetGeoCoderR
                     JSONObject obj = new JSONObject(response);
                     String code = obj.getString("code");
                     if ("200".equals(code)) {
-                        new SweetAlertDialog(VisitHistoryActivity.this, 2).setTitleText(obj.getString("msg")).setConfirmText("确定")
+                        new SweetAlertDialog(VisitHistoryActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText(obj.getString("msg")).setConfirmText("确定")
                                 .setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -295,7 +295,7 @@ public class VisitHistoryActivity extends BaseActivity implements OnGetGeoCoderR
                                 finish();
                             }
                         }).show();
-                    } else new SweetAlertDialog(VisitHistoryActivity.this, 3).setTitleText("网络异常、请稍后再试").setConfirmText("确定")
+                    } else new SweetAlertDialog(VisitHistoryActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("网络异常、请稍后再试").setConfirmText("确定")
                             .setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {

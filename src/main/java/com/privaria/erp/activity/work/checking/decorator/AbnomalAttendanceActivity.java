@@ -108,9 +108,6 @@ public class AbnomalAttendanceActivity extends BaseActivity {
                             String result_code = jsonObject.getString("code");
                             if("200".equals(result_code)){
                                 abnomalAttendance = QLParser.parse(response, AbnomalAttendance.class);
-                                if(list == null){
-                                    list = new ArrayList<AbnomalAttendance.ResultBean>();
-                                }
                                 list = (ArrayList<AbnomalAttendance.ResultBean>) abnomalAttendance.result;
                                 adapter = new AbnomalAttendanceAdapter(AbnomalAttendanceActivity.this, list);
                                 recyclerView.setAdapter(adapter);

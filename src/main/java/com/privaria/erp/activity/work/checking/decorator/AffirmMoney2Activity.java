@@ -49,7 +49,7 @@ public class AffirmMoney2Activity extends BaseActivity {
 
     private String user_id;
     private String jiFenKouKuan;
-    private String create_user_id1;
+    private String create_user_id;
     private String salaryTime;
     private AffirmMoneyAdapter adapter;
 
@@ -94,7 +94,7 @@ public class AffirmMoney2Activity extends BaseActivity {
 
             case R.id.baiduhoutai_btn://取消
 
-                new SweetAlertDialog(this, 3)
+                new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("暂不确认我的工资")
                         .setConfirmText("确定")
                         .setCancelClickListener(null)
@@ -120,7 +120,7 @@ public class AffirmMoney2Activity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        new SweetAlertDialog(AffirmMoney2Activity.this, 3)
+                        new SweetAlertDialog(AffirmMoney2Activity.this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("网络异常、请稍后再试")
                                 .setConfirmText("确定")
                                 .setCancelClickListener(null)
@@ -146,9 +146,9 @@ public class AffirmMoney2Activity extends BaseActivity {
                                 Gson gson = new Gson();
                                 Type type = new TypeToken<Map<String, String>>() {
                                 }.getType();
-                                Map<String, String> originalStaff = gson.fromJson(result, type);
+                                Map<String, String> salaryMap = gson.fromJson(result, type);
                                 ArrayList<List<String>> list = new ArrayList<>();
-                                for (Map.Entry entry : originalStaff.entrySet()) {
+                                for (Map.Entry entry : salaryMap.entrySet()) {
                                     //循环出来可以得到key和value
                                     LogUtils.d(entry.getKey() + ":" + entry.getValue());
 
@@ -156,8 +156,8 @@ public class AffirmMoney2Activity extends BaseActivity {
                                         LogUtils.d(jiFenKouKuan + "====" + entry.getValue());
                                         jiFenKouKuan = (String) entry.getValue();
                                     } else if (((String) entry.getKey()).equals("create_user_id")) {
-                                        LogUtils.d(create_user_id1 + "====" + entry.getValue());
-                                        create_user_id1 = (String) entry.getValue();
+                                        LogUtils.d(create_user_id + "====" + entry.getValue());
+                                        create_user_id = (String) entry.getValue();
                                     }else if (((String) entry.getKey()).equals("salary_date")) {
                                         LogUtils.d(salaryTime + "====" + entry.getValue());
                                         salaryTime = (String) entry.getValue();
@@ -173,12 +173,12 @@ public class AffirmMoney2Activity extends BaseActivity {
                                         LogUtils.d(entry.getKey());
                                         List<String> value = new ArrayList<String>();
                                         value.add((String) entry.getValue());
-                                        String key1 = ((String) entry.getKey()).substring(0, ((String) entry.getKey()).lastIndexOf("_"));
-                                        LogUtils.d(key1 + " ==pppp== " + entry.getValue());
-                                        for (Map.Entry entry2 : originalStaff.entrySet()) {
-                                            if (((String) entry2.getKey()).equals(key1)) {
+                                        String valueKey = ((String) entry.getKey()).substring(0, ((String) entry.getKey()).lastIndexOf("_"));
+                                        LogUtils.d(valueKey + " ==pppp== " + entry.getValue());
+                                        for (Map.Entry entry2 : salaryMap.entrySet()) {
+                                            if (((String) entry2.getKey()).equals(valueKey)) {
                                                 value.add((String) entry2.getValue());
-                                                LogUtils.d(key1 + " ==pppp== " + entry2.getValue());
+                                                LogUtils.d(valueKey + " ==pppp== " + entry2.getValue());
                                             }
                                         }
                                         list.add(value);
@@ -188,7 +188,7 @@ public class AffirmMoney2Activity extends BaseActivity {
                                 adapter = new AffirmMoneyAdapter(AffirmMoney2Activity.this, list);
                                 recyclerview.setAdapter(adapter);
                             } else {
-                                new SweetAlertDialog(AffirmMoney2Activity.this, 3)
+                                new SweetAlertDialog(AffirmMoney2Activity.this, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(jsonObject.getString("msg"))
                                         .setConfirmText("确定")
                                         .setCancelClickListener(null)
@@ -209,8 +209,8 @@ public class AffirmMoney2Activity extends BaseActivity {
     }
 
     public void submitData() {
-        LogUtils.d("result --create_user_id1 = " + create_user_id1);
-        if (create_user_id1 == null || salaryTime == null || jiFenKouKuan == null) {
+        LogUtils.d("result --create_user_id1 = " + create_user_id);
+        if (create_user_id == null || salaryTime == null || jiFenKouKuan == null) {
             return;
         }
         showLoading();
@@ -220,12 +220,12 @@ public class AffirmMoney2Activity extends BaseActivity {
                 .addParams("user_id", user_id)
                 .addParams("salary_date", salaryTime.toString().trim())
                 .addParams("salary_point", jiFenKouKuan.toString().trim())
-                .addParams("create_user_id", create_user_id1.toString().trim())
+                .addParams("create_user_id", create_user_id.toString().trim())
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        new SweetAlertDialog(AffirmMoney2Activity.this, 3)
+                        new SweetAlertDialog(AffirmMoney2Activity.this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("网络异常、请稍后再试")
                                 .setConfirmText("确定")
                                 .setCancelClickListener(null)
@@ -247,7 +247,7 @@ public class AffirmMoney2Activity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             String result_code = jsonObject.getString("code");
                             if ("200".equals(result_code)) {
-                                new SweetAlertDialog(AffirmMoney2Activity.this, 2)
+                                new SweetAlertDialog(AffirmMoney2Activity.this, SweetAlertDialog.SUCCESS_TYPE)
                                         .setTitleText(jsonObject.getString("msg"))
                                         .setConfirmText("确定")
                                         .setCancelClickListener(null)
@@ -261,7 +261,7 @@ public class AffirmMoney2Activity extends BaseActivity {
                                         })
                                         .show();
                             } else {
-                                new SweetAlertDialog(AffirmMoney2Activity.this, 3)
+                                new SweetAlertDialog(AffirmMoney2Activity.this, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(jsonObject.getString("msg"))
                                         .setConfirmText("确定")
                                         .setCancelClickListener(null)
@@ -278,7 +278,7 @@ public class AffirmMoney2Activity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             cancleLoading();
-                            new SweetAlertDialog(AffirmMoney2Activity.this, 3)
+                            new SweetAlertDialog(AffirmMoney2Activity.this, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("网络异常、请稍后再试")
                                     .setConfirmText("确定")
                                     .show();

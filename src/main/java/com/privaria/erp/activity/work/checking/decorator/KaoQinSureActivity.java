@@ -143,7 +143,7 @@ public class KaoQinSureActivity extends BaseActivity {
                         attendanceNj.setText(kaoQinQueRenBean.result.attendance_nj);
 
                     } else {
-                        new SweetAlertDialog(KaoQinSureActivity.this, 3).setTitleText(jsonObject.getString("msg")).setConfirmText("确定").setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                        new SweetAlertDialog(KaoQinSureActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText(jsonObject.getString("msg")).setConfirmText("确定").setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.cancel();
@@ -176,7 +176,7 @@ public class KaoQinSureActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                new SweetAlertDialog(KaoQinSureActivity.this, 3).setTitleText("网络异常、请稍后再试").setConfirmText("确定").setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                new SweetAlertDialog(KaoQinSureActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("网络异常、请稍后再试").setConfirmText("确定").setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         cancleLoading();
@@ -192,7 +192,7 @@ public class KaoQinSureActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if ("200".equals(jsonObject.getString("code"))) {
-                        new SweetAlertDialog(KaoQinSureActivity.this, 2).setTitleText(jsonObject.getString("msg")).setConfirmText("确定").setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                        new SweetAlertDialog(KaoQinSureActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText(jsonObject.getString("msg")).setConfirmText("确定").setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.cancel();
@@ -200,7 +200,7 @@ public class KaoQinSureActivity extends BaseActivity {
                             }
                         }).show();
                     } else {
-                        new SweetAlertDialog(KaoQinSureActivity.this, 3).setTitleText(jsonObject.getString("msg")).setConfirmText("确定").setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                        new SweetAlertDialog(KaoQinSureActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText(jsonObject.getString("msg")).setConfirmText("确定").setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 cancleLoading();
@@ -212,7 +212,7 @@ public class KaoQinSureActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     cancleLoading();
-                    new SweetAlertDialog(KaoQinSureActivity.this, 3).setTitleText("网络异常、请稍后再试").setConfirmText("确定").setCancelClickListener(null).show();
+                    new SweetAlertDialog(KaoQinSureActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("网络异常、请稍后再试").setConfirmText("确定").setCancelClickListener(null).show();
                 }
             }
         });
@@ -229,7 +229,7 @@ public class KaoQinSureActivity extends BaseActivity {
                 submitData();
                 break;
             case R.id.baiduhoutai_btn:
-                new SweetAlertDialog(this, 3).setTitleText("暂不确认我的考勤").setConfirmText("确定").setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText("暂不确认我的考勤").setConfirmText("确定").setCancelClickListener(null).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.cancel();
