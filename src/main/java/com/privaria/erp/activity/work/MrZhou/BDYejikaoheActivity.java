@@ -58,7 +58,7 @@ public class BDYejikaoheActivity extends BaseActivity {
     private String yearMonth;
     private String depart_id;
     private String task_type;
-    private String typeName;
+    private String departName;
 
     @Override
     protected void initView() {
@@ -73,7 +73,7 @@ public class BDYejikaoheActivity extends BaseActivity {
         yearMonth = intent.getStringExtra("YearMonth");
         task_type = intent.getStringExtra("type");
         depart_id = intent.getStringExtra("depart_id");
-        typeName = intent.getStringExtra("departName");
+        departName = intent.getStringExtra("departName");
         /**
          * 修改标题名称
          */
@@ -131,10 +131,10 @@ public class BDYejikaoheActivity extends BaseActivity {
                             // later months are rejected.
                             format = new SimpleDateFormat("yyyy-MM");
                             Date time = format.parse(getTime(date));//选择的时间
-                            Date date1 = new Date();//当前时间
+                            Date now = new Date();//当前时间
 
-                            long betTime = date1.getTime() - time.getTime();
-                            LogUtils.d("time = " + time + "," + date1);
+                            long betTime = now.getTime() - time.getTime();
+                            LogUtils.d("time = " + time + "," + now);
                             // On rejection the label and yearMonth stay as they were and no
                             // request is sent.
                             if (betTime < 0) {
@@ -198,7 +198,6 @@ public class BDYejikaoheActivity extends BaseActivity {
                             if ("200".equals(object.getString("code"))) {
                                 departmentyejiBean = QLParser.parse(response, DepartmentyejiBean.class);
                                 LogUtils.d("获取部门业绩考核报表" + departmentyejiBean.result.get(0).Number);
-                                result = new ArrayList<DepartmentyejiBean.ResultBean>();
                                 result = (ArrayList<DepartmentyejiBean.ResultBean>) departmentyejiBean.result;
                                 // A new adapter is built for each response, so picking another
                                 // month replaces the list instead of adding to it.

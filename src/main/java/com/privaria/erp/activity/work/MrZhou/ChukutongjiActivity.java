@@ -23,6 +23,7 @@ import com.privaria.erp.bean.work.MrZhou.Wupinfenleixinxi;
 import com.privaria.erp.utils.ProgressActivity;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.view.DividerItemDecoration;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -137,7 +138,7 @@ public class ChukutongjiActivity extends BaseActivity {
      * showing.
      */
     private boolean jigouFlag = false;//第一个popwindow标志位
-    private boolean feiyongFlag = false;//第二个popwindow标志位
+    private boolean riqiFlag = false;//第二个popwindow标志位
     @BindView(R.id.progress1)
     ProgressActivity progress1;
     @BindView(R.id.progress2)
@@ -167,8 +168,8 @@ public class ChukutongjiActivity extends BaseActivity {
         DividerItemDecoration divider = new DividerItemDecoration(this, layoutManager.getOrientation());
         mRecyclerView.addItemDecoration(divider);
         //设置RecyclerView的刷新图标样式
-        mRecyclerView.setRefreshProgressStyle(22);
-        mRecyclerView.setLaodingMoreProgressStyle(25);
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);
 //--------------------------------第一个popwindow-----------------------------------
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
@@ -210,12 +211,12 @@ public class ChukutongjiActivity extends BaseActivity {
         riqilist.add("本年");
 
         // 适配器
-        final StringAdapter adapter1 = new StringAdapter(this, riqilist);
-        recyclerViewriqi.setAdapter(adapter1);
+        final StringAdapter riqiAdapter = new StringAdapter(this, riqilist);
+        recyclerViewriqi.setAdapter(riqiAdapter);
         // The default label is the first entry, matching the initial date_type of "1".
         riqi.setText(riqilist.get(0));
         //        点击
-        adapter1.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
+        riqiAdapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
                 riqi.setText(riqilist.get(position));
@@ -228,7 +229,7 @@ public class ChukutongjiActivity extends BaseActivity {
                 showData(false);
                 // 隐藏popwindow
 
-                feiyongFlag = false;
+                riqiFlag = false;
                 jigouFlag = false;
                 progress2.setVisibility(View.GONE);
                 view_line.setVisibility(View.VISIBLE);
@@ -342,7 +343,7 @@ public class ChukutongjiActivity extends BaseActivity {
                 if (!jigouFlag) {
                     progress1.setVisibility(View.VISIBLE);
                     progress2.setVisibility(View.GONE);
-                    feiyongFlag = false;
+                    riqiFlag = false;
 
                 } else {
                     progress1.setVisibility(View.GONE);
@@ -354,14 +355,14 @@ public class ChukutongjiActivity extends BaseActivity {
             case R.id.riqi://日期
                 // Opening the date panel also hides the branch panel. Tapping again while it is
                 // open only hides it.
-                if (!feiyongFlag) {
+                if (!riqiFlag) {
                     progress2.setVisibility(View.VISIBLE);
                     progress1.setVisibility(View.GONE);
                     jigouFlag = false;
                 } else {
                     progress2.setVisibility(View.GONE);
                 }
-                feiyongFlag = !feiyongFlag;
+                riqiFlag = !riqiFlag;
 
                 break;
             default:
@@ -427,10 +428,10 @@ public class ChukutongjiActivity extends BaseActivity {
                                          baoxiaogongsi.setText(quyu.result.get(0).PropName);
                                          branch_id = quyu.result.get(0).PropValue;
                                          //适配器委托
-                                         final StringAdapter adapter1 = new StringAdapter(ChukutongjiActivity.this, gongsilist);
-                                         recyclerViewJigou.setAdapter(adapter1);
+                                         final StringAdapter jigouAdapter = new StringAdapter(ChukutongjiActivity.this, gongsilist);
+                                         recyclerViewJigou.setAdapter(jigouAdapter);
                                          //item点击事件
-                                         adapter1.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
+                                         jigouAdapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
                                              @Override
                                              public void onItemClick(View view, int position) {
                                                  // The label and the branch_id sent to the server
@@ -440,7 +441,7 @@ public class ChukutongjiActivity extends BaseActivity {
                                                  page_index = 1;
                                                  showData(false);
                                                  //点击选条目之后 popwindow消失
-                                                 feiyongFlag = false;
+                                                 riqiFlag = false;
                                                  jigouFlag = false;
                                                  progress1.setVisibility(View.GONE);
                                                  mRecyclerView.setLoadingMoreEnabled(true);

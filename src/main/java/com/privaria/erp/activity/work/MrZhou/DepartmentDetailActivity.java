@@ -122,9 +122,9 @@ public class DepartmentDetailActivity extends BaseActivity {
         fragment.setArguments(bundle);
         transaction.add(R.id.chart, fragment).commit();
 
-        FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this);
-        manager.setOrientation(OrientationHelper.VERTICAL);
-        mRecyclerView.setLayoutManager(manager);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setFocusable(false);
 
     }
@@ -278,23 +278,22 @@ public class DepartmentDetailActivity extends BaseActivity {
                     if ("200".equals(object.getString("code"))) {
                         departmentyejiBean = QLParser.parse(response, DepartmentyejiBean.class);
                         LogUtils.d("获取部门业绩考核报表" + departmentyejiBean.result.get(0).Number);
-                        result = new ArrayList<DepartmentyejiBean.ResultBean>();
                         result = (ArrayList<DepartmentyejiBean.ResultBean>) departmentyejiBean.result;
                         if (task_type.equals("3")) {
                             getNumAll();
                         } else {
-                            double number1 = 0.0;
-                            double numberfinish1 = 0.0;
+                            double numberSum = 0.0;
+                            double numberFinishSum = 0.0;
                             for (int i = 0; i < result.size(); i++) {
-                                number1 += Double.valueOf(result.get(i).Number);
+                                numberSum += Double.valueOf(result.get(i).Number);
                                 if (task_type.equals("1") || task_type.equals("4")) {
-                                    numberfinish1 += Double.valueOf(result.get(i).AmountFinish);
+                                    numberFinishSum += Double.valueOf(result.get(i).AmountFinish);
                                 } else {
-                                    numberfinish1 += Double.valueOf(result.get(i).NumberFinish);
+                                    numberFinishSum += Double.valueOf(result.get(i).NumberFinish);
                                 }
                             }
-                            number = String.valueOf(BigDecimal.valueOf(number1).setScale(2, RoundingMode.HALF_UP));
-                            numberfinish = String.valueOf(BigDecimal.valueOf(numberfinish1).setScale(2, RoundingMode.HALF_UP));
+                            number = String.valueOf(BigDecimal.valueOf(numberSum).setScale(2, RoundingMode.HALF_UP));
+                            numberfinish = String.valueOf(BigDecimal.valueOf(numberFinishSum).setScale(2, RoundingMode.HALF_UP));
                             if (task_type.equals("1")) {
                                 if (number.contains(".")) {
                                     String[] s = number.split("\\.");
@@ -382,11 +381,11 @@ public class DepartmentDetailActivity extends BaseActivity {
                     public void onTimeSelect(Date date) {
                         try {
                             format = new SimpleDateFormat("yyyy-MM");
-                            Date nowdate = format.parse(getTime(date));
+                            Date pickedMonth = format.parse(getTime(date));
 
-                            Date endDate = new Date();
-                            long diff = endDate.getTime() - nowdate.getTime();
-                            LogUtils.d("time = " + nowdate + "," + endDate);
+                            Date now = new Date();
+                            long diff = now.getTime() - pickedMonth.getTime();
+                            LogUtils.d("time = " + pickedMonth + "," + now);
                             if (diff < 0) {
                                 showToast("不能选择晚于当月的时间，请重新选择！");
                             } else {

@@ -161,7 +161,6 @@ public class DepartmentDetail_QudaoActivity extends BaseActivity {
                                 LogUtils.d("获取部门业绩考核报表" + departmentyejiBean.result.get(0).Number);
                                 //设置适配器
 
-                                result = new ArrayList<>();
                                 result = (ArrayList<DepartmentyejiBean.ResultBean>) departmentyejiBean.result;
 
                                 // A new adapter is built on every load, so rows from the previous
@@ -210,7 +209,7 @@ public class DepartmentDetail_QudaoActivity extends BaseActivity {
                 pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date) {
-                        Date time = null;
+                        Date time;
                         try {
                             format = new SimpleDateFormat("yyyy-MM");
 
@@ -218,12 +217,12 @@ public class DepartmentDetail_QudaoActivity extends BaseActivity {
                             // time is midnight on the first of the chosen month.
                             time = format.parse(getTime(date));
                             Date curDate = new Date();
-                            // l is negative only for a month after the current one. The current
+                            // diff is negative only for a month after the current one. The current
                             // month is accepted because its first day has already begun.
-                            long l = curDate.getTime() - time.getTime();
+                            long diff = curDate.getTime() - time.getTime();
 
                             LogUtils.d("time = " + time + "," + curDate);
-                            if (l < 0) {
+                            if (diff < 0) {
                                 showToast("不能选择晚于当月的时间，请重新选择！");
                                 return;
                             } else {

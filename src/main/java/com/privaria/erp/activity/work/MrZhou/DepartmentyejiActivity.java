@@ -131,7 +131,7 @@ public class DepartmentyejiActivity extends BaseActivity {
         LogUtils.d(yearMonth+intent.getStringExtra("Number")+" "+intent.getStringExtra("NumberFinish"));
 
         // Until the request returns, the chart shows the totals the caller passed in. A successful
-        // response replaces this fragment at 247.
+        // response replaces this fragment in getDataCache.
         manager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = manager.beginTransaction();
         PieChartDepartFragment pieChartDepartFragment = new PieChartDepartFragment();
@@ -168,10 +168,10 @@ public class DepartmentyejiActivity extends BaseActivity {
         progressActivity.showLoading();
         // Returns one row per department for year_month (yyyyMM) and task_type. code "200" means
         // data, "201" means no data, and anything else is handled like a network failure.
-        String listCache = "http://api.example/FinanceApp.asmx/GetDepartTaskSumTypeAll";
+        String url = "http://api.example/FinanceApp.asmx/GetDepartTaskSumTypeAll";
         OkHttpUtils
                 .post()
-                .url(listCache)
+                .url(url)
                 .addParams("year_month", yearMonth)
                 .addParams("task_type",task_type)
                 .build()
@@ -203,10 +203,9 @@ public class DepartmentyejiActivity extends BaseActivity {
                             if ("200".equals(code)) {
                                 // Row fields arrive as strings and are parsed with Double.valueOf
                                 // below. Any parse failure, or any other exception in this block,
-                                // ends in the catch at 337.
+                                // ends in the catch at the end of onResponse.
                                 departmentyejiBean = QLParser.parse(response, DepartmentyejiBean.class);
                                 LogUtils.d("获取团队业绩考核报表"+departmentyejiBean.result.get(0).Number);
-                                result = new ArrayList<>();
                                 result = (ArrayList<DepartmentyejiBean.ResultBean>) departmentyejiBean.result;
                                 LogUtils.d(getIntent().getStringExtra("YearMonth")+yearMonth);
 
@@ -239,15 +238,15 @@ public class DepartmentyejiActivity extends BaseActivity {
                                 // BigDecimal.valueOf(double) uses the shortest decimal form, and
                                 // RoundingMode.HALF_UP rounds to the nearest cent with halves
                                 // going up, so 12.345 becomes 12.35 and 12.341 becomes 12.34.
-                                BigDecimal big1 = BigDecimal.valueOf(totalNo);
+                                BigDecimal totalNoDecimal = BigDecimal.valueOf(totalNo);
                                 // The scale is always 2, so the type "1" branch below always finds
                                 // a "." and strips the decimals, e.g. "12.00" becomes "12单".
-                                BigDecimal big2 = big1.setScale(2, RoundingMode.HALF_UP);//保留两位小数
-                                number = String.valueOf(big2);
+                                BigDecimal totalNoRounded = totalNoDecimal.setScale(2, RoundingMode.HALF_UP);//保留两位小数
+                                number = String.valueOf(totalNoRounded);
 
-                                BigDecimal big11 = BigDecimal.valueOf(totalFinish);
-                                BigDecimal big12 = big11.setScale(2, RoundingMode.HALF_UP);//保留两位小数
-                                numberfinish = String.valueOf(big12);
+                                BigDecimal totalFinishDecimal = BigDecimal.valueOf(totalFinish);
+                                BigDecimal totalFinishRounded = totalFinishDecimal.setScale(2, RoundingMode.HALF_UP);//保留两位小数
+                                numberfinish = String.valueOf(totalFinishRounded);
 
                                 // Same display rules as initView, now applied to the recomputed
                                 // totals.
@@ -403,12 +402,12 @@ public class DepartmentyejiActivity extends BaseActivity {
                             // value no later than now and is accepted; later months give a
                             // negative difference and are rejected.
                             format = new SimpleDateFormat("yyyy-MM");
-                            Date time = null;//选择的月份
+                            Date time;//选择的月份
                             time = format.parse(getTime(date));
-                            Date date1 = new Date();//当前时间
-                            long l = date1.getTime() - time.getTime();
-                            LogUtils.d("time = " + time + "," + date1);
-                            if (l < 0) {
+                            Date now = new Date();//当前时间
+                            long diff = now.getTime() - time.getTime();
+                            LogUtils.d("time = " + time + "," + now);
+                            if (diff < 0) {
                                 showToast("不能选择晚于当月的时间，请重新选择！");
                                 return;
                             }

@@ -25,6 +25,7 @@ import com.privaria.erp.utils.ProgressActivity;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
 import com.privaria.erp.utils.dialog.SweetAlertDialog;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -102,8 +103,8 @@ public class GongZiShenHeDepartActivity extends BaseActivity {
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setFocusable(false);
-        mRecyclerView.setRefreshProgressStyle(22);
-        mRecyclerView.setLaodingMoreProgressStyle(25);
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                     }
                     ad_id = jujuStringBuffer.toString();
                     LogUtils.d("拒绝选择人员="+ad_id);
-                    new SweetAlertDialog(GongziPersonCheckActivity.this, 0)
+                    new SweetAlertDialog(GongziPersonCheckActivity.this, SweetAlertDialog.NORMAL_TYPE)
                             .setTitleText("确定拒绝全部工资审核?").setConfirmText("确定").setCancelText("取消")
                             .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
@@ -169,7 +169,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                         LogUtils.d("拒绝选择人员=" + ad_id);
                         if (juducount > 0) {
                             if (juducount == listData.size()) {
-                        new SweetAlertDialog(GongziPersonCheckActivity.this, 0)
+                        new SweetAlertDialog(GongziPersonCheckActivity.this, SweetAlertDialog.NORMAL_TYPE)
                                 .setTitleText("确定拒绝全部工资审核?").setConfirmText("确定").setCancelText("取消")
                                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
@@ -189,7 +189,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                                         })
                                 .show();
                             }else {
-                                new SweetAlertDialog(GongziPersonCheckActivity.this, 0)
+                                new SweetAlertDialog(GongziPersonCheckActivity.this, SweetAlertDialog.NORMAL_TYPE)
                                         .setTitleText("确定拒绝全部工资审核?").setConfirmText("确定").setCancelText("取消")
                                         .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
@@ -210,7 +210,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                                         .show();
                             }
                         }else{
-                            new SweetAlertDialog(GongziPersonCheckActivity.this, 0)
+                            new SweetAlertDialog(GongziPersonCheckActivity.this, SweetAlertDialog.NORMAL_TYPE)
                                     .setTitleText("确定拒绝全部工资审核?").setConfirmText("确定").setCancelText("取消")
                                     .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
@@ -261,7 +261,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                     ad_id = chengrenStringBuffer.toString();
                     LogUtils.d("同意选择人员="+ad_id);
                     if(delaycount>0){
-                        new SweetAlertDialog(GongziPersonCheckActivity.this, 0)
+                        new SweetAlertDialog(GongziPersonCheckActivity.this, SweetAlertDialog.NORMAL_TYPE)
                                 .setTitleText("确定将默认已选工资审核暂缓发放,其他人审核通过？\n审核后的工资进入查看页面中进行查看")
                                 .setConfirmText("确定").setCancelText("取消")
                                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -281,7 +281,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                                 })
                                 .show();
                     }else{
-                        new SweetAlertDialog(GongziPersonCheckActivity.this, 0)
+                        new SweetAlertDialog(GongziPersonCheckActivity.this, SweetAlertDialog.NORMAL_TYPE)
                                 .setTitleText("确定通过全部工资审核?").setConfirmText("确定").setCancelText("取消")
                                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
@@ -322,7 +322,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                         LogUtils.d("同意选择人员="+ad_id);
                         if (yescount > 0) {
                             if (yescount == listData.size()) {
-                                new SweetAlertDialog(GongziPersonCheckActivity.this, 0)
+                                new SweetAlertDialog(GongziPersonCheckActivity.this, SweetAlertDialog.NORMAL_TYPE)
                                         .setTitleText("确定全部工资审核暂缓发放?").setConfirmText("确定").setCancelText("取消")
                                         .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
@@ -342,7 +342,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                                         })
                                         .show();
                             }else{
-                                new SweetAlertDialog(GongziPersonCheckActivity.this, 0)
+                                new SweetAlertDialog(GongziPersonCheckActivity.this, SweetAlertDialog.NORMAL_TYPE)
                                         .setTitleText("确定将已选工资审核暂缓发放,其他人审核通过？\n审核后的工资进入查看页面中进行查看")
                                         .setConfirmText("确定").setCancelText("取消")
                                         .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -364,7 +364,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
                             }
 
                         }else{
-                            new SweetAlertDialog(GongziPersonCheckActivity.this, 0)
+                            new SweetAlertDialog(GongziPersonCheckActivity.this, SweetAlertDialog.NORMAL_TYPE)
                                     .setTitleText("确定通过全部工资审核?").setConfirmText("确定").setCancelText("取消")
                                     .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override

@@ -754,9 +754,9 @@ public class GongzishouyeActivity extends BaseActivity {
                             format = new SimpleDateFormat("yyyy-MM");
                             Date time = format.parse(TimeUtil.getTime(date));                 //当前选择的时间
                             Date date2 = new Date();                                           //获取当前的系统时间
-                            long current = date2.getTime() - time.getTime();
+                            long diff = date2.getTime() - time.getTime();
                             LogUtils.d("time = " + time + "," + date2);
-                            if (current <= 0) {
+                            if (diff <= 0) {
                                 showToast("不能选择晚于当月的时间，请重新选择！");
                             } else {
                                 chooseTime.setText(TimeUtil.getTime(date));
@@ -796,16 +796,16 @@ public class GongzishouyeActivity extends BaseActivity {
                         LogUtils.d("获取工资权限" + s);
                         try {
                             JSONObject jsonObject = new JSONObject(s);
-                            String code1 = jsonObject.getString("code");
-                            if ("200".equals(code1)) {
+                            String code = jsonObject.getString("code");
+                            if ("200".equals(code)) {
                                 String result = jsonObject.getString("result");
                                 JSONObject jsonObject1 = new JSONObject(result);
-                                String code = jsonObject1.getString("fun_status");
-                                if ("0".equals(code)) {
+                                String funStatus = jsonObject1.getString("fun_status");
+                                if ("0".equals(funStatus)) {
                                     daishenhe.setVisibility(View.GONE);
                                     shenhe.setBackgroundResource(R.drawable.corners_shenhe);
                                     shenhe.setClickable(false);
-                                } else if ("1".equals(code)) {
+                                } else if ("1".equals(funStatus)) {
                                     shenhe.setClickable(true);
                                     daishenhe.setVisibility(View.VISIBLE);
                                     shenhe.setBackgroundResource(R.drawable.corners_quickbtn1);

@@ -170,7 +170,6 @@ public class GongzizongeActivity extends BaseActivity {
 
                                 // A null result makes size() throw. That also lands in the catch
                                 // and shows the retry error.
-                                gongzilist = new ArrayList<>();
                                 gongzilist = (ArrayList<GongzizongeBean.ResultBean>) mGongziliebiao_emp.result;
                                 if (gongzilist.size() == 0) {
                                     // The empty-state button has no action, so reloading needs a

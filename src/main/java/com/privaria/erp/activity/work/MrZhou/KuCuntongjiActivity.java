@@ -75,7 +75,7 @@ public class KuCuntongjiActivity extends BaseActivity {
     private int page_index = 1;
     private int pageSize = 20;
     private boolean jigouFlag = false;
-    private boolean feiyongFlag = false;
+    private boolean fenleiFlag = false;
     private KucuntongjiAdapter mAdapter;
     private Kucunxinxi kucunxinxi;
     private Wupinfenleixinxi fenleixinxi;
@@ -185,21 +185,21 @@ public class KuCuntongjiActivity extends BaseActivity {
 
             case R.id.fenlei:
 
-                if (!feiyongFlag) {
+                if (!fenleiFlag) {
                     progress2.setVisibility(View.VISIBLE);
                     progress1.setVisibility(View.GONE);
                     jigouFlag = false;
                 } else {
                     progress2.setVisibility(View.GONE);
                 }
-                feiyongFlag = !feiyongFlag;
+                fenleiFlag = !fenleiFlag;
                 break;
 
             case R.id.quyu:
                 if (!jigouFlag) {
                     progress1.setVisibility(View.VISIBLE);
                     progress2.setVisibility(View.GONE);
-                    feiyongFlag = false;
+                    fenleiFlag = false;
                 } else {
                     progress1.setVisibility(View.GONE);
                 }
@@ -285,7 +285,7 @@ public class KuCuntongjiActivity extends BaseActivity {
                                         page_index = 1;
                                         showData(false);
 
-                                        feiyongFlag = false;
+                                        fenleiFlag = false;
                                         jigouFlag = false;
                                         progress1.setVisibility(View.GONE);
                                     }
@@ -359,7 +359,7 @@ public class KuCuntongjiActivity extends BaseActivity {
                                         page_index = 1;
                                         showData(false);
 
-                                        feiyongFlag = false;
+                                        fenleiFlag = false;
                                         jigouFlag = false;
                                         progress2.setVisibility(View.GONE);
                                     }

@@ -151,11 +151,11 @@ public class OtherBankIncomeActivity extends BaseActivity {
                     String code = jsonObject.getString("code");
                     if ("200".equals(code)) {
                         zhifujigou = QLParser.parse(s, Zhifujigou.class);
-                        ArrayList<String> s1 = new ArrayList<>();
+                        ArrayList<String> descriptionList = new ArrayList<>();
                         for (int i = 0; i < zhifujigou.result.size(); i++) {
-                            s1.add(zhifujigou.result.get(i).Description);
+                            descriptionList.add(zhifujigou.result.get(i).Description);
                         }
-                        StringAdapter stringAdapter = new StringAdapter(OtherBankIncomeActivity.this, s1);
+                        StringAdapter stringAdapter = new StringAdapter(OtherBankIncomeActivity.this, descriptionList);
                         recyclerViewJigou.setAdapter(stringAdapter);
                         textView5.setText(zhifujigou.result.get(0).Description);
                         description_code = zhifujigou.result.get(0).DescriptionCode;

@@ -48,7 +48,7 @@ public class OtherBankPayActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     XRecyclerView recyclerView;
     private ArrayList<OtherBankIncomePayBean.ResultBean.ResultlistBean> list;
-    private OtherBankIncomePayBean otherBankIncomeBean;
+    private OtherBankIncomePayBean otherBankPayBean;
     private OtherBankIncomeAdpater adapter;
     private Zhifujigou zhifujigou;
     private String choosedate = "";
@@ -159,17 +159,17 @@ public class OtherBankPayActivity extends BaseActivity {
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
                                 zhifujigou = QLParser.parse(response, Zhifujigou.class);
-                                ArrayList<String> list = new ArrayList<>();
+                                ArrayList<String> descriptionList = new ArrayList<>();
                                 for (int i = 0; i < zhifujigou.result.size(); i++) {
-                                    list.add(zhifujigou.result.get(i).Description);
+                                    descriptionList.add(zhifujigou.result.get(i).Description);
                                 }
-                                StringAdapter adapter = new StringAdapter(OtherBankPayActivity.this, list);
-                                recyclerViewJigou.setAdapter(adapter);
+                                StringAdapter stringAdapter = new StringAdapter(OtherBankPayActivity.this, descriptionList);
+                                recyclerViewJigou.setAdapter(stringAdapter);
                                 textView5.setText(zhifujigou.result.get(0).Description);
                                 description_code = zhifujigou.result.get(0).DescriptionCode;
                                 page_index = 1;
                                 showData(false);
-                                adapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
+                                stringAdapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
                                         description_code = zhifujigou.result.get(position).DescriptionCode;
@@ -253,13 +253,13 @@ public class OtherBankPayActivity extends BaseActivity {
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)) {
 
-                                otherBankIncomeBean = QLParser.parse(response, OtherBankIncomePayBean.class);
+                                otherBankPayBean = QLParser.parse(response, OtherBankIncomePayBean.class);
                                 if (list == null) {
                                     list = new ArrayList<OtherBankIncomePayBean.ResultBean.ResultlistBean>();
                                 }
-                                jine.setText(otherBankIncomeBean.result.sum_amount);
+                                jine.setText(otherBankPayBean.result.sum_amount);
                                 if (!loadMore) { //第一次加载
-                                    list = (ArrayList<OtherBankIncomePayBean.ResultBean.ResultlistBean>) otherBankIncomeBean.result.resultlist;
+                                    list = (ArrayList<OtherBankIncomePayBean.ResultBean.ResultlistBean>) otherBankPayBean.result.resultlist;
                                     adapter = new OtherBankIncomeAdpater(OtherBankPayActivity.this, list, "2");
                                     recyclerView.setAdapter(adapter);
                                     lvSet();
@@ -268,23 +268,23 @@ public class OtherBankPayActivity extends BaseActivity {
                                     if (size < pageSize) {
                                         recyclerView.setLoadingMoreEnabled(false);
                                         recyclerView.noMoreLoading(0);
-                                    } else if (otherBankIncomeBean.result.page_max.equals(String.valueOf(SumPage))) {
+                                    } else if (otherBankPayBean.result.page_max.equals(String.valueOf(SumPage))) {
                                         recyclerView.setLoadingMoreEnabled(false);
                                         recyclerView.noMoreLoading(0);
                                     } else {
                                         recyclerView.setLoadingMore();
                                     }
                                 } else {//加载更多
-                                    if (otherBankIncomeBean.result.resultlist != null) {
-                                        list.addAll(otherBankIncomeBean.result.resultlist);
+                                    if (otherBankPayBean.result.resultlist != null) {
+                                        list.addAll(otherBankPayBean.result.resultlist);
                                     }
                                     lvSet();
                                     SumPage = list.size();
-                                    int size = otherBankIncomeBean.result.resultlist == null ? 0 : otherBankIncomeBean.result.resultlist.size();
+                                    int size = otherBankPayBean.result.resultlist == null ? 0 : otherBankPayBean.result.resultlist.size();
                                     if (size < pageSize) {
                                         recyclerView.setLoadingMoreEnabled(false);
                                         recyclerView.noMoreLoading(0);
-                                    } else if (otherBankIncomeBean.result.page_max.equals(String.valueOf(SumPage))) {
+                                    } else if (otherBankPayBean.result.page_max.equals(String.valueOf(SumPage))) {
                                         recyclerView.setLoadingMoreEnabled(false);
                                         recyclerView.noMoreLoading(0);
                                     } else {

@@ -148,10 +148,10 @@ public class QiTaYinHang extends BaseActivity {
                             // of that day. Picking today still gives a positive difference,
                             // because midnight comes before now. Only a day after today comes out
                             // negative.
-                            Date sstartTime = format.parse(getTime(date));
+                            Date pickedDate = format.parse(getTime(date));
                             Date nowTime = new Date();
-                            long time = nowTime.getTime() - sstartTime.getTime();
-                            LogUtils.d("time = " + sstartTime + "," + nowTime);
+                            long time = nowTime.getTime() - pickedDate.getTime();
+                            LogUtils.d("time = " + pickedDate + "," + nowTime);
                             if (time < 0) {
                                 showToast("不能选择晚于今日的时间，请重新选择！");
                                 return;
@@ -302,13 +302,13 @@ public class QiTaYinHang extends BaseActivity {
             // Children are copied into a new list, so the adapter does not hold the bean's own
             // list.
             ArrayList<QiTaYinHangBean.ResultBean.DailyCashBean> childList = new ArrayList<>();
-            QiTaYinHangBean.ResultBean temp = result.get(i);
+            QiTaYinHangBean.ResultBean group = result.get(i);
 
-            for (int j = 0; j < temp.daily_cash.size(); j++) {
-                childList.add(temp.daily_cash.get(j));
+            for (int j = 0; j < group.daily_cash.size(); j++) {
+                childList.add(group.daily_cash.get(j));
             }
             ExpandAdapter.Entry<QiTaYinHangBean.ResultBean, ArrayList<QiTaYinHangBean.ResultBean.DailyCashBean>> entry =
-                    new ExpandAdapter.Entry<QiTaYinHangBean.ResultBean, ArrayList<QiTaYinHangBean.ResultBean.DailyCashBean>>(temp, childList);
+                    new ExpandAdapter.Entry<QiTaYinHangBean.ResultBean, ArrayList<QiTaYinHangBean.ResultBean.DailyCashBean>>(group, childList);
             list.add(entry);
         }
         return list;

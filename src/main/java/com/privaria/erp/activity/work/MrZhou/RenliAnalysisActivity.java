@@ -104,8 +104,8 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
     private FragmentManager manager;
     public String nowTime;
     public String endtime;
-    public String str;
-    public String str2;
+    public String lastMonthFirstDay;
+    public String lastMonthLastDay;
     private Renliziyuan_EduNum renliziyuan_eduNum;
     private Renliziyuan_GenderNum renliziyuan_genderNum;
     private EduNumFragment eduNumFragment;
@@ -215,13 +215,13 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
         Calendar calendar1 = Calendar.getInstance();
         calendar1.set(Calendar.DATE, 1);
         calendar1.add(Calendar.MONTH, -1);
-        str = sdf.format(calendar1.getTime());
+        lastMonthFirstDay = sdf.format(calendar1.getTime());
 
         Calendar calendar2 = Calendar.getInstance();
         calendar2.set(Calendar.DATE, 1);
         calendar2.add(Calendar.MONTH, -1);
         calendar2.roll(Calendar.DATE, -1);
-        str2 = sdf.format(calendar2.getTime());
+        lastMonthLastDay = sdf.format(calendar2.getTime());
     }
 
     public boolean flag = false;
@@ -267,9 +267,9 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
                 tv_year.setTextColor(getApplicationContext().getResources().getColor(R.color.color66));
                 tv_month.setTextColor(getApplicationContext().getResources().getColor(R.color.color66));
                 tv_person.setTextColor(getApplicationContext().getResources().getColor(R.color.color66));
-                startDay.setText(str);
+                startDay.setText(lastMonthFirstDay);
                 LogUtils.d("date.getDate() - 1 == "+(date.getDate() -1));
-                endDay.setText(str2);
+                endDay.setText(lastMonthLastDay);
                 layoutTime.setVisibility(View.GONE);
                 line1.setVisibility(View.GONE);
                 personflag = false;
@@ -386,10 +386,8 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
                     @Override
                     public void onTimeSelect(Date date) {
                         sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        Date date1 = null;
                         try {
                             date1 = sdf.parse(TimeUtil.getTime1(date));
-                            RenliAnalysisActivity.this.date1 = date1;
                             PersonstartDay.setText(sdf.format(date1));
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -404,10 +402,8 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
                     @Override
                     public void onTimeSelect(Date date) {
                         sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        Date date2 = null;
                         try {
                             date2 = sdf.parse(TimeUtil.getTime1(date));
-                            RenliAnalysisActivity.this.date2 = date2;
                             PersonendDay.setText(sdf.format(date2));
                         } catch (ParseException e) {
                             e.printStackTrace();

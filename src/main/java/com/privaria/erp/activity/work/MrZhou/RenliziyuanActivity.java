@@ -135,8 +135,7 @@ public class RenliziyuanActivity extends BaseActivity {
             // Provisional end; each weekday branch below overwrites it. If getWeek returns none of
             // these names, endDay keeps date and startDay keeps its previous text.
             endDay.setText(nowTime);
-            String time = nowTime;
-            String week = TimeUtil.getWeek(time);
+            String week = TimeUtil.getWeek(nowTime);
             // The comparisons use the Chinese weekday names that TimeUtil.getWeek returns. Sunday
             // is treated as the last day of the week, so it looks back 6 days.
             if (week.equals("星期天")) {
@@ -389,10 +388,9 @@ public class RenliziyuanActivity extends BaseActivity {
                         // the time of day off.
                         format = new SimpleDateFormat("yyyy-MM-dd");
                         try {
-                            // The local name shadows the field. The chosen start ends up in field
+                            // The chosen start ends up in field
                             // date1.
-                            Date date2 = format.parse(TimeUtil.getTime1(date));
-                            date1 = date2;
+                            date1 = format.parse(TimeUtil.getTime1(date));
                             PersonstartDay.setText(format.format(date1));
 
                         } catch (ParseException e) {
@@ -408,11 +406,10 @@ public class RenliziyuanActivity extends BaseActivity {
                     public void onTimeSelect(Date date) {
                         format = new SimpleDateFormat("yyyy-MM-dd");
                         try {
-                            // The local name shadows the field. The chosen end ends up in field
+                            // The chosen end ends up in field
                             // date2.
-                            Date date1 = format.parse(TimeUtil.getTime1(date));
-                            date2 = date1;
-                            PersonendDay.setText(format.format(date1));
+                            date2 = format.parse(TimeUtil.getTime1(date));
+                            PersonendDay.setText(format.format(date2));
 
                         } catch (ParseException e) {
                             e.printStackTrace();

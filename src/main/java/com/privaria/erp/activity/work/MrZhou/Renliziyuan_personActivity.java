@@ -174,12 +174,12 @@ public class Renliziyuan_personActivity extends BaseActivity {
                                         LogUtils.d(entry.getKey());
                                         ArrayList<String> list = new ArrayList<>();
                                         list.add(entry.getValue());
-                                        String chid = entry.getKey().substring(0, entry.getKey().lastIndexOf("_"));
-                                        LogUtils.d(chid + "pppp_add" + entry.getValue());
+                                        String valueKey = entry.getKey().substring(0, entry.getKey().lastIndexOf("_"));
+                                        LogUtils.d(valueKey + "pppp_add" + entry.getValue());
                                         for (Map.Entry<String, String> entry_sub : map_add.entrySet()) {
-                                            if (entry_sub.getKey().equals(chid)) {
+                                            if (entry_sub.getKey().equals(valueKey)) {
                                                 list.add(entry_sub.getValue());
-                                                LogUtils.d(chid + "pppp_add" + entry_sub.getValue());
+                                                LogUtils.d(valueKey + "pppp_add" + entry_sub.getValue());
                                             }
                                         }
                                         listAddBasicInfo.add(list);
@@ -203,12 +203,12 @@ public class Renliziyuan_personActivity extends BaseActivity {
                                         LogUtils.d(entry.getKey());
                                         ArrayList<String> list = new ArrayList<>();
                                         list.add(entry.getValue());
-                                        String chid = entry.getKey().substring(0, entry.getKey().lastIndexOf("_"));
-                                        LogUtils.d(chid + "pppp_base" + entry.getValue());
+                                        String valueKey = entry.getKey().substring(0, entry.getKey().lastIndexOf("_"));
+                                        LogUtils.d(valueKey + "pppp_base" + entry.getValue());
                                         for (Map.Entry<String, String> entry_sub : map_base.entrySet()) {
-                                            if (entry_sub.getKey().equals(chid)) {
+                                            if (entry_sub.getKey().equals(valueKey)) {
                                                 list.add(entry_sub.getValue());
-                                                LogUtils.d(chid + "pppp_base" + entry_sub.getValue());
+                                                LogUtils.d(valueKey + "pppp_base" + entry_sub.getValue());
                                             }
                                         }
                                         listBasicInfo.add(list);
@@ -229,12 +229,12 @@ public class Renliziyuan_personActivity extends BaseActivity {
                                         LogUtils.d(entry.getKey());
                                         ArrayList<String> list = new ArrayList<>();
                                         list.add(entry.getValue());
-                                        String chid = entry.getKey().substring(0, entry.getKey().lastIndexOf("_"));
-                                        LogUtils.d(chid + "pppp_base" + entry.getValue());
+                                        String valueKey = entry.getKey().substring(0, entry.getKey().lastIndexOf("_"));
+                                        LogUtils.d(valueKey + "pppp_base" + entry.getValue());
                                         for (Map.Entry<String, String> entry_sub : map_Contact.entrySet()) {
-                                            if (entry_sub.getKey().equals(chid)) {
+                                            if (entry_sub.getKey().equals(valueKey)) {
                                                 list.add(entry_sub.getValue());
-                                                LogUtils.d(chid + "pppp_base" + entry_sub.getValue());
+                                                LogUtils.d(valueKey + "pppp_base" + entry_sub.getValue());
                                             }
                                         }
                                         listContactInfo.add(list);

@@ -222,8 +222,6 @@ public class RenliziyuanbumenActivity extends BaseActivity {
               String code=jsonObject.getString("code");
               if("200".equals(code)){
                 branchBean = QLParser.parse(response, EmpNumByBranchBean.class);
-                listbranch = new ArrayList<>();
-                // The list just created is replaced at once by the parsed result.
                 listbranch = branchBean.result;
                 // Every expand gives the inner list a new layout manager and adapter, so earlier
                 // contents are discarded rather than merged.
@@ -374,7 +372,6 @@ public class RenliziyuanbumenActivity extends BaseActivity {
               String code=jsonObject.getString("code");
               if("200".equals(code)){
                 branchBean = QLParser.parse(response, EmpNumByBranchBean.class);
-                listbranch = new ArrayList<>();
                 listbranch = branchBean.result;
                 MyLayoutManager m=new MyLayoutManager(RenliziyuanbumenActivity.this);
                 m.setOrientation(LinearLayoutManager.VERTICAL);

@@ -124,14 +124,14 @@ public class Renliziyuanbumen_newActivity extends BaseActivity {
         }
     }
 
-    private void getDataCacheFive(final String endday, final String user_id, final String departtype) {
+    private void getDataCacheFive(final String endday, final String user_id, final String departId) {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
                 .url("http://erpapp.example/EmpApp.asmx/GetBranchEmpNumFive")
                 .addParams("sys_date", endday)
                 .addParams("user_id", user_id)
-                .addParams("depart_id", departtype)
+                .addParams("depart_id", departId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -140,7 +140,7 @@ public class Renliziyuanbumen_newActivity extends BaseActivity {
                         progressActivity.showError(ContextCompat.getDrawable(Renliziyuanbumen_newActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                getDataCacheFive(endday, user_id, departtype);
+                                getDataCacheFive(endday, user_id, departId);
                             }
                         });
                     }
@@ -176,7 +176,7 @@ public class Renliziyuanbumen_newActivity extends BaseActivity {
                             progressActivity.showError(ContextCompat.getDrawable(Renliziyuanbumen_newActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    getDataCacheFive(endday, user_id, departtype);
+                                    getDataCacheFive(endday, user_id, departId);
                                 }
                             });
                         }
@@ -185,14 +185,14 @@ public class Renliziyuanbumen_newActivity extends BaseActivity {
                 });
     }
 
-    private void getDataBranchFour(final String endday, final String user_id, final RecyclerView recycler_item_view, final String departtype) {
+    private void getDataBranchFour(final String endday, final String user_id, final RecyclerView recycler_item_view, final String departId) {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
                 .url("http://erpapp.example/EmpApp.asmx/GetBranchEmpNumFive")
                 .addParams("sys_date", endday)
                 .addParams("user_id", user_id)
-                .addParams("depart_id", departtype)
+                .addParams("depart_id", departId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -201,7 +201,7 @@ public class Renliziyuanbumen_newActivity extends BaseActivity {
                         progressActivity.showError(ContextCompat.getDrawable(Renliziyuanbumen_newActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                getDataBranchFour(endday, user_id, recycler_item_view, departtype);
+                                getDataBranchFour(endday, user_id, recycler_item_view, departId);
                             }
                         });
                     }
@@ -213,7 +213,6 @@ public class Renliziyuanbumen_newActivity extends BaseActivity {
                             JSONObject object = new JSONObject(response);
                             if("200".equals(object.getString("code"))){
                                 branchBean = QLParser.parse(response, EmpNumByBranchBean.class);
-                                listbranch = new ArrayList<>();
                                 listbranch = branchBean.result;
                                 MyLayoutManager manager = new MyLayoutManager(Renliziyuanbumen_newActivity.this);
                                 manager.setOrientation(RecyclerView.VERTICAL);
@@ -248,7 +247,7 @@ public class Renliziyuanbumen_newActivity extends BaseActivity {
                             progressActivity.showError(ContextCompat.getDrawable(Renliziyuanbumen_newActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    getDataBranchFour(endday, user_id, recycler_item_view, departtype);
+                                    getDataBranchFour(endday, user_id, recycler_item_view, departId);
                                 }
                             });
                         }

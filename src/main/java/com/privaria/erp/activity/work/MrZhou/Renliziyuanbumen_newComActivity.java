@@ -135,7 +135,7 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
     /**
      * 根据公司架构获取大部门的人数详情
      */
-    private void getDataCacheFive(final String departtype, final String endday, final String departname,
+    private void getDataCacheFive(final String departId, final String endday, final String departname,
                                   final String companytype, final String level_no) {
         progressActivity.showLoading();
         OkHttpUtils
@@ -143,7 +143,7 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
                 .url("http://hr-service.example/EmpApp.asmx/GetSubCompanyEmpNumFive")
                 .addParams("sys_date", endday)
                 .addParams("user_id", user_id)
-                .addParams("depart_id", departtype)
+                .addParams("depart_id", departId)
                 .addParams("depart_name", departname)
                 .addParams("company_type", companytype)
                 .addParams("leve_no", level_no)
@@ -155,7 +155,7 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
                         progressActivity.showError(ContextCompat.getDrawable(Renliziyuanbumen_newComActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getDataCacheFive(departtype, endday, departname, companytype, level_no);
+                                getDataCacheFive(departId, endday, departname, companytype, level_no);
                             }
                         });
                     }
@@ -191,7 +191,7 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
                             progressActivity.showError(ContextCompat.getDrawable(Renliziyuanbumen_newComActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getDataCacheFive(departtype, endday, departname, companytype, level_no);
+                                    getDataCacheFive(departId, endday, departname, companytype, level_no);
                                 }
                             });
                         }
@@ -203,7 +203,7 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
     /**
      * 根据公司架构获取小部门的人数详情
      */
-    private void getDataBranchFive(final String departtype, final RecyclerView recycler_item_view,
+    private void getDataBranchFive(final String departId, final RecyclerView recycler_item_view,
                                    String sysDate, final String departname, final String companytype, final String level_no) {
         progressActivity.showLoading();
         OkHttpUtils
@@ -211,7 +211,7 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
                 .url("http://hr-service.example/EmpApp.asmx/GetSubCompanyEmpNumFive")
                 .addParams("sys_date", sysDate)
                 .addParams("user_id", user_id)
-                .addParams("depart_id", departtype)
+                .addParams("depart_id", departId)
                 .addParams("depart_name", departname)
                 .addParams("company_type", companytype)
                 .addParams("leve_no", level_no)
@@ -223,7 +223,7 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
                         progressActivity.showError(ContextCompat.getDrawable(Renliziyuanbumen_newComActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getDataBranchFive(departtype, recycler_item_view, endDay, departname, companytype, level_no);
+                                getDataBranchFive(departId, recycler_item_view, endDay, departname, companytype, level_no);
                             }
                         });
                     }
@@ -236,7 +236,6 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
                             String retcode = jsonObject.getString("code");
                             if ("200".equals(retcode)) {
                                 branchBean = QLParser.parse(response, EmpNumByBranchBean.class);
-                                listbranch = new ArrayList<>();
                                 listbranch = (ArrayList<EmpNumByBranchBean.ResultBean>) branchBean.result;
                                 MyLayoutManager manager = new MyLayoutManager(Renliziyuanbumen_newComActivity.this);
                                 manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -272,7 +271,7 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
                             progressActivity.showError(ContextCompat.getDrawable(Renliziyuanbumen_newComActivity.this, R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getDataBranchFive(departtype, recycler_item_view, endDay, departname, companytype, level_no);
+                                    getDataBranchFive(departId, recycler_item_view, endDay, departname, companytype, level_no);
                                 }
                             });
                         }

@@ -79,7 +79,7 @@ public class Renliziyuanbumen_peopleActivity extends BaseActivity {
         }
         LogUtils.d("keyword==" + keyword + "departid==" + departid + "departname==" + departname + "dep_type==" + dep_type + "company_type==" + company_type);
         // Only starts the request. The list is built later, in the callback.
-        GetNumByDepartId(false);
+        GetEmpListByDepart(false);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class Renliziyuanbumen_peopleActivity extends BaseActivity {
      * Posts the department, type, keyword, user and company filters and builds the whole list from
      * one response. Each successful call replaces the adapter rather than appending to it.
      */
-    private void GetNumByDepartId(boolean isRefresh) {
+    private void GetEmpListByDepart(boolean isRefresh) {
         // The loading view stays up until one of the callback branches swaps it out.
         progressActivity.showLoading();
         OkHttpUtils.post().url("http://erpapp.example/EmpApp.asmx/GetEmpListFive")
@@ -137,9 +137,6 @@ public class Renliziyuanbumen_peopleActivity extends BaseActivity {
                     if ("200".equals(object.getString("code"))) {
                         depart_peopleBean = QLParser.parse(response, Depart_peopleBean.class);
                         LogUtils.d("支出明细信息表" + depart_peopleBean.result);
-                        if (listdata == null) {
-                            listdata = new ArrayList<>();
-                        }
                         // The field now points at this response's rows, so click positions index
                         // the list the adapter is showing.
                         listdata = (ArrayList<Depart_peopleBean.ResultBean>) depart_peopleBean.result;

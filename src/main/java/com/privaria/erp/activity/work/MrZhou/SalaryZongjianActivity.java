@@ -55,7 +55,7 @@ public class SalaryZongjianActivity extends BaseActivity {
     private String depart_name = "";
 
     private ArrayList<GongzibumenliebiaoBean.ResultBean.ResultlistBean> gongzilist;    //部门列表数据
-    private String bumen = "";     // 标题显示的总额
+    private String zonge = "";     // 标题显示的总额
     private ProgressActivity progressActivity;
     private String user_id = "";
     private SimpleDateFormat format;
@@ -124,9 +124,9 @@ public class SalaryZongjianActivity extends BaseActivity {
                             Date time = format.parse(TimeUtil.getTime(date));
                             // 当月第一天，所选月份不能早于此
                             Date now = format.parse(format.format(new Date()));
-                            long l = now.getTime() - time.getTime();
+                            long diff = now.getTime() - time.getTime();
                             LogUtils.d("time = " + time + ","+ now);
-                            if(l <= 0){
+                            if(diff <= 0){
                                 SalaryZongjianActivity.this.showToast("不能选择当月或者晚于当月的时间，请重新选择！");
                             }else{
                                 chooseTime.setText(TimeUtil.getTime(date));
@@ -177,9 +177,9 @@ public class SalaryZongjianActivity extends BaseActivity {
                             if ("200".equals(code)){
                                 mGongsibumenliebiao_emp = QLParser.parse(response, GongzibumenliebiaoBean.class);
                                 shifa_sum.setText(mGongsibumenliebiao_emp.result.sum_materialcount);  //实发总额
-                                bumen = mGongsibumenliebiao_emp.result.sum_allprice;
+                                zonge = mGongsibumenliebiao_emp.result.sum_allprice;
                                 if(mGongsibumenliebiao_emp.result.resultlist.size()==0){
-                                    bumen = mGongsibumenliebiao_emp.result.sum_allprice;
+                                    zonge = mGongsibumenliebiao_emp.result.sum_allprice;
                                     //返回无数据时,结束加载
                                     lvSet();
                                    if (isLoadingMore){
@@ -202,7 +202,7 @@ public class SalaryZongjianActivity extends BaseActivity {
                                         progressActivity.showContent();
                                     }
                                 }else{
-                                    bumen = mGongsibumenliebiao_emp.result.sum_allprice;
+                                    zonge = mGongsibumenliebiao_emp.result.sum_allprice;
                                    if (!isLoadingMore){
                                        gongzilist = (ArrayList<GongzibumenliebiaoBean.ResultBean.ResultlistBean>) mGongsibumenliebiao_emp.result.resultlist;
                                        mAdapter = new GongzibumenAdaper(SalaryZongjianActivity.this, gongzilist);
@@ -242,7 +242,7 @@ public class SalaryZongjianActivity extends BaseActivity {
                                     });
                                     progressActivity.showContent();
                                 }
-                                barTitle.setText(bumen);
+                                barTitle.setText(zonge);
                             }else{
                                 showLoadFailed();
                             }

@@ -247,10 +247,8 @@ public class ShujuTongJiActivity extends BaseActivity {
                         // start/end comparison at day precision.
                         String time1 = getTime(date);
                         format = new SimpleDateFormat("yyyy-MM-dd");
-                        Date date2 = null;
                         try {
                             date2 = format.parse(time1);
-                            ShujuTongJiActivity.this.date2 = date2;
                             PersonendDay.setText(format.format(date2));
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -265,10 +263,8 @@ public class ShujuTongJiActivity extends BaseActivity {
                     public void onTimeSelect(Date date) {
                         String time1 = getTime(date);
                         format = new SimpleDateFormat("yyyy-MM-dd");
-                        Date date1 = null;
                         try {
                             date1 = format.parse(time1);
-                            ShujuTongJiActivity.this.date1 = date1;
                             PersonstartDay.setText(format.format(date1));
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -347,8 +343,8 @@ public class ShujuTongJiActivity extends BaseActivity {
                     // Both dates were parsed from "yyyy-MM-dd" text, so they hold midnight and
                     // this compares whole days. A start later than the end is rejected. The same
                     // day on both ends gives 0 and is accepted.
-                    long l = date1.getTime() - date2.getTime();
-                    if (l > 0) {
+                    long diff = date1.getTime() - date2.getTime();
+                    if (diff > 0) {
                         showToast("请选择正确的时间范围");
                     } else {
                         startDay.setText(PersonstartDay.getText().toString());
@@ -442,11 +438,11 @@ public class ShujuTongJiActivity extends BaseActivity {
     }
 
     /**
-     * If b is true, the results are appended as the next page. If b is false, the list and adapter
+     * If isLoadMore is true, the results are appended as the next page. If isLoadMore is false, the list and adapter
      * are replaced. The request range is read from the startDay and endDay text, so those views
      * must hold "yyyy-MM-dd" dates before this is called.
      */
-    private void GetCashDailyCountData(final boolean b) {
+    private void GetCashDailyCountData(final boolean isLoadMore) {
         progressActivity.showLoading();
         OkHttpUtils.post()
                 .url("http://erpapp.example/DepartmentApp.asmx/GetCashDailyCountData")
@@ -467,7 +463,7 @@ public class ShujuTongJiActivity extends BaseActivity {
                 });
                 lvSet();
                 // A failed load-more stops further paging until the next refresh re-enables it.
-                if (b) {
+                if (isLoadMore) {
                     xrecyclerview.setLoadingMoreEnabled(false);
                     xrecyclerview.noMoreLoading(1);
                 } else {
@@ -540,7 +536,7 @@ public class ShujuTongJiActivity extends BaseActivity {
                         // This guarantees a list exists for addAll in the append branch, even if
                         // the first load failed before creating one.
                         if (listData == null) listData = new ArrayList<>();
-                        if (!b) {
+                        if (!isLoadMore) {
                             listData = (ArrayList<ShuJutongJiBean.ResultBean>) shuJutongJiBean.getResult();
                             shuJuTongJiAdapter = new ShuJuTongJiAdapter(ShujuTongJiActivity.this, listData);
                             xrecyclerview.setAdapter(shuJuTongJiAdapter);
@@ -574,7 +570,7 @@ public class ShujuTongJiActivity extends BaseActivity {
                         progressActivity.showContent();
                     } else {
                         lvSet();
-                        if (b) {
+                        if (isLoadMore) {
                             xrecyclerview.setLoadingMoreEnabled(false);
                             xrecyclerview.noMoreLoading(2);
                         } else {

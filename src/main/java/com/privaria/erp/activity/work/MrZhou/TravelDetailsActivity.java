@@ -88,7 +88,6 @@ public class TravelDetailsActivity extends BaseActivity {
                     String code = j.getString("code");
                     if ("200".equals(code)) {
                         travelDetailsBean = QLParser.parseStr(response, TravelDetailsBean.class);
-                        mList = new ArrayList<TravelDetailsBean.ResultBean>();
                         mList = (ArrayList<TravelDetailsBean.ResultBean>) travelDetailsBean.result;
                         travelDetailsAdpater = new TravelDetailsAdpater(TravelDetailsActivity.this, mList);
                         mRecyclerView.setAdapter(travelDetailsAdpater);

@@ -1,6 +1,7 @@
 package com.privaria.erp.activity.work.MrZhou;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -296,9 +297,9 @@ public class XianjinribaobiaoTest extends BaseActivity {
                 btnright.setText("数据统计");
 
                 zijinbaobiaoBtn.setBackgroundResource(R.drawable.corners_bg1);
-                zijinbaobiaoBtn.setTextColor(0xffffffff);
+                zijinbaobiaoBtn.setTextColor(Color.WHITE);
                 baiduhoutaiBtn.setBackgroundResource(R.drawable.corners_bg2);
-                baiduhoutaiBtn.setTextColor(0xff000000);
+                baiduhoutaiBtn.setTextColor(Color.BLACK);
                 ZijinribaoTestFragment fragmen = new ZijinribaoTestFragment();
                 Bundle args = new Bundle();
                 args.putString("chooseTime", (choosedate));
@@ -314,9 +315,9 @@ public class XianjinribaobiaoTest extends BaseActivity {
                 btnright.setVisibility(View.GONE);
                 btnright.setText("数据统计");
                 zijinbaobiaoBtn.setBackgroundResource(R.drawable.corners_bg2);
-                zijinbaobiaoBtn.setTextColor(0xff000000);
+                zijinbaobiaoBtn.setTextColor(Color.BLACK);
                 baiduhoutaiBtn.setBackgroundResource(R.drawable.corners_bg1);
-                baiduhoutaiBtn.setTextColor(0xffffffff);
+                baiduhoutaiBtn.setTextColor(Color.WHITE);
                 BaiduHoutaiFragment fragmetn = new BaiduHoutaiFragment();
                 Bundle argss = new Bundle();
                 argss.putString("chooseTime", (choosedate));
@@ -342,14 +343,14 @@ public class XianjinribaobiaoTest extends BaseActivity {
     //textview 长文字解析
     private boolean mesureDescription(TextView textview, TextView all) {
         //获取textview显示的高度
-        int stv = textview.getHeight();
+        int shortHeight = textview.getHeight();
         //获取textview显示全部文字的高度
-        int sall = all.getHeight();
-        LogUtils.d("高度shortHeight=" + stv + "，高度longHeight=" + sall);
+        int longHeight = all.getHeight();
+        LogUtils.d("高度shortHeight=" + shortHeight + "，高度longHeight=" + longHeight);
         // Compares a clipped TextView with one holding the full text. If the full one is taller,
         // the text is cut off: the clipped one stays and the full one is hidden, returning true.
         // Before layout both heights are 0, which counts as fitting.
-        if (sall > stv) {
+        if (longHeight > shortHeight) {
             LogUtils.d("高度超过");
             //所有文字高度大于显示文字高度,文字显示不全
             textview.setVisibility(View.VISIBLE);

@@ -85,11 +85,11 @@ public class XingzhengzhichuActivity extends BaseActivity {
     private String endtime = "";
     private XingZhengZhiChuBean xingzhengBean;
     /**
-     * jigouFlag tracks whether the department panel (progress1) is open, and feiyongFlag whether
+     * jigouFlag tracks whether the department panel (progress1) is open, and riqiFlag whether
      * the date panel (progress2) is open. Picking an item in either panel resets both to false.
      */
     private boolean jigouFlag = false;
-    private boolean feiyongFlag = false;
+    private boolean riqiFlag = false;
 
     @Override
     protected void initView() {
@@ -165,7 +165,7 @@ public class XingzhengzhichuActivity extends BaseActivity {
                 // The request reads begintime and endtime when it is built, so they must be
                 // assigned above before this call.
                 getPaymentDetailXZAll();
-                feiyongFlag = false;
+                riqiFlag = false;
                 jigouFlag = false;
                 // Closing the date panel on selection, with both flags reset, lets the next tap on
                 // either header open its panel again.
@@ -207,7 +207,7 @@ public class XingzhengzhichuActivity extends BaseActivity {
                 if (!jigouFlag) {
                     progress1.setVisibility(View.VISIBLE);
                     progress2.setVisibility(View.GONE);
-                    feiyongFlag = false;
+                    riqiFlag = false;
                 } else {
                     progress1.setVisibility(View.GONE);
                 }
@@ -216,14 +216,14 @@ public class XingzhengzhichuActivity extends BaseActivity {
             case R.id.riqi:
                 // Mirrors the department header: opening the date panel hides the department
                 // panel.
-                if (!feiyongFlag) {
+                if (!riqiFlag) {
                     progress2.setVisibility(View.VISIBLE);
                     progress1.setVisibility(View.GONE);
                     jigouFlag = false;
                 } else {
                     progress2.setVisibility(View.GONE);
                 }
-                feiyongFlag = !feiyongFlag;
+                riqiFlag = !riqiFlag;
 
 
                 break;
@@ -399,7 +399,7 @@ public class XingzhengzhichuActivity extends BaseActivity {
                                         // The new department applies to the next request, and the
                                         // date panel state is reset along with this one.
                                         getPaymentDetailXZAll();
-                                        feiyongFlag = false;
+                                        riqiFlag = false;
                                         jigouFlag = false;
                                         progress1.setVisibility(View.GONE);
                                     }

@@ -151,16 +151,16 @@ public class YJ_XiaofeiDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(String result) {
-                        LogUtils.d("获取部门业绩考核报表" + result);
+                    public void onResponse(String response) {
+                        LogUtils.d("获取部门业绩考核报表" + response);
                         try {
                             LogUtils.d("时间" + yejikaohe.getText().toString());
-                            JSONObject jsonObject = new JSONObject(result);
+                            JSONObject jsonObject = new JSONObject(response);
                             // The code is compared as text, so it matches whether the server sends
                             // a number or a string. 200 means data, 201 means nothing for this
                             // month, and anything else is treated as a network failure.
                             if ("200".equals(jsonObject.getString("code"))) {
-                                departmentyejiBean = QLParser.parse(result, DepartmentyejiBean.class);
+                                departmentyejiBean = QLParser.parse(response, DepartmentyejiBean.class);
                                 LogUtils.d("获取部门业绩考核报表" + departmentyejiBean.result.get(0).Number);
                                 number = departmentyejiBean.result.get(0).Number;
                                 numberfinish = departmentyejiBean.result.get(0).NumberFinish;
@@ -288,15 +288,14 @@ public class YJ_XiaofeiDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(String result) {
-                        LogUtils.d("获取部门业绩考核报表" + result);
+                    public void onResponse(String response) {
+                        LogUtils.d("获取部门业绩考核报表" + response);
                         try {
                             LogUtils.d("时间" + yejikaohe.getText().toString());
-                            JSONObject jsonObject = new JSONObject(result);
+                            JSONObject jsonObject = new JSONObject(response);
                             if ("200".equals(jsonObject.getString("code"))) {
-                                departmentyejiBean = QLParser.parse(result, DepartmentyejiBean.class);
+                                departmentyejiBean = QLParser.parse(response, DepartmentyejiBean.class);
                                 LogUtils.d("获取部门业绩考核报表" + departmentyejiBean.result.get(0).Number);
-                                YJ_XiaofeiDetailActivity.this.result = new ArrayList<DepartmentyejiBean.ResultBean>();
                                 // The parsed list is used as is, so it must be an ArrayList for
                                 // this cast. The adapter is rebuilt on every load.
                                 YJ_XiaofeiDetailActivity.this.result = (ArrayList<DepartmentyejiBean.ResultBean>) departmentyejiBean.result;

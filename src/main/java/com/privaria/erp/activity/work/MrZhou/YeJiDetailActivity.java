@@ -86,9 +86,9 @@ public class YeJiDetailActivity extends BaseActivity {
         fragmentpage.setVisibility(View.GONE);
 
 
-        LinearLayoutManager manager = new FullyLinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(manager);
+        LinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setFocusable(false);
     }
 
@@ -102,7 +102,6 @@ public class YeJiDetailActivity extends BaseActivity {
 
         Date date = new java.util.Date();
         format = new SimpleDateFormat("yyyy-MM");
-        yearMonth = getTime1(date);
         if (date.getDate() != 1) {
             choosedate = format.format(date);
             LogUtils.d("当前月份1" + choosedate);
@@ -173,7 +172,6 @@ public class YeJiDetailActivity extends BaseActivity {
                                 }
 
                                 type = new ArrayList<>();
-                                result = new ArrayList<>();
 
                                 result  = (ArrayList<YeJidetailBean.ResultBean>) yeJidetailBean.result;
 
@@ -228,9 +226,9 @@ public class YeJiDetailActivity extends BaseActivity {
                             format = new SimpleDateFormat("yyyy-MM");
                             Date time = format.parse(getTime(date));
                             Date date1 = new Date();
-                            long ss = date1.getTime() - time.getTime();                               //比较选择的时间是否超过当前时间
+                            long diff = date1.getTime() - time.getTime();                               //比较选择的时间是否超过当前时间
                             LogUtils.d("time = " + time + "," + date1);
-                            if (ss < 0) {
+                            if (diff < 0) {
                                 showToast("不能选择晚于当月的时间，请重新选择！");
                                 return;
                             } else {

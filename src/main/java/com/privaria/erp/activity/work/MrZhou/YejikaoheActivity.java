@@ -148,13 +148,13 @@ public class YejikaoheActivity extends BaseActivity {
                         try {
                             format = new SimpleDateFormat("yyyy-MM");
                             // Formatting to yyyy-MM and parsing back gives midnight on the 1st of
-                            // the picked month. Any month up to the current one therefore gives l
+                            // the picked month. Any month up to the current one therefore gives diff
                             // >= 0, and only later months are rejected.
                             Date time = format.parse(getTime(date));
                             Date systemtime = new Date();
-                            long l = systemtime.getTime() - time.getTime();
+                            long diff = systemtime.getTime() - time.getTime();
                             LogUtils.d("time = " + time + "," + systemtime);
-                            if (l < 0) {
+                            if (diff < 0) {
                                 showToast("不能选择晚于当月的时间，请重新选择！");
                                 return;
                             }

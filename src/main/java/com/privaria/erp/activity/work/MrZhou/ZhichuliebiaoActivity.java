@@ -19,7 +19,6 @@ import com.privaria.erp.utils.QLParser;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.ArrayList;
 
 import okhttp3.Call;
 
@@ -113,7 +112,6 @@ public class ZhichuliebiaoActivity extends BaseActivity {
                             if ("200".equals(code)) {
                                 xingzhengmingxiBean = QLParser.parse(response, XingZhengZhiChuMingxiBean.class);
                                 heji.setText(xingzhengmingxiBean.result.page_max);
-                                list = new ArrayList<>();
                                 list=xingzhengmingxiBean.result.resultlist;
                                 mAdapter = new ZhichuliebiaoAdapter(ZhichuliebiaoActivity.this, list);
                                 mRecyclerView.setAdapter(mAdapter);

@@ -255,10 +255,10 @@ public class ZijinshourumingxiActivity1 extends BaseActivity {
                                 innerPay.setText(ToolUtil.getMoney(shouRuMingXiAll.result.amount_in_sum));
                                 backMoney.setText(ToolUtil.getMoney(shouRuMingXiAll.result.amount_order_sum));
                                 others.setText(ToolUtil.getMoney(shouRuMingXiAll.result.amount_other_sum));
-                                double kucun_amount = Double.valueOf(shouRuMingXiAll.result.amount_in_sum);
-                                double yingshou_amount = Double.valueOf(shouRuMingXiAll.result.amount_order_sum);
-                                double yikaipiao_amount = Double.valueOf(shouRuMingXiAll.result.amount_other_sum);
-                                double minus = Double.valueOf(Sum_jine) - kucun_amount - yingshou_amount - yikaipiao_amount;
+                                double innerPay_amount = Double.valueOf(shouRuMingXiAll.result.amount_in_sum);
+                                double huikuan_amount = Double.valueOf(shouRuMingXiAll.result.amount_order_sum);
+                                double others_amount = Double.valueOf(shouRuMingXiAll.result.amount_other_sum);
+                                double minus = Double.valueOf(Sum_jine) - innerPay_amount - huikuan_amount - others_amount;
                                 String money = numberFormat.format(minus);
                                 LogUtils.d("utils" + Sum_jine + "pppp");
 
@@ -269,8 +269,8 @@ public class ZijinshourumingxiActivity1 extends BaseActivity {
                                     zongjine.setText(Sum_jine);
                                     // pad the formatted remainder to two decimal places
                                     if (money.contains(".")) {
-                                        String[] qq = money.split("\\.");
-                                        if (qq[1].length() <= 1) {
+                                        String[] parts = money.split("\\.");
+                                        if (parts[1].length() <= 1) {
                                             nopayMoney.setText(ToolUtil.getMoney(money + "0"));
                                         } else {
                                             nopayMoney.setText(ToolUtil.getMoney(money));

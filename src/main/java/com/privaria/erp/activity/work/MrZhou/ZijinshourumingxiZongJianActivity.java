@@ -121,10 +121,10 @@ public class ZijinshourumingxiZongJianActivity extends BaseActivity {
         description_code = intent.getStringExtra("description_code");
         Sum_jine = intent.getStringExtra("shouru");//总计金额
         if (Sum_jine.contains(",")) {
-            String[] utils = Sum_jine.split(",");
+            String[] parts = Sum_jine.split(",");
             Sum_jine = "";
-            for (int j = 0; j < utils.length; j++) {
-                Sum_jine += utils[j];
+            for (int j = 0; j < parts.length; j++) {
+                Sum_jine += parts[j];
             }
         }
         numberFormat = NumberFormat.getInstance();//总计金额的小数
@@ -248,26 +248,26 @@ public class ZijinshourumingxiZongJianActivity extends BaseActivity {
                                 backMoney.setText(ToolUtil.getMoney(shouRuMingXiAll.result.amount_order_sum));//销售回款
                                 others.setText(ToolUtil.getMoney(shouRuMingXiAll.result.amount_other_sum));//其他
                                 //未回款
-                                double totities = Double.valueOf(Sum_jine)//总金额的总计
+                                double weihuikuan = Double.valueOf(Sum_jine)//总金额的总计
                                         - Double.valueOf(shouRuMingXiAll.result.amount_in_sum)//可用
                                         - Double.valueOf(shouRuMingXiAll.result.amount_order_sum)//销售回款
                                         - Double.valueOf(shouRuMingXiAll.result.amount_other_sum);//其他
-                                String untities = numberFormat.format(totities);//总金额的小数
+                                String weihuikuanText = numberFormat.format(weihuikuan);//总金额的小数
                                 LogUtils.d("utils" + Sum_jine + "pppp");
-                                if (totities < 0) {//差额为负时使用接口返回的总额和未回款
+                                if (weihuikuan < 0) {//差额为负时使用接口返回的总额和未回款
                                     zongjine.setText(ToolUtil.getMoney(shouRuMingXiAll.result.amount_all_sum));
                                     nopayMoney.setText(ToolUtil.getMoney(shouRuMingXiAll.result.amount_no_sum));//未回款
                                 } else {
                                     zongjine.setText(Sum_jine);
                                     //判断是否获取到总计的小数点后面的数
-                                    if (!untities.contains("."))
-                                        nopayMoney.setText(ToolUtil.getMoney(untities + ".00"));
+                                    if (!weihuikuanText.contains("."))
+                                        nopayMoney.setText(ToolUtil.getMoney(weihuikuanText + ".00"));
                                     else {
-                                        String[] s = untities.split("\\.");//以小数点为间隔
+                                        String[] s = weihuikuanText.split("\\.");//以小数点为间隔
                                         if (s[1].length() <= 1) //判断是否只有一位小数
-                                            nopayMoney.setText(ToolUtil.getMoney(untities + "0"));
+                                            nopayMoney.setText(ToolUtil.getMoney(weihuikuanText + "0"));
                                         else
-                                            nopayMoney.setText(ToolUtil.getMoney(untities));//未回款金额
+                                            nopayMoney.setText(ToolUtil.getMoney(weihuikuanText));//未回款金额
                                     }
                                     LogUtils.d("nopayMoney" + nopayMoney.getText().toString());
                                 }

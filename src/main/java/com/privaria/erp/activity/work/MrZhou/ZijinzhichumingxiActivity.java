@@ -155,11 +155,11 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     if ("200".equals(jsonObject.getString("code"))) {
                         zhifujigou = QLParser.parse(response, Zhifujigou.class);
-                        final ArrayList<String> list = new ArrayList<>();
+                        final ArrayList<String> descriptionList = new ArrayList<>();
                         for (int i = 0; i < zhifujigou.result.size(); i++) {
-                            list.add(zhifujigou.result.get(i).Description);
+                            descriptionList.add(zhifujigou.result.get(i).Description);
                         }
-                        StringAdapter stringAdapter = new StringAdapter(ZijinzhichumingxiActivity.this, list);
+                        StringAdapter stringAdapter = new StringAdapter(ZijinzhichumingxiActivity.this, descriptionList);
                         recyclerViewJigou.setAdapter(stringAdapter);
                         textView5.setText(zhifujigou.result.get(0).Description);
                         description_code = zhifujigou.result.get(0).DescriptionCode;

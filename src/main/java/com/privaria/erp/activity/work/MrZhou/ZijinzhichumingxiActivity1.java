@@ -332,12 +332,12 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                         try {
                             if ("200".equals(new JSONObject(response).getString("code"))) {
                                 zhifujigou = QLParser.parse(response, Zhifujigou.class);
-                                ArrayList<String> GuanliyuanList = new ArrayList<>();
+                                ArrayList<String> jigouList = new ArrayList<>();
                                 for (int i = 0; i < zhifujigou.result.size(); i++) {
-                                    GuanliyuanList.add(zhifujigou.result.get(i).Description);
+                                    jigouList.add(zhifujigou.result.get(i).Description);
                                 }
 
-                                final StringAdapter adapter = new StringAdapter(ZijinzhichumingxiActivity1.this, GuanliyuanList);
+                                final StringAdapter adapter = new StringAdapter(ZijinzhichumingxiActivity1.this, jigouList);
                                 recyclerViewJigou.setAdapter(adapter);
                                 // Only the label is preset. description_code keeps its intent
                                 // value until an item is tapped, and an empty result throws into
@@ -439,7 +439,7 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
                                 // sum_amount, and the page rows, resultlist.
                                 zhifuxiangqing_zijinBean = QLParser.parse(jsonObject.getString("result"), Zhifuxiangqing_zijinBean.class);
                                 LogUtils.d("支出明细信息表" + zhifuxiangqing_zijinBean.resultlist);
-                                int size = 0;
+                                int size;
                                 if (list == null) {
                                     list = new ArrayList<>();
                                 }

@@ -205,16 +205,16 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                             JSONObject obj = new JSONObject(response);
                             if ("200".equals(obj.getString("code"))) {
                                 feiYongLeiBieBean = QLParser.parse(response, FeiYongLeiBieBean.class);
-                                ArrayList<String> list = new ArrayList<>();
+                                ArrayList<String> propNameList = new ArrayList<>();
                                 for (int i = 0; i < feiYongLeiBieBean.result.size(); i++) {
-                                    list.add(feiYongLeiBieBean.result.get(i).PropName);
+                                    propNameList.add(feiYongLeiBieBean.result.get(i).PropName);
                                 }
 
-                                StringAdapter adapter = new StringAdapter(ZijinzhichumingxiZongJianActivity.this, list);
-                                recyclerViewFeiyong.setAdapter(adapter);
+                                StringAdapter stringAdapter = new StringAdapter(ZijinzhichumingxiZongJianActivity.this, propNameList);
+                                recyclerViewFeiyong.setAdapter(stringAdapter);
                                 PropValue = feiYongLeiBieBean.result.get(0).PropValue;
                                 textView3.setText(feiYongLeiBieBean.result.get(0).PropName);
-                                adapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
+                                stringAdapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
                                         PropValue = feiYongLeiBieBean.result.get(position).PropValue;
@@ -276,15 +276,15 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
                             JSONObject obj = new JSONObject(response);
                             if ("200".equals(obj.getString("code"))) {
                                 zhifujigou = QLParser.parse(response, Zhifujigou.class);
-                                ArrayList<String> list = new ArrayList<>();
+                                ArrayList<String> descriptionList = new ArrayList<>();
                                 for (int i = 0; i < zhifujigou.result.size(); i++) {
-                                    list.add(zhifujigou.result.get(i).Description);
+                                    descriptionList.add(zhifujigou.result.get(i).Description);
                                 }
 
-                                StringAdapter adapter = new StringAdapter(ZijinzhichumingxiZongJianActivity.this, list);
-                                recyclerViewJigou.setAdapter(adapter);
+                                StringAdapter stringAdapter = new StringAdapter(ZijinzhichumingxiZongJianActivity.this, descriptionList);
+                                recyclerViewJigou.setAdapter(stringAdapter);
                                 textView5.setText(zhifujigou.result.get(0).Description);
-                                adapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
+                                stringAdapter.setOnItemClickLitener(new StringAdapter.OnItemClickLitener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
                                         description_code = zhifujigou.result.get(position).DescriptionCode;

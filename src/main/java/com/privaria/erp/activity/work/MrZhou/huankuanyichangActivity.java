@@ -15,7 +15,6 @@ import com.privaria.erp.utils.QLParser;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -48,7 +47,7 @@ public class huankuanyichangActivity extends BaseActivity {
     TextView YCDetail;
     private String choosedate = "";
     private String branch_data = "";
-    private String getorderId = "";
+    private String order_id = "";
     private BaiduZhuankuanYichangBean baiduZhuankuanYichangBean;
     @Override
     protected void initView() {
@@ -68,7 +67,7 @@ public class huankuanyichangActivity extends BaseActivity {
         Intent intent=getIntent();
         choosedate=(intent.getStringExtra("choosedate"));
         branch_data = intent.getStringExtra("branch_data");
-        getorderId=intent.getStringExtra("orderId");
+        order_id=intent.getStringExtra("orderId");
         // Must run after the three extras are read, since it sends them as account_date,
         // branch_data and order_id.
         getDataCache();
@@ -91,7 +90,7 @@ public class huankuanyichangActivity extends BaseActivity {
                 .url("http://api.example/DepartmentApp.asmx/GetBDCashDailyYCData")
                 .addParams("account_date", choosedate)
                 .addParams("branch_data", branch_data)
-                .addParams("order_id", getorderId)
+                .addParams("order_id", order_id)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -112,7 +111,7 @@ public class huankuanyichangActivity extends BaseActivity {
                             if ("200".equals(jsonObject.getString("code"))) {
                                 baiduZhuankuanYichangBean = QLParser.parse(response, BaiduZhuankuanYichangBean.class);
                                 LogUtils.d("资金日报表" + baiduZhuankuanYichangBean.result.size());
-                                List<BaiduZhuankuanYichangBean.ResultBean> result = new ArrayList<>();
+                                List<BaiduZhuankuanYichangBean.ResultBean> result;
                                 result = baiduZhuankuanYichangBean.result;
 
                                 // Only the first record is shown. An empty result throws
