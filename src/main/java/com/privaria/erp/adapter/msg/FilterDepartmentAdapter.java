@@ -21,7 +21,7 @@ public class FilterDepartmentAdapter extends MyBaseAdapter<String> {
     /**
      * The last position passed to setSeclection, or -1 before any selection.
      */
-    private int clickTemp = -1;
+    private int lastClickedPosition = -1;
     /**
      * Holds 1 for the selected position and 0 elsewhere. Its length is fixed to the data size at
      * construction.
@@ -48,7 +48,7 @@ public class FilterDepartmentAdapter extends MyBaseAdapter<String> {
      * the row and a second tap on the same row deselects it.
      */
     public void setSeclection(int position) {
-        clickTemp = position;
+        lastClickedPosition = position;
         //条目会被重用，所以把不是这个pos的位置都恢复为未点击
         for (int i = 0; i < clickedList.length; i++) {
             if (i != position) {
@@ -62,7 +62,7 @@ public class FilterDepartmentAdapter extends MyBaseAdapter<String> {
 
     @Override
     public View getItemView(final int position, View convertView, ViewGroup parent, List<String> datas, LayoutInflater inflater) {
-        ViewHolder viewHolder = null;
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_depart_filter, null);
             viewHolder = new ViewHolder(convertView);
@@ -79,7 +79,7 @@ public class FilterDepartmentAdapter extends MyBaseAdapter<String> {
         }
 
         // The flag is flipped in setSeclection, so binding a row any number of times only shows it.
-        if (clickTemp == position) {
+        if (lastClickedPosition == position) {
             //如果当前的clickedList == 1表示当前已经被点击了
             viewHolder.departmentName.setSelected(clickedList[position] == 1);
         }

@@ -40,7 +40,7 @@ public class GridViewHistorcalNewsAdpater extends MyBaseAdapter {
     @Override
     public View getItemView(int position, View convertView, ViewGroup parent, List itemList, LayoutInflater inflater) {
 
-        ViewHolder viewHolder = null;
+        ViewHolder viewHolder;
         if (convertView == null) {
 
             convertView = inflater.inflate(R.layout.item_gridview_historcal_news, null);

@@ -60,7 +60,7 @@ public class HistoryBoardAdpater extends RecyclerView.Adapter<HistoryBoardAdpate
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Runs on every bind, but the image file is written only if it does not exist yet. Later
-        // calls just recompute TEST_IMAGE.
+        // calls just recompute shareImagePath.
         initImagePath();
         holder.personNum.setText(list.get(position).emp_num);
         holder.time.setText(list.get(position).board_date);
@@ -143,7 +143,6 @@ public class HistoryBoardAdpater extends RecyclerView.Adapter<HistoryBoardAdpate
         });
         // Each bind builds a fresh grid adapter over this row's board_list. That list is assigned,
         // not copied, and it must not be null because size() is called on it.
-        gridViewList = new ArrayList<>();
         gridViewList = list.get(position).board_list;
         gridViewHistorcalNewsAdpater = new GridViewHistorcalNewsAdpater(context, gridViewList);
         LogUtils.d("list.size ==-3 " + gridViewList.size());
@@ -176,7 +175,7 @@ public class HistoryBoardAdpater extends RecyclerView.Adapter<HistoryBoardAdpate
     }
 
     /**
-     * The same link is used as title URL, URL and site URL. The image comes from TEST_IMAGE, which
+     * The same link is used as title URL, URL and site URL. The image comes from shareImagePath, which
      * is null if initImagePath failed.
      */
     private void showShare(String url) {
@@ -194,7 +193,7 @@ public class HistoryBoardAdpater extends RecyclerView.Adapter<HistoryBoardAdpate
             oks.setTitle(msg_title);
             oks.setText("开创愿为每个人提供彰显自我的舞台，携手砥砺前行！");
         }
-        oks.setImagePath(TEST_IMAGE);
+        oks.setImagePath(shareImagePath);
 
         oks.setUrl(url);
         oks.setComment("");
@@ -206,7 +205,7 @@ public class HistoryBoardAdpater extends RecyclerView.Adapter<HistoryBoardAdpate
     }
 
     // 图片地址
-    public static String TEST_IMAGE = null;
+    public static String shareImagePath = null;
     private static final String FILE_NAME = "/share_qcode_pic.jpg";
 
     /**
@@ -219,11 +218,11 @@ public class HistoryBoardAdpater extends RecyclerView.Adapter<HistoryBoardAdpate
             // External storage is preferred when mounted, otherwise the app's internal files
             // directory. FILE_NAME starts with "/", so plain concatenation gives a valid path.
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && Environment.getExternalStorageDirectory().exists()) {
-                TEST_IMAGE = Environment.getExternalStorageDirectory().getAbsolutePath() + FILE_NAME;
+                shareImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + FILE_NAME;
             } else {
-                TEST_IMAGE = context.getFilesDir().getAbsolutePath() + FILE_NAME;
+                shareImagePath = context.getFilesDir().getAbsolutePath() + FILE_NAME;
             }
-            file = new File(TEST_IMAGE);
+            file = new File(shareImagePath);
             // The icon_desk bitmap is written as JPEG at quality 100 only when no file exists yet.
             // An existing file at that path is kept as is.
             if (!file.exists()) {
@@ -240,7 +239,7 @@ public class HistoryBoardAdpater extends RecyclerView.Adapter<HistoryBoardAdpate
             if (writing && file != null) {
                 file.delete();
             }
-            TEST_IMAGE = null;
+            shareImagePath = null;
         }
     }
 }

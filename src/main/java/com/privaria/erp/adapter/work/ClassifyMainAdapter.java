@@ -1,6 +1,7 @@
 package com.privaria.erp.adapter.work;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -102,7 +103,7 @@ public class ClassifyMainAdapter extends BaseAdapter {
             } else if (position == 2) {
                 hoder.imageView.setImageResource(R.mipmap.reimburse2);
             }
-            hoder.layout.setBackgroundColor(0xffffffff);
+            hoder.layout.setBackgroundColor(Color.WHITE);
         }
         return convertView;
     }

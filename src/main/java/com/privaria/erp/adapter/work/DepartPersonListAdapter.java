@@ -53,7 +53,7 @@ public class DepartPersonListAdapter extends RecyclerView.Adapter<DepartPersonLi
         holder.pendingImg.setImageURI(uri);
         holder.pendingTitle.setText(list.get(position).staff_name);
         // The view named time shows the role name.
-        holder.time.setText(list.get(position).role_name);
+        holder.roleName.setText(list.get(position).role_name);
 
         /*
             为item绑定监听
@@ -88,14 +88,14 @@ public class DepartPersonListAdapter extends RecyclerView.Adapter<DepartPersonLi
     //定义ViewHolder
     class MyViewHolder extends RecyclerView.ViewHolder {
         SimpleDraweeView pendingImg;
-        TextView time, pendingTitle;
+        TextView roleName, pendingTitle;
 
         //在ViewHolder中对控件进行初始化
         public MyViewHolder(View view) {
             super(view);
             pendingImg = (SimpleDraweeView) view.findViewById(R.id.pendingImg);
             pendingTitle = (TextView) view.findViewById(R.id.pendingTitle);
-            time = (TextView) view.findViewById(R.id.time);
+            roleName = (TextView) view.findViewById(R.id.time);
         }
     }
 }

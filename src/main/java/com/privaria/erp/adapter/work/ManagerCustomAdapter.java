@@ -67,7 +67,7 @@ public class ManagerCustomAdapter extends RecyclerView.Adapter<ManagerCustomAdap
                 .setUri(uri)
                 .setAutoPlayAnimations(true)
                 .build();
-        holder.userImg.setController(controller);
+        holder.companyImg.setController(controller);
 
 
         // The listener is attached only if one was set before binding.
@@ -94,13 +94,13 @@ public class ManagerCustomAdapter extends RecyclerView.Adapter<ManagerCustomAdap
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        private SimpleDraweeView userImg;
+        private SimpleDraweeView companyImg;
         private TextView company;
         private TextView state;
         private TextView companyType;
         public MyViewHolder(View view) {
             super(view);
-            userImg=view.findViewById(R.id.companyImg);
+            companyImg=view.findViewById(R.id.companyImg);
             company=view.findViewById(R.id.company);
             state=view.findViewById(R.id.state);
             companyType=view.findViewById(R.id.companyType);

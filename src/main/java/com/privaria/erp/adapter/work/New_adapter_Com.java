@@ -125,13 +125,13 @@ public class New_adapter_Com extends RecyclerView.Adapter<New_adapter_Com.MyView
                     // the people list for this department.
                     if (list.get(position).IsUse.equals("1")) {
                         LogUtils.d("GETtAG  == " + v.getTag());
-                        int t = (int) v.getTag();
+                        int clickedPosition = (int) v.getTag();
                         // Clicking the expanded row collapses it. Clicking another row expands
                         // that row and collapses the previous one.
-                        if (t == currentItem) {
+                        if (clickedPosition == currentItem) {
                             currentItem = -1;
                         } else {
-                            currentItem = t;
+                            currentItem = clickedPosition;
                         }
                         // All rows are rebound so that both the old and new rows update their
                         // arrow icon and panel visibility.
@@ -241,7 +241,6 @@ public class New_adapter_Com extends RecyclerView.Adapter<New_adapter_Com.MyView
                                 // childAdapter and listbranch are shared fields, so the most
                                 // recent response replaces them for the whole adapter.
                                 branchBean = QLParser.parse(response, EmpNumByBranchBean.class);
-                                listbranch = new ArrayList<>();
                                 final List<EmpNumByBranchBean.ResultBean> branchList = branchBean.result;
                                 listbranch = branchList;
                                 MyLayoutManager layoutmManager = new MyLayoutManager(ct);

@@ -61,7 +61,7 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
 
     }
 
-    //2创建一个回调接口
+    //创建一个回调接口
     public interface OnItemClickLitener {
         void onItemClick(View view, int position);
 
@@ -103,8 +103,7 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = position;
-                    mOnItemClickLitener.onItemClick(holder.itemView, pos);
+                    mOnItemClickLitener.onItemClick(holder.itemView, position);
                 }
             });
 
@@ -114,13 +113,13 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
                     mOnItemClickLitener.onItemClick(holder.itemView, position);
 
                     if (list.get(position).IsUse.equals("1")) {
-                        int poss = (int) v.getTag();
-                        if (poss == currentItem)
+                        int clickedPosition = (int) v.getTag();
+                        if (clickedPosition == currentItem)
                         //如果当前是展开项则收缩，反之亦反之；
                         {
                             currentItem = -1;
                         } else {
-                            currentItem = poss;
+                            currentItem = clickedPosition;
                         }
                         //统一刷新Adapter所有条目；
                         notifyDataSetChanged();
@@ -187,7 +186,6 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
                             String code = jsonObject.getString("code");
                             if ("200".equals(code)){
                                 branchBean = QLParser.parse(response, EmpNumByBranchBean.class);
-                                listbranch = new ArrayList<>();
                                 listbranch =branchBean.result;
                                 final List<EmpNumByBranchBean.ResultBean> rowBranch = branchBean.result;
                                 MyLayoutManager manager = new MyLayoutManager(ct);

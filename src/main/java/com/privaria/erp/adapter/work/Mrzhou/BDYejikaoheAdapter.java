@@ -28,7 +28,7 @@ public class BDYejikaoheAdapter extends RecyclerView.Adapter<BDYejikaoheAdapter.
 
     }
 
-    //2创建一个回调接口
+    //创建一个回调接口
     public interface OnItemClickLitener{
         void onItemClick(View view, int position);
 
@@ -71,10 +71,10 @@ public class BDYejikaoheAdapter extends RecyclerView.Adapter<BDYejikaoheAdapter.
             holder.resultCompleteConsume.setText("￥"+list.get(position).NumberFinish);
 
 
-            float a = Float.parseFloat(list.get(position).Number);
-            float b = Float.parseFloat(list.get(position).NumberFinish);
-            String result = numberFormat.format(b / a * 100);
-            holder.baifenbiConsume.setText(a == 0 || b == 0 ?"-":(result.contains(".")?result+"%":result+".00%"));
+            float task = Float.parseFloat(list.get(position).Number);
+            float finish = Float.parseFloat(list.get(position).NumberFinish);
+            String result = numberFormat.format(finish / task * 100);
+            holder.baifenbiConsume.setText(task == 0 || finish == 0 ?"-":(result.contains(".")?result+"%":result+".00%"));
 
 
         }else {
@@ -85,10 +85,10 @@ public class BDYejikaoheAdapter extends RecyclerView.Adapter<BDYejikaoheAdapter.
             holder.Debtcollectiontask.setText("￥"+list.get(position).Number);
             holder.resultCompleteDebt.setText("￥"+list.get(position).NumberFinish);
 
-            float a = Float.parseFloat(list.get(position).Number);
-            float b = Float.parseFloat(list.get(position).NumberFinish);
-            String result = numberFormat.format(b / a * 100);
-            holder.baifenbiDebt.setText(a == 0 || b == 0 ?"-":(result.contains(".")?result+"%":result+".00%"));
+            float task = Float.parseFloat(list.get(position).Number);
+            float finish = Float.parseFloat(list.get(position).NumberFinish);
+            String result = numberFormat.format(finish / task * 100);
+            holder.baifenbiDebt.setText(task == 0 || finish == 0 ?"-":(result.contains(".")?result+"%":result+".00%"));
 
         }
 

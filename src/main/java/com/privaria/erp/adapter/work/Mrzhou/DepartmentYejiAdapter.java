@@ -110,34 +110,34 @@ public class DepartmentYejiAdapter extends RecyclerView.Adapter<DepartmentYejiAd
 
         NumberFormat nf = NumberFormat.getInstance();
         nf.setMaximumFractionDigits(2);
-        float a1 = Float.parseFloat(list.get(position).Number);
-        float a2 = Float.parseFloat(list.get(position).NumberFinish);
+        float taskNumber = Float.parseFloat(list.get(position).Number);
+        float finishNumber = Float.parseFloat(list.get(position).NumberFinish);
         // Float division never throws. A zero target gives NaN when completion is also zero, and
         // Infinity otherwise. Each case falls through to a branch below.
-        float a3 = a2 / a1;
+        float rate = finishNumber / taskNumber;
 
 
-        String baifenbi = nf.format(a2 == 0 && a1 == 0 ? 100 : a3 * 100);
+        String baifenbi = nf.format(finishNumber == 0 && taskNumber == 0 ? 100 : rate * 100);
         holder.baifenbi.setText(baifenbi + "%");
 
         // The weights total 9 and completion is scaled by 6, so 100% fills two thirds of the bar
         // and 150% fills all of it. For example, 15 of 20 gives "75", so both weights are 4.5.
         // The weights are taken from the ratio itself, not from the locale-formatted label text.
-        if(a3<1.5) {
+        if(rate<1.5) {
             //未完成和已经完成的显示
             //已完成
             holder.yiwanchengcolor.setLayoutParams(new LinearLayout.LayoutParams(
                     0,
-                    LinearLayout.LayoutParams.MATCH_PARENT, a3 * 6
+                    LinearLayout.LayoutParams.MATCH_PARENT, rate * 6
             ));
 
             holder.yiwanchengkongbai.setLayoutParams(new LinearLayout.LayoutParams(
                     0,
-                    LinearLayout.LayoutParams.MATCH_PARENT, 9 - a3 * 6
+                    LinearLayout.LayoutParams.MATCH_PARENT, 9 - rate * 6
             ));
         }
         //未设置指标时
-        else if (a2 == 0&&a1 == 0 ) {
+        else if (finishNumber == 0&&taskNumber == 0 ) {
             // When both values are zero (a NaN ratio), the bar is drawn as if exactly 100% were
             // reached.
             holder.yiwanchengcolor.setLayoutParams(new LinearLayout.LayoutParams(

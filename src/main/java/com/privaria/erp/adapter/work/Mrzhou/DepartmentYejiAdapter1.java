@@ -80,7 +80,7 @@ public class DepartmentYejiAdapter1 extends RecyclerView.Adapter<DepartmentYejiA
         public TextView renwuNew;
         public TextView three_newSign;
         public TextView three_resultComplete;
-        public TextView three_renwutv;
+        public TextView three_baifenbi;
         public TextView  three_renwulv;
 
 
@@ -132,9 +132,9 @@ public class DepartmentYejiAdapter1 extends RecyclerView.Adapter<DepartmentYejiA
             nextThree_content=(LinearLayout)view.findViewById(R.id.nextThree_content);
             renwuNew = (TextView) view.findViewById(R.id.renwuNew);
             three_newSign = (TextView) view.findViewById(R.id.three_newSign);
-            // three_renwutv is bound to R.id.three_baifenbi and receives the completion rate for
+            // three_baifenbi is bound to R.id.three_baifenbi and receives the completion rate for
             // type "4".
-            three_renwutv = (TextView) view.findViewById(R.id.three_baifenbi);
+            three_baifenbi = (TextView) view.findViewById(R.id.three_baifenbi);
             three_resultComplete = (TextView) view.findViewById(R.id.three_resultComplete);
         }
     }
@@ -201,19 +201,19 @@ public class DepartmentYejiAdapter1 extends RecyclerView.Adapter<DepartmentYejiA
                 holder.resultComplete.setText(list.get(position).AmountFinish + "单");
                 LogUtils.d("完成量2=" + list.get(position).AmountFinish);
             }
-            float a1 = Float.parseFloat(list.get(position).Number);
-            float a2 = Float.parseFloat(list.get(position).AmountFinish);
+            float task = Float.parseFloat(list.get(position).Number);
+            float finish = Float.parseFloat(list.get(position).AmountFinish);
 
 
-            // This is computed even when a1 is zero. Float division gives NaN or Infinity instead
+            // This is computed even when task is zero. Float division gives NaN or Infinity instead
             // of throwing, and the check below keeps that value off screen.
-            float v = (a2 / a1) * 100;
+            float v = (finish / task) * 100;
             String wan_rate = nf.format(v);
 
             // Shows "-" when target or completion is zero. Whole percentages get ".00" appended:
             // 50 of 200 gives "25", then "25.00%". A single kept decimal is not padded, so 1 of 8
             // gives "12.5%".
-            holder.baifenbi.setText(a1 == 0 || a2 == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
+            holder.baifenbi.setText(task == 0 || finish == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
         } else if (task_type.equals("4")) {
             holder.four_content.setVisibility(View.GONE);
             holder.three_content.setVisibility(View.GONE);
@@ -225,12 +225,12 @@ public class DepartmentYejiAdapter1 extends RecyclerView.Adapter<DepartmentYejiA
             holder.three_newSign.setText(list.get(position).NumberFinish);
             holder.three_resultComplete.setText(list.get(position).AmountFinish);
 
-            float a1 = Float.parseFloat(list.get(position).Number);
+            float task = Float.parseFloat(list.get(position).Number);
             // As in type "1", the rate compares AmountFinish with Number, not NumberFinish.
-            float a2 = Float.parseFloat(list.get(position).AmountFinish);
-            float v = (a2 / a1) * 100;
+            float finish = Float.parseFloat(list.get(position).AmountFinish);
+            float v = (finish / task) * 100;
             String wan_rate = nf.format(v);
-            holder.three_renwutv.setText(a1 == 0 || a2 == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
+            holder.three_baifenbi.setText(task == 0 || finish == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
 
 
         } else if (task_type.equals("8")) {//渠道总监新单提成
@@ -266,12 +266,12 @@ public class DepartmentYejiAdapter1 extends RecyclerView.Adapter<DepartmentYejiA
                 holder.resultComplete.setText(list.get(position).NumberFinish + "单");
             }
 
-            float a1 = Float.parseFloat(list.get(position).Number);
-            float a2 = Float.parseFloat(list.get(position).NumberFinish);
-            float v = (a2 / a1) * 100;
+            float task = Float.parseFloat(list.get(position).Number);
+            float finish = Float.parseFloat(list.get(position).NumberFinish);
+            float v = (finish / task) * 100;
             String wan_rate = nf.format(v);
 
-            holder.baifenbi.setText(a1 == 0 || a2 == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
+            holder.baifenbi.setText(task == 0 || finish == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
         } else if (task_type.equals("9")) {
 
             //渠道总监月度提成
@@ -289,12 +289,12 @@ public class DepartmentYejiAdapter1 extends RecyclerView.Adapter<DepartmentYejiA
             holder.resultCompleteMoney.setText("￥" + list.get(position).NumberFinish);
 
 
-            float a1 = Float.parseFloat(list.get(position).Number);
-            float a2 = Float.parseFloat(list.get(position).NumberFinish);
-            float v = (a2 / a1) * 100;
+            float task = Float.parseFloat(list.get(position).Number);
+            float finish = Float.parseFloat(list.get(position).NumberFinish);
+            float v = (finish / task) * 100;
             String wan_rate = nf.format(v);
 
-            holder.baifenbiMoney.setText(a1 == 0 || a2 == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
+            holder.baifenbiMoney.setText(task == 0 || finish == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
         } else if (task_type.equals("12")) {
 
             //具体显示三个项目
@@ -309,11 +309,11 @@ public class DepartmentYejiAdapter1 extends RecyclerView.Adapter<DepartmentYejiA
             holder.renwuMoney.setText("￥" + list.get(position).Number);
             holder.resultCompleteMoney.setText("￥" + list.get(position).NumberFinish);
             //计算百分比
-            float a1 = Float.parseFloat(list.get(position).Number);
-            float a2 = Float.parseFloat(list.get(position).NumberFinish);
-            float v = (a2 / a1) * 100;
+            float task = Float.parseFloat(list.get(position).Number);
+            float finish = Float.parseFloat(list.get(position).NumberFinish);
+            float v = (finish / task) * 100;
             String wan_rate = nf.format(v);
-            holder.baifenbiMoney.setText(a1 == 0 || a2 == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
+            holder.baifenbiMoney.setText(task == 0 || finish == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
         }
         else {
             //具体显示三个项目
@@ -330,11 +330,11 @@ public class DepartmentYejiAdapter1 extends RecyclerView.Adapter<DepartmentYejiA
             holder.renwuMoney.setText("￥" + list.get(position).Number);
             holder.resultCompleteMoney.setText("￥" + list.get(position).NumberFinish);
             //计算百分比
-            float a1 = Float.parseFloat(list.get(position).Number);
-            float a2 = Float.parseFloat(list.get(position).NumberFinish);
-            float v = (a2 / a1) * 100;
+            float task = Float.parseFloat(list.get(position).Number);
+            float finish = Float.parseFloat(list.get(position).NumberFinish);
+            float v = (finish / task) * 100;
             String wan_rate = nf.format(v);
-            holder.baifenbiMoney.setText(a1 == 0 || a2 == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
+            holder.baifenbiMoney.setText(task == 0 || finish == 0 ? "-" : wan_rate.contains(".") ? wan_rate + "%" : wan_rate + ".00%");
         }
     }
 

@@ -84,22 +84,22 @@ public class GonglingAdpater extends RecyclerView.Adapter<GonglingAdpater.MyView
             ));
         }else {
             // Both fields must be numeric strings in this branch.
-            float a1 = Float.parseFloat(list.get(position).EmpCountAll);//总人数
-            float a2 = Float.parseFloat(list.get(position).EmpCount);//该岗位所有人数
-            float a3=a2/a1;
+            float zongrenshu = Float.parseFloat(list.get(position).EmpCountAll);//总人数
+            float renshu = Float.parseFloat(list.get(position).EmpCount);//该岗位所有人数
+            float zhanbi=renshu/zongrenshu;
             // For example, 3 of 8 gives "37.5", so the bar weighs 0.375 and the blank 0.625. The
             // two weights sum to 1, so the bar's share of the row matches the percentage.
-            String baifenbi=nf.format(a3*100);
+            String baifenbi=nf.format(zhanbi*100);
 
             holder.renshuzhanbi.setText(baifenbi+"%");
             holder.gonglingjindutiao.setLayoutParams(new LinearLayout.LayoutParams(
                     0,
-                    LinearLayout.LayoutParams.MATCH_PARENT, a3
+                    LinearLayout.LayoutParams.MATCH_PARENT, zhanbi
             ));
             //动态添加空白view
             holder.kongbai.setLayoutParams(new LinearLayout.LayoutParams(
                     0,
-                    LinearLayout.LayoutParams.MATCH_PARENT, 1 - a3
+                    LinearLayout.LayoutParams.MATCH_PARENT, 1 - zhanbi
             ));
         }
     }

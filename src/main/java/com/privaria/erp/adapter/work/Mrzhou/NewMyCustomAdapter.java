@@ -42,8 +42,8 @@ public class NewMyCustomAdapter extends RecyclerView.Adapter<NewMyCustomAdapter.
 
     @Override
     public RecViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflater = layoutInflater.inflate(R.layout.item_new_my_custom, parent, false);
-        return new RecViewholder(inflater);
+        View itemView = layoutInflater.inflate(R.layout.item_new_my_custom, parent, false);
+        return new RecViewholder(itemView);
     }
 
     @Override
@@ -106,19 +106,19 @@ public class NewMyCustomAdapter extends RecyclerView.Adapter<NewMyCustomAdapter.
         public TextView tv_kehuleixing;
         public RelativeLayout slide_itemView;
 
-        public RecViewholder(View inflater) {
-            super(inflater);
-            tv_suoshujituan = (TextView) inflater.findViewById(R.id.tv_suoshujituan);
-            tv_dizhi = (TextView) inflater.findViewById(R.id.tv_dizhi);
-            tv_Tel_num = (TextView) inflater.findViewById(R.id.tv_Tel_num);
-            tv_lianxiren_name = (TextView) inflater.findViewById(R.id.tv_lianxiren_name);
-            linear_xiadan = (LinearLayout) inflater.findViewById(R.id.linear_xiadan);
-            linear_right = (LinearLayout) inflater.findViewById(R.id.linear_right);
-            linear_baifang = (LinearLayout) inflater.findViewById(R.id.linear_baifang);
-            linear_lianxi = (LinearLayout) inflater.findViewById(R.id.linear_lianxi);
-            slide_itemView = (RelativeLayout) inflater.findViewById(R.id.slide_itemView);
-            relative_left = (RelativeLayout) inflater.findViewById(R.id.relative_left);
-            tv_kehuleixing = (TextView) inflater.findViewById(R.id.tv_kehuleixing);
+        public RecViewholder(View itemView) {
+            super(itemView);
+            tv_suoshujituan = (TextView) itemView.findViewById(R.id.tv_suoshujituan);
+            tv_dizhi = (TextView) itemView.findViewById(R.id.tv_dizhi);
+            tv_Tel_num = (TextView) itemView.findViewById(R.id.tv_Tel_num);
+            tv_lianxiren_name = (TextView) itemView.findViewById(R.id.tv_lianxiren_name);
+            linear_xiadan = (LinearLayout) itemView.findViewById(R.id.linear_xiadan);
+            linear_right = (LinearLayout) itemView.findViewById(R.id.linear_right);
+            linear_baifang = (LinearLayout) itemView.findViewById(R.id.linear_baifang);
+            linear_lianxi = (LinearLayout) itemView.findViewById(R.id.linear_lianxi);
+            slide_itemView = (RelativeLayout) itemView.findViewById(R.id.slide_itemView);
+            relative_left = (RelativeLayout) itemView.findViewById(R.id.relative_left);
+            tv_kehuleixing = (TextView) itemView.findViewById(R.id.tv_kehuleixing);
         }
 
         @Override

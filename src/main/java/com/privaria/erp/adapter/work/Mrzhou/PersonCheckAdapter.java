@@ -136,10 +136,10 @@ public class PersonCheckAdapter extends RecyclerView.Adapter<PersonCheckAdapter.
         }
         // Unboxing needs an entry for every position. initDate supplies it, so rows added after
         // construction have no entry.
-        int viewType = getIsvisibleMap().get(position);
-        if (viewType == 0) {
+        int visible = getIsvisibleMap().get(position);
+        if (visible == 0) {
             holder.edit_check.setVisibility(View.GONE);
-        } else if (viewType == 1) {
+        } else if (visible == 1) {
             holder.edit_check.setVisibility(View.VISIBLE);
         }
         // setChecked runs before the listener below is replaced. It is an OnClickListener, so

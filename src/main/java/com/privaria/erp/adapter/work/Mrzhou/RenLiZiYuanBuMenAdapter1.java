@@ -55,16 +55,16 @@ public class RenLiZiYuanBuMenAdapter1 extends RecyclerView.Adapter<RenLiZiYuanBu
         holder.zongrenshucolor.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 6f));//总人数柱状的宽
         holder.zongrenshu.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 4f));//总人数的宽
         //新来人数
-        float percentDassl=xinrenshu1==0?0:xinrenshu1/zongrenshu1*6;
+        float percentxinrenshu=xinrenshu1==0?0:xinrenshu1/zongrenshu1*6;
         // The ratio is scaled to the total bar's 6. For example, 3 new of 12 gives 3/12*6 = 1.5,
         // and the text gets 10 - 1.5 = 8.5. Ratios above 8.5 are drawn as fixed weights 5 and 1. A
         // total of 0 with a non-zero count gives Infinity, which takes the capped branch.
-        if(percentDassl>8.5){
+        if(percentxinrenshu>8.5){
             holder.xinrenshucolor.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 5f));//新人数的宽和新人数柱状的宽
             holder.xinrenshu.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         }else{
-            holder.xinrenshucolor.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, percentDassl));
-            holder.xinrenshu.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 10 - percentDassl));
+            holder.xinrenshucolor.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, percentxinrenshu));
+            holder.xinrenshu.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 10 - percentxinrenshu));
         }
 
         //离职人数

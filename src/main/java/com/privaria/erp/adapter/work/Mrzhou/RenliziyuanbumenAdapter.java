@@ -67,10 +67,10 @@ public class RenliziyuanbumenAdapter extends ExpandAdapter<EmpNumByDepartIdBean.
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT, 5);
         groupHolder.zongrenshucolor.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParamss = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParamsTotalLabel = new LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        groupHolder.zongrenshu.setLayoutParams(layoutParamss);
+        groupHolder.zongrenshu.setLayoutParams(layoutParamsTotalLabel);
 
         // Bar weights are the share of the total head count, scaled to a total weight of 6
         float newweight = zongrenshu == 0 ? 0 : newrenshu / zongrenshu;
@@ -81,10 +81,10 @@ public class RenliziyuanbumenAdapter extends ExpandAdapter<EmpNumByDepartIdBean.
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT, newweight * 6);
         groupHolder.xinrenshucolor.setLayoutParams(layoutParamsNew);
-        LinearLayout.LayoutParams layoutParamsNeww = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParamsNewLabel = new LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT, 6 - newweight * 6);
-        groupHolder.xinrenshu.setLayoutParams(layoutParamsNeww);
+        groupHolder.xinrenshu.setLayoutParams(layoutParamsNewLabel);
 
 
         // Leavers use the same split. Example: 30 total and 3 leaving gives 0.1, so the bar weight
@@ -94,10 +94,10 @@ public class RenliziyuanbumenAdapter extends ExpandAdapter<EmpNumByDepartIdBean.
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT, leavenweight * 6);
         groupHolder.lizhirenshucolor.setLayoutParams(layoutParamsLeave);
-        LinearLayout.LayoutParams layoutParamsLeavee = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParamsLeaveLabel = new LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT, 6 - leavenweight * 6);
-        groupHolder.lizhirenshu.setLayoutParams(layoutParamsLeavee);
+        groupHolder.lizhirenshu.setLayoutParams(layoutParamsLeaveLabel);
     }
 
     @Override

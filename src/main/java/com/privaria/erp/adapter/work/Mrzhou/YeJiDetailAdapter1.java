@@ -135,7 +135,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
             float finish = Float.parseFloat(list.get(position).NumberFinish);
 
             String format = numberFormat.format(finish / task * 100);
-            holder.three_renwutv.setText((task==0||finish==0)? "-":(format.contains(".") ? format + "%" : format + ".00%"));
+            holder.three_baifenbi.setText((task==0||finish==0)? "-":(format.contains(".") ? format + "%" : format + ".00%"));
         } else if (list.get(position).class_type.equals("3")) {
             holder.four_content.setVisibility(View.GONE);
             holder.three_content.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
         public LinearLayout nextThree_content;
         public TextView renwuNew;
         public TextView three_newSign;
-        public TextView three_renwutv;
+        public TextView three_baifenbi;
         public LinearLayout qudao_six_contents;
         public TextView qudao_renwuConsume;
         public TextView qudao_resultCompleteConsume;
@@ -319,7 +319,7 @@ public class YeJiDetailAdapter1 extends RecyclerView.Adapter<YeJiDetailAdapter1.
             renwuNew = (TextView) view.findViewById(R.id.renwuNew);
             three_newSign = (TextView) view.findViewById(R.id.three_newSign);
             // Bound to the three_baifenbi view, which shows the type-4 completion ratio.
-            three_renwutv = (TextView) view.findViewById(R.id.three_baifenbi);
+            three_baifenbi = (TextView) view.findViewById(R.id.three_baifenbi);
             qudao_six_contents = (LinearLayout) view.findViewById(R.id.qudao_six_contents);
             qudao_renwuConsume = (TextView) view.findViewById(R.id.qudao_renwuConsume);
             qudao_resultCompleteConsume = (TextView) view.findViewById(R.id.qudao_resultCompleteConsume);

@@ -266,8 +266,8 @@ public class YejikaoheAdapter1 extends RecyclerView.Adapter<YejikaoheAdapter1.My
             // float exactly, so the comparison does not round. At or below 201701 the three counts
             // are cut at the decimal point. Above it they are shown exactly as received, so "12.0"
             // stays "12.0".
-            float equals = Float.valueOf(list.get(position).YearMonth) - 201701;
-            if (equals <= 0) {
+            float monthOffset = Float.valueOf(list.get(position).YearMonth) - 201701;
+            if (monthOffset <= 0) {
                 if (list.get(position).Number.contains(".")) {
                     String[] s = list.get(position).Number.split("\\.");
                     holder.renwuNew.setText(s[0]);
@@ -298,7 +298,7 @@ public class YejikaoheAdapter1 extends RecyclerView.Adapter<YejikaoheAdapter1.My
             String format = nt.format(resultComplete / renwu * 100);
             // Same display rule as the other percentages: "-" when the target or AmountFinish is
             // 0, otherwise two decimals at most.
-            holder.three_renwutv.setText(renwu == 0 || resultComplete == 0 ? "-" : format.contains(".") ? format + "%" : format + ".00%");
+            holder.three_baifenbi.setText(renwu == 0 || resultComplete == 0 ? "-" : format.contains(".") ? format + "%" : format + ".00%");
         } else if (list.get(position).class_type.equals("5")) {
             holder.four_content.setVisibility(View.GONE);
             holder.three_content.setVisibility(View.GONE);
@@ -373,15 +373,15 @@ public class YejikaoheAdapter1 extends RecyclerView.Adapter<YejikaoheAdapter1.My
             float renwuk = Float.parseFloat(list.get(position).NumberFinishQD.equals("") ? "0" : list.get(position).NumberFinishQD);
             float resultCompletek = Float.parseFloat(list.get(position).NumberFinishKF.equals("") ? "0" : list.get(position).NumberFinishKF);
             String formatk = nt.format(resultCompletek / renwuk * 100);
-            holder.kuangjiahu_renwutv.setText((renwuk == 0) || (resultCompletek == 0) ? "-" : formatk.contains(".") ? formatk + "%" : formatk + ".00%");
+            holder.kuangjiahu_baifenbi.setText((renwuk == 0) || (resultCompletek == 0) ? "-" : formatk.contains(".") ? formatk + "%" : formatk + ".00%");
 
             //框架户回款
             holder.dasouresume_jidu_kuangjiahurenwuMoney.setText("￥" + list.get(position).NumberH);
             holder.dasouresume_jidu_kuangjiahurenwuresultCompleteMoney.setText("￥" + list.get(position).NumberFinishH);
-            float renwukk = Float.parseFloat(list.get(position).NumberH.equals("") ? "0" : list.get(position).NumberH);
-            float resultCompletekk = Float.parseFloat(list.get(position).NumberFinishH.equals("") ? "0" : list.get(position).NumberFinishH);
-            String formatkk = nt.format(resultCompletekk / renwukk * 100);
-            holder.dasouresume_jidu_kuangjiahurenwubaifenbiMoney.setText(renwukk == 0 || resultCompletekk == 0 ? "-" : formatkk.contains(".") ? formatkk + "%" : formatkk + ".00%");
+            float renwuKjhHuikuan = Float.parseFloat(list.get(position).NumberH.equals("") ? "0" : list.get(position).NumberH);
+            float resultCompleteKjhHuikuan = Float.parseFloat(list.get(position).NumberFinishH.equals("") ? "0" : list.get(position).NumberFinishH);
+            String formatKjhHuikuan = nt.format(resultCompleteKjhHuikuan / renwuKjhHuikuan * 100);
+            holder.dasouresume_jidu_kuangjiahurenwubaifenbiMoney.setText(renwuKjhHuikuan == 0 || resultCompleteKjhHuikuan == 0 ? "-" : formatKjhHuikuan.contains(".") ? formatKjhHuikuan + "%" : formatKjhHuikuan + ".00%");
         } else if (list.get(position).class_type.equals("8")) {
             holder.four_content.setVisibility(View.GONE);
             holder.three_content.setVisibility(View.GONE);
@@ -469,18 +469,18 @@ public class YejikaoheAdapter1 extends RecyclerView.Adapter<YejikaoheAdapter1.My
             holder.title.setText(list.get(position).TypeName);
             holder.feedresume_jidu_renwuMoney.setText("￥" + list.get(position).NumberQ);
             holder.feedresume_jidu_resultCompleteMoney.setText("￥" + list.get(position).NumberFinishQ);
-            float renwuff = Float.parseFloat(list.get(position).NumberQ.equals("") ? "0" : list.get(position).NumberQ);
-            float resultCompleteff = Float.parseFloat(list.get(position).NumberFinishQ.equals("") ? "0" : list.get(position).NumberFinishQ);
-            String formatff = nt.format(resultCompleteff / renwuff * 100);
-            holder.feedresume_jidu_baifenbiMoney.setText(renwuff == 0 || resultCompleteff == 0 ? "-" : formatff.contains(".") ? formatff + "%" : formatff + ".00%");
+            float renwuq = Float.parseFloat(list.get(position).NumberQ.equals("") ? "0" : list.get(position).NumberQ);
+            float resultCompleteq = Float.parseFloat(list.get(position).NumberFinishQ.equals("") ? "0" : list.get(position).NumberFinishQ);
+            String formatq = nt.format(resultCompleteq / renwuq * 100);
+            holder.feedresume_jidu_baifenbiMoney.setText(renwuq == 0 || resultCompleteq == 0 ? "-" : formatq.contains(".") ? formatq + "%" : formatq + ".00%");
             // The monthly pair uses NumberFinishNow as the target and NumberFinishQD as the
             // completion.
             holder.feedresumeMonth_renwu.setText("￥" + list.get(position).NumberFinishNow);
             holder.feedresumeMonth_Finish.setText("￥" + list.get(position).NumberFinishQD);
-            float renwuffff = Float.parseFloat(list.get(position).NumberFinishNow.equals("") ? "0" : list.get(position).NumberFinishNow);
-            float resultCompleteffff = Float.parseFloat(list.get(position).NumberFinishQD.equals("") ? "0" : list.get(position).NumberFinishQD);
-            String formatffff = nt.format(resultCompleteffff / renwuffff * 100);
-            holder.feedresumeMonth_zhanbi.setText(renwuffff == 0 || resultCompleteffff == 0 ? "-" : formatffff.contains(".") ? formatffff + "%" : formatffff + ".00%");
+            float renwuMonth = Float.parseFloat(list.get(position).NumberFinishNow.equals("") ? "0" : list.get(position).NumberFinishNow);
+            float resultCompleteMonth = Float.parseFloat(list.get(position).NumberFinishQD.equals("") ? "0" : list.get(position).NumberFinishQD);
+            String formatMonth = nt.format(resultCompleteMonth / renwuMonth * 100);
+            holder.feedresumeMonth_zhanbi.setText(renwuMonth == 0 || resultCompleteMonth == 0 ? "-" : formatMonth.contains(".") ? formatMonth + "%" : formatMonth + ".00%");
         }
         // 判断销售部销售部任务
         else if (list.get(position).class_type.equals("10")) {
@@ -579,9 +579,9 @@ public class YejikaoheAdapter1 extends RecyclerView.Adapter<YejikaoheAdapter1.My
                 Debtcollectiontask, resultCompleteDebt, baifenbiDebt,
                 qudao_renwuConsume, qudao_resultCompleteConsume,
                 qudao_baifenbiConsume, qudao_400task, qudao_resultCompleteDebt, qudao_baifenbiDebt,
-                three_renwutv, three_newSign, three_resultComplete,
+                three_baifenbi, three_newSign, three_resultComplete,
                 qiyehu_renwu, qiyehu_Finish, qiyehu_zhanbi,
-                kuangjiahu_renwu, kuangjiahu_resultComplete, kuangjiahu_renwutv,
+                kuangjiahu_renwu, kuangjiahu_resultComplete, kuangjiahu_baifenbi,
                 gongsi_MonthFinish, qudao_MonthFinish, kefu_MonthFinish,
                 renwuNew, NumberFinishXXL,
                 dasouresume_jidu_renwuMoney, dasouresume_jidu_resultCompleteMoney, dasouresume_jidu_baifenbiMoney;
@@ -647,9 +647,9 @@ public class YejikaoheAdapter1 extends RecyclerView.Adapter<YejikaoheAdapter1.My
             nextThree_content = (LinearLayout) view.findViewById(R.id.nextThree_content);
             renwuNew = (TextView) view.findViewById(R.id.renwuNew);
             three_newSign = (TextView) view.findViewById(R.id.three_newSign);
-            // The field is named three_renwutv but is bound to the three_baifenbi view, which
+            // The field three_baifenbi is bound to the three_baifenbi view, which
             // receives the percentage.
-            three_renwutv = (TextView) view.findViewById(R.id.three_baifenbi);
+            three_baifenbi = (TextView) view.findViewById(R.id.three_baifenbi);
             three_resultComplete = (TextView) view.findViewById(R.id.three_resultComplete);
 
             dasouresume_content = (LinearLayout) view.findViewById(R.id.dasouresume_content);
@@ -659,8 +659,8 @@ public class YejikaoheAdapter1 extends RecyclerView.Adapter<YejikaoheAdapter1.My
 
             kuangjiahu_renwu = (TextView) view.findViewById(R.id.kuangjiahu_renwu);
             kuangjiahu_resultComplete = (TextView) view.findViewById(R.id.kuangjiahu_resultComplete);
-            // kuangjiahu_renwutv is likewise bound to kuangjiahu_baifenbi and shows a percentage.
-            kuangjiahu_renwutv = (TextView) view.findViewById(R.id.kuangjiahu_baifenbi);
+            // kuangjiahu_baifenbi is likewise bound to kuangjiahu_baifenbi and shows a percentage.
+            kuangjiahu_baifenbi = (TextView) view.findViewById(R.id.kuangjiahu_baifenbi);
 
             dasouresume_jidu_renwuMoney = (TextView) view.findViewById(R.id.dasouresume_jidu_renwuMoney);
             dasouresume_jidu_resultCompleteMoney = (TextView) view.findViewById(R.id.dasouresume_jidu_resultCompleteMoney);

@@ -1,6 +1,7 @@
 package com.privaria.erp.adapter.work.Mrzhou;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,18 +79,18 @@ public class ZijinShourumingxiAdapter1 extends RecyclerView.Adapter<ZijinShourum
             if (holder.money_tongbi.getText().equals("-")){
                 holder.money_tongbi.setTextColor(mContext.getResources().getColor(R.color.colorInactive));
             }else if(holder.money_tongbi.getText().toString().contains("-")){
-                holder.money_tongbi.setTextColor(0xFF0000FF);
+                holder.money_tongbi.setTextColor(Color.BLUE);
             }else{
-                holder.money_tongbi.setTextColor(0xFFFF0000);
+                holder.money_tongbi.setTextColor(Color.RED);
             }
             // Uses the same colour rule as the tongbi value above.
             holder.money_huanbi.setText(ToolUtil.getMoney_2(mList.get(position).account_amount_hb));
             if (holder.money_huanbi.getText().equals("-")){
                 holder.money_huanbi.setTextColor(mContext.getResources().getColor(R.color.colorInactive));
             }else if(holder.money_huanbi.getText().toString().contains("-")){
-                holder.money_huanbi.setTextColor(0xFF0000FF);
+                holder.money_huanbi.setTextColor(Color.BLUE);
             }else{
-                holder.money_huanbi.setTextColor(0xFFFF0000);
+                holder.money_huanbi.setTextColor(Color.RED);
             }
 
         }
