@@ -158,10 +158,10 @@ public class EmotionUtils {
      * 依据表情的type，从不同的EmojiMap里面取出对应的资源id
      */
     public static int getImgByName(int emotionType, String data) {
-        Integer integer = null;
+        Integer resId = null;
         switch (emotionType) {
             case EMOTION_CLASSIC_TYPE:
-                integer = EMOTION_CLASSIC_MAP.get(data);
+                resId = EMOTION_CLASSIC_MAP.get(data);
                 break;
             default:
                 // An unknown type only logs here; the method still falls through and returns -1
@@ -170,14 +170,14 @@ public class EmotionUtils {
         }
         // -1 covers an unknown type, a name not in the map, and null data. Callers must check for
         // it before using the result as a drawable id.
-        return integer == null ? -1 : integer;
+        return resId == null ? -1 : resId;
     }
 
     /**
      * 依据type返回表情列表
      */
     public static LinkedHashMap<String, Integer> getEmojiMap(int emotionType) {
-        LinkedHashMap<String, Integer> map = null;
+        LinkedHashMap<String, Integer> map;
         switch (emotionType) {
             case EMOTION_CLASSIC_TYPE:
                 map = EMOTION_CLASSIC_MAP;

@@ -176,7 +176,7 @@ public class NewFrWork extends BaseFragment2 {
     }
 
     @Override
-    protected void initData(Bundle arguments) {
+    protected void initData(Bundle savedInstanceState) {
         user_id = SharePrefUtil.getString(getActivity(), "user_id", "");
 
 
@@ -392,9 +392,6 @@ public class NewFrWork extends BaseFragment2 {
         al = new ArrayList<>();
 
         alXiaoshou = new ArrayList<>();
-        if (canseelist == null) {
-            canseelist = new ArrayList<>();
-        }
 
         canseelist = canseemidel.result;
 
@@ -516,10 +513,10 @@ public class NewFrWork extends BaseFragment2 {
 
         brainheroall2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     // 子项的点击事件
-                    ButtonInfo bi = xiaoshouListbut.get(arg2);
+                    ButtonInfo bi = xiaoshouListbut.get(position);
 
                     if (bi.activityName.equals("com.privaria.erp.activity.work.visit.CustomVisitActivity")) {
                         startActivity(new Intent(getActivity(), CustomVisitActivity.class));
@@ -544,10 +541,10 @@ public class NewFrWork extends BaseFragment2 {
 
         brainheroall.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     // 子项的点击事件
-                    ButtonInfo bi = list.get(arg2);
+                    ButtonInfo bi = list.get(position);
                     if (bi.activityName.equals("com.privaria.erp.activity.work.checking.MyCheckingActivity")) {
                         Intent intent = new Intent(getActivity(), MyCheckingActivity.class);
                         intent.putExtra("set_title", "我的考勤");
@@ -564,9 +561,9 @@ public class NewFrWork extends BaseFragment2 {
                         intent.putExtra("depart_name_query", depart_name);
                         startActivity(intent);
                     } else {
-                        Intent ii = new Intent();
-                        ii.setClass(getActivity(), Class.forName(bi.activityName));
-                        startActivity(ii);
+                        Intent intent = new Intent();
+                        intent.setClass(getActivity(), Class.forName(bi.activityName));
+                        startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -689,9 +686,9 @@ public class NewFrWork extends BaseFragment2 {
 
         brainheroall.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    ButtonInfo bi = listbut.get(arg2);
+                    ButtonInfo bi = listbut.get(position);
                     if (bi.activityName.equals("com.privaria.erp.activity.work.checking.MyCheckingActivity")) {
                         Intent intent = new Intent(getActivity(), MyCheckingActivity.class);
                         intent.putExtra("set_title", "我的考勤");
@@ -700,9 +697,9 @@ public class NewFrWork extends BaseFragment2 {
                         intent.putExtra("set_date", TimeUtil.getYesterdayDate());
                         startActivity(intent);
                     } else {
-                        Intent ii = new Intent();
-                        ii.setClass(getActivity(), Class.forName(bi.activityName));
-                        startActivity(ii);
+                        Intent intent = new Intent();
+                        intent.setClass(getActivity(), Class.forName(bi.activityName));
+                        startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

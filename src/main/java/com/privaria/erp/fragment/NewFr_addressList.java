@@ -213,9 +213,9 @@ public class NewFr_addressList extends BaseFragment {
         ClassicsHeader.REFRESH_HEADER_RELEASE = "立即释放刷新";
         ClassicsHeader.REFRESH_HEADER_FINISH = "刷新完成";
         ClassicsHeader.REFRESH_HEADER_REFRESHING = "正在刷新...";
-        String str = Store.getLanguageLocal(getContext());
-        LogUtils.e("language = "+str);
-        if (TextUtils.equals(str, "zh")) {
+        String language = Store.getLanguageLocal(getContext());
+        LogUtils.e("language = "+language);
+        if (TextUtils.equals(language, "zh")) {
             ClassicsHeader.REFRESH_HEADER_LASTTIME = "上次更新 M-d HH:mm";
         } else {
             ClassicsHeader.REFRESH_HEADER_LASTTIME = "M-d HH:mm";
@@ -467,7 +467,7 @@ public class NewFr_addressList extends BaseFragment {
         int id = v.getId();
         switch (id) {
             case R.id.btn_right:
-                Intent intent = new Intent(new Intent(ERPApplication.context, Chat_addressListActivity.class));
+                Intent intent = new Intent(ERPApplication.context, Chat_addressListActivity.class);
                 intent.putExtra("createGroup",true);
                 intent.putExtra("GroupId","");
                 intent.putExtra("type",1);

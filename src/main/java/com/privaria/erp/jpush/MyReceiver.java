@@ -76,8 +76,7 @@ public class MyReceiver extends BroadcastReceiver {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
             try {
                 String json = StringTOJSONBundle(bundle);
-                PushBean bean = new PushBean();
-                bean = QLParser.parseStr(json,PushBean.class);
+                PushBean bean = QLParser.parseStr(json,PushBean.class);
                 String type = bean.type;
                 if ("3".equals(type)){
 
@@ -96,8 +95,7 @@ public class MyReceiver extends BroadcastReceiver {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
             String json = StringTOJSONBundle(bundle);
 
-            PushBean bean = new PushBean();
-            bean = QLParser.parseStr(json,PushBean.class);
+            PushBean bean = QLParser.parseStr(json,PushBean.class);
             LogUtils.d("类型" + bean.type);
             LogUtils.d("noticeid" + bean.web.notice_id);
             LogUtils.d("ApplyTypeName" + bean.apply.ApplyTypeName);

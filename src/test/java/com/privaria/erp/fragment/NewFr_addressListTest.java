@@ -72,7 +72,7 @@ public class NewFr_addressListTest {
 
         RecyclerView list = main.findViewById(R.id.ultimate_recycler_view);
         SideBar letters = main.findViewById(R.id.contact_sidebar);
-        float x = letters.getWidth() / 2f, y = (23 + 0.5f) * letters.getHeight() / SideBar.b.length;
+        float x = letters.getWidth() / 2f, y = (23 + 0.5f) * letters.getHeight() / SideBar.letters.length;
         letters.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0));
         assertEquals("X", text(main, R.id.contact_dialog));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));

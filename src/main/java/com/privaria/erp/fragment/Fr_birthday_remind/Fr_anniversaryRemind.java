@@ -27,6 +27,7 @@ import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
 import com.privaria.erp.utils.dialog.SweetAlertDialog;
 import com.privaria.erp.view.birthdayHeart.hrart2.PeriscopeLayout;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -68,8 +69,8 @@ public class Fr_anniversaryRemind extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.setRefreshProgressStyle(22);
-        mRecyclerView.setLaodingMoreProgressStyle(25);
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);
         return view;
     }
 
@@ -274,20 +275,20 @@ public class Fr_anniversaryRemind extends BaseFragment {
     }
 
 
-    private void getState(final String BIRTHDAY_, final String SENDER_, final String MOBILE) {
-        SENDISER_ID = SENDER_;//创建广播利用
-        BIRTHDAY = BIRTHDAY_;
+    private void getState(final String birthday, final String senderId, final String mobile) {
+        SENDISER_ID = senderId;//创建广播利用
+        BIRTHDAY = birthday;
         LogUtils.d("result--2.28birthday = " + BIRTHDAY);
         OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetAnniversaryNote")
                 .addParams("user_id", uid)
-                .addParams("senduser_id", SENDER_)
+                .addParams("senduser_id", senderId)
                 .addParams("birdthday", BIRTHDAY)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call1, Exception e) {
 
-                        SweetAlertDialog sad = new SweetAlertDialog(getActivity(), 3);
+                        SweetAlertDialog sad = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
 
                         sad.setTitleText("温馨提醒")
                                 .setContentText("发送手机短信送上祝福，确定发送吗？")
@@ -303,11 +304,11 @@ public class Fr_anniversaryRemind extends BaseFragment {
 
                                         SmsManager smsManager = SmsManager.getDefault();
                                         try {
-                                            Intent intent = new Intent(SMS_SEND_ACTIOIN);
-                                            Intent receiver = new Intent(SMS_DELIVERED_ACTION);
-                                            PendingIntent sendMassage = PendingIntent.getBroadcast(getContext(), 0, intent, 0);
-                                            PendingIntent rece = PendingIntent.getBroadcast(getContext(), 0, receiver, 0);
-                                            smsManager.sendTextMessage(MOBILE, null, sad.getContentEdit(), sendMassage, rece);
+                                            Intent sendint = new Intent(SMS_SEND_ACTIOIN);
+                                            Intent deliverint = new Intent(SMS_DELIVERED_ACTION);
+                                            PendingIntent sendPI = PendingIntent.getBroadcast(getContext(), 0, sendint, 0);
+                                            PendingIntent deliverPI = PendingIntent.getBroadcast(getContext(), 0, deliverint, 0);
+                                            smsManager.sendTextMessage(mobile, null, sad.getContentEdit(), sendPI, deliverPI);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -325,7 +326,7 @@ public class Fr_anniversaryRemind extends BaseFragment {
                                 JSONObject jsonObject1 = new JSONObject(jsonObject.getString("result"));
                                 String wishes_num = jsonObject1.getString("wishes_num");
                                 if ("0".equals(wishes_num)) {
-                                    SweetAlertDialog sad = new SweetAlertDialog(getActivity(), 0);
+                                    SweetAlertDialog sad = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
                                     sad.setTitleText("亲,可以在下面修改短信内容")
                                             .setCancelText("取消")
                                             .setConfirmText("发送")
@@ -338,11 +339,11 @@ public class Fr_anniversaryRemind extends BaseFragment {
                                                     sweetAlertDlg.cancel();
                                                     SmsManager smsManager = SmsManager.getDefault();
                                                     try {
-                                                        Intent intent = new Intent(SMS_SEND_ACTIOIN);
-                                                        Intent receiver = new Intent(SMS_DELIVERED_ACTION);
-                                                        PendingIntent sendMassage = PendingIntent.getBroadcast(getContext(), 0, intent, 0);
-                                                        PendingIntent rece = PendingIntent.getBroadcast(getContext(), 0, receiver, 0);
-                                                        smsManager.sendTextMessage(MOBILE, null, sad.getContentEdit(), sendMassage, rece);
+                                                        Intent sendint = new Intent(SMS_SEND_ACTIOIN);
+                                                        Intent deliverint = new Intent(SMS_DELIVERED_ACTION);
+                                                        PendingIntent sendPI = PendingIntent.getBroadcast(getContext(), 0, sendint, 0);
+                                                        PendingIntent deliverPI = PendingIntent.getBroadcast(getContext(), 0, deliverint, 0);
+                                                        smsManager.sendTextMessage(mobile, null, sad.getContentEdit(), sendPI, deliverPI);
 
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
@@ -351,7 +352,7 @@ public class Fr_anniversaryRemind extends BaseFragment {
                                             })
                                             .show();
                                 }else if(wishes_num.equals("1")){
-                                    SweetAlertDialog sad = new SweetAlertDialog(getActivity(), 0);
+                                    SweetAlertDialog sad = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
 
                                     sad.setTitleText("温馨提醒")
                                             .setContentText("已发送过祝福，确定再次发送吗?")
@@ -365,11 +366,11 @@ public class Fr_anniversaryRemind extends BaseFragment {
                                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                     SmsManager smsManager = SmsManager.getDefault();
                                                     try {
-                                                        Intent intent = new Intent(SMS_SEND_ACTIOIN);
-                                                        Intent receiver = new Intent(SMS_DELIVERED_ACTION);
-                                                        PendingIntent sendMassage = PendingIntent.getBroadcast(getContext(), 0, intent, 0);
-                                                        PendingIntent rece = PendingIntent.getBroadcast(getContext(), 0, receiver, 0);
-                                                        smsManager.sendTextMessage(MOBILE, null, sad.getContentEdit(), sendMassage, rece);
+                                                        Intent sendint = new Intent(SMS_SEND_ACTIOIN);
+                                                        Intent deliverint = new Intent(SMS_DELIVERED_ACTION);
+                                                        PendingIntent sendPI = PendingIntent.getBroadcast(getContext(), 0, sendint, 0);
+                                                        PendingIntent deliverPI = PendingIntent.getBroadcast(getContext(), 0, deliverint, 0);
+                                                        smsManager.sendTextMessage(mobile, null, sad.getContentEdit(), sendPI, deliverPI);
 
                                                         sweetAlertDialog.cancel();
                                                     } catch (Exception e) {

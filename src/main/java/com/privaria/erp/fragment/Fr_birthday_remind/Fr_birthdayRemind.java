@@ -28,6 +28,7 @@ import com.privaria.erp.utils.SharePrefUtil;
 import com.privaria.erp.utils.dialog.SweetAlertDialog;
 import com.privaria.erp.view.DividerItemDecoration;
 import com.privaria.erp.view.birthdayHeart.hrart2.PeriscopeLayout;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -89,8 +90,8 @@ public class Fr_birthdayRemind extends BaseFragment {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(
                 getActivity(), layoutManager.getOrientation()));
-        mRecyclerView.setRefreshProgressStyle(22);//设置下拉刷新的样式
-        mRecyclerView.setLaodingMoreProgressStyle(25);//设置上拉刷新的样式
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//设置下拉刷新的样式
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);//设置上拉刷新的样式
         return view;
     }
 
@@ -313,7 +314,7 @@ public class Fr_birthdayRemind extends BaseFragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), 3);
+                final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 sad.setTitleText("温馨提醒")
                         .setContentText("发送手机短信送上祝福，确定发送吗？")
                         .setCancelText("取消")
@@ -348,7 +349,7 @@ public class Fr_birthdayRemind extends BaseFragment {
                         JSONObject result = new JSONObject(jsonObject.getString("result"));
                         String wishes_num = result.getString("wishes_num");
                         if ("0".equals(wishes_num)) {
-                            final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), 0);
+                            final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
                             sad.setTitleText("亲,可以在下面修改短信内容")
                                     .setCancelText("取消")
                                     .setConfirmText("发送")
@@ -372,7 +373,7 @@ public class Fr_birthdayRemind extends BaseFragment {
                                         }
                                     }).show();
                         } else if (wishes_num.equals("1")) {
-                            final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), 0);
+                            final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
                             sad.setTitleText("温馨提醒")
                                     .setContentText("已发送过祝福，确定再次发送吗?")
                                     .setCancelText("取消")

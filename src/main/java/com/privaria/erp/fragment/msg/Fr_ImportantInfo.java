@@ -18,6 +18,7 @@ import com.privaria.erp.bean.work.ImportantNoticeList;
 import com.privaria.erp.utils.ProgressActivity;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -36,7 +37,7 @@ public class Fr_ImportantInfo extends BaseFragment {
     XRecyclerView mRecyclerView;
     private int pageIndex = 1;
     private int pageSize = 20;
-    private String user_id = "", prop_value = "000001",b_title = "",b_month = "",depart_type = "",b_bianhao="",noSeeType = "0";
+    private String user_id = "", prop_value = "000001",b_title = "",b_month = "",depart_type = "",b_bianhao="",unreadNum = "0";
     private ArrayList<ImportantNoticeList.ImportantNotice.NoticeList> listData;
 
     @Override
@@ -48,8 +49,8 @@ public class Fr_ImportantInfo extends BaseFragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.setRefreshProgressStyle(22);
-        mRecyclerView.setLaodingMoreProgressStyle(25);
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);
         return mRootView;
     }
 
@@ -127,7 +128,7 @@ public class Fr_ImportantInfo extends BaseFragment {
 
                             if ("200".equals(code)) {
                                 ImportantNoticeList infos = QLParser.parse(response, ImportantNoticeList.class);
-                                noSeeType = infos.result.sum_amount;
+                                unreadNum = infos.result.sum_amount;
                                 if (listData == null) {
                                     listData = new ArrayList<>();
                                 }
@@ -261,8 +262,8 @@ public class Fr_ImportantInfo extends BaseFragment {
 
     }
 
-    public String getNoSeeType(){
-        return noSeeType;
+    public String getUnreadNum(){
+        return unreadNum;
     }
 
     public void setInfo(String b_title, String b_month, String b_bianhao,String depart_type){

@@ -18,6 +18,7 @@ import com.privaria.erp.bean.work.ImportantNoticeList;
 import com.privaria.erp.utils.ProgressActivity;
 import com.privaria.erp.utils.QLParser;
 import com.privaria.erp.utils.SharePrefUtil;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -65,10 +66,10 @@ public class Fr_SystemInfo extends BaseFragment {
      * This holds sum_amount from the last successful reply. It stays "0" until one arrives and is
      * not reset by later failures.
      */
-    private String noSeeType = "0";
+    private String unreadNum = "0";
 
-    public String getNoSeeType() {
-        return noSeeType;
+    public String getUnreadNum() {
+        return unreadNum;
     }
 
     @Override
@@ -80,8 +81,8 @@ public class Fr_SystemInfo extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.setRefreshProgressStyle(22);
-        mRecyclerView.setLaodingMoreProgressStyle(25);
+        mRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        mRecyclerView.setLaodingMoreProgressStyle(ProgressStyle.Pacman);
         return view;
     }
 
@@ -179,7 +180,7 @@ public class Fr_SystemInfo extends BaseFragment {
                             if ("200".equals(json.getString("code"))) {
                                 ImportantNoticeList data = QLParser.parse(response, ImportantNoticeList.class);
                                 //获取未读的记录数
-                                noSeeType=data.result.sum_amount;
+                                unreadNum=data.result.sum_amount;
                                 // This guarantees a target for addAll when the first page came
                                 // back null.
                                 if (listData == null) {

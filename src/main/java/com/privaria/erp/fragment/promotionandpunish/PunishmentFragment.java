@@ -98,9 +98,9 @@ public class PunishmentFragment extends Fragment implements View.OnClickListener
     }
 
 
-    public static PunishmentFragment newInstance(PunishmentBean.ResultBean.ResultlistBean msgContent,int flag) {
+    public static PunishmentFragment newInstance(PunishmentBean.ResultBean.ResultlistBean punishmentBean,int flag) {
         Bundle args = new Bundle();
-        args.putSerializable("content", msgContent);
+        args.putSerializable("content", punishmentBean);
         args.putInt("flag", flag);
         PunishmentFragment fragment = new PunishmentFragment();
         fragment.setArguments(args);

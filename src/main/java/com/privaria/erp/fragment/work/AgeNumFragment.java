@@ -38,7 +38,7 @@ public class AgeNumFragment extends Fragment {
     private boolean hasLabels = true;
     private boolean hasLabelForSelected = false;
     private  ArrayList<Integer> list;
-    private  ArrayList<String> listnum;
+    private  ArrayList<String> bandLabels;
     private Renliziyuan_ageNum.ResultBean agenum;
 
 
@@ -57,7 +57,7 @@ public class AgeNumFragment extends Fragment {
         // Both lists exist even without arguments, so the logs and the touch listener see empty
         // lists instead of null.
         list=new ArrayList<>();
-        listnum=new ArrayList<>();
+        bandLabels=new ArrayList<>();
         if (bundle != null) {
             agenum = (Renliziyuan_ageNum.ResultBean) bundle.getSerializable("renliziyuan_agenum");
             Log.d("numId", agenum.ten_age);
@@ -65,23 +65,23 @@ public class AgeNumFragment extends Fragment {
             // throws NumberFormatException if a field is not an integer string.
             agenumAll = Integer.valueOf(agenum.one_age) + Integer.valueOf(agenum.four_age)
                     + Integer.valueOf(agenum.seven_age) + Integer.valueOf(agenum.ten_age)+Integer.valueOf(agenum.onten_age);
-            // Keep this order in step with listnum: index i in both lists describes the same band.
+            // Keep this order in step with bandLabels: index i in both lists describes the same band.
             list.add( Integer.valueOf(agenum.one_age));
             list.add( Integer.valueOf(agenum.four_age));
             list.add( Integer.valueOf(agenum.seven_age));
             list.add( Integer.valueOf(agenum.ten_age));
             list.add( Integer.valueOf(agenum.onten_age));
-            listnum.add(0,"0-1");
-            listnum.add(1,"1-4");
-            listnum.add(2,"4-7");
-            listnum.add(3,"7-10");
+            bandLabels.add(0,"0-1");
+            bandLabels.add(1,"1-4");
+            bandLabels.add(2,"4-7");
+            bandLabels.add(3,"7-10");
             // The open-ended band must stay last, because the touch listener checks for the last
             // index to choose its text.
-            listnum.add(4,"10年以上");
+            bandLabels.add(4,"10年以上");
 
             generateData();
         }
-        Log.d("numId", String.valueOf(listnum));
+        Log.d("numId", String.valueOf(bandLabels));
         Log.d("numId", String.valueOf(list));
         return view;
     }
@@ -104,11 +104,11 @@ public class AgeNumFragment extends Fragment {
             List<SubcolumnValue> values = new ArrayList<SubcolumnValue>();
             // Each column holds exactly one subcolumn.
             for (int j = 0; j < 1; ++j) {
-                String aa = df.format((list.get(i)*100f)/agenumAll);
-                SubcolumnValue value = new SubcolumnValue(Float.valueOf(aa), ORANGE);
-                value.setLabel(aa+"%");
+                String percent = df.format((list.get(i)*100f)/agenumAll);
+                SubcolumnValue value = new SubcolumnValue(Float.valueOf(percent), ORANGE);
+                value.setLabel(percent+"%");
                 values.add(value);
-                axisValues.add(new AxisValue(i).setLabel((listnum.get(i))));
+                axisValues.add(new AxisValue(i).setLabel((bandLabels.get(i))));
             }
 
             Column column = new Column(values);
@@ -140,12 +140,12 @@ public class AgeNumFragment extends Fragment {
         @Override
         public void onValueSelected(int columnIndex, int subcolumnIndex, SubcolumnValue value) {
             // The last label already ends in "年", so only "人数" is appended here.
-            if (columnIndex==listnum.size()-1){
-                Toast toast = Toast.makeText(getActivity(), listnum.get(columnIndex)+"人数："+String.valueOf(list.get(columnIndex)), Toast.LENGTH_SHORT);
+            if (columnIndex==bandLabels.size()-1){
+                Toast toast = Toast.makeText(getActivity(), bandLabels.get(columnIndex)+"人数："+String.valueOf(list.get(columnIndex)), Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
             }else {
-                Toast toast = Toast.makeText(getActivity(),listnum.get(columnIndex)+"年人数："+String.valueOf(list.get(columnIndex)), Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getActivity(),bandLabels.get(columnIndex)+"年人数："+String.valueOf(list.get(columnIndex)), Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
             }

@@ -54,7 +54,7 @@ public class EduNumFragment extends Fragment {
     private PieChartData data;
     private Renliziyuan_EduNum renliziyuan_eduNum;
     private ArrayList<Renliziyuan_EduNum.ResultBean> eduNum;
-    private ArrayList<String> list2;
+    private ArrayList<String> eduTypes;
 
     public static final int COLOR_BLUE = Color.parseColor("#33B5E5");
     public static final int COLOR_VIOLET = Color.parseColor("#AA66CC");
@@ -103,8 +103,8 @@ public class EduNumFragment extends Fragment {
      */
 
     public void setData(String type, String etype, String departName, String companyType, String end_date, String user_id) {
-        if (list2 != null) {
-            list2.clear();
+        if (eduTypes != null) {
+            eduTypes.clear();
         }
 
         if (type.equals("1")) {
@@ -150,8 +150,7 @@ public class EduNumFragment extends Fragment {
                             JSONObject json = new JSONObject(response);
                             if ("200".equals(json.getString("code"))) {
                                 renliziyuan_eduNum = QLParser.parse(response, Renliziyuan_EduNum.class);
-                                eduNum = new ArrayList<>();
-                                list2 = new ArrayList<>();
+                                eduTypes = new ArrayList<>();
                                 eduNum = (ArrayList<Renliziyuan_EduNum.ResultBean>) renliziyuan_eduNum.result;
                                 int num = eduNum.size();
                                 int tatol = 0;
@@ -166,12 +165,12 @@ public class EduNumFragment extends Fragment {
                                     String s = format.format(Float.parseFloat(eduNum.get(i).emp_num) * 100 / tatol);
                                     SliceValue value2 = new SliceValue(Float.parseFloat(s), COLORS2[i]);
                                     value2.setLabel(s + "%");
-                                    list2.add(eduNum.get(i).edu_type);
+                                    eduTypes.add(eduNum.get(i).edu_type);
 
                                     values2.add(value2);
                                     LogUtils.d("listedu000 == " + eduNum.get(i).edu_type);
                                 }
-                                LogUtils.d("listedu2 == " + list2.size());
+                                LogUtils.d("listedu2 == " + eduTypes.size());
                                 data = new PieChartData(values2);
                                 data.setHasLabels(hasLabels);
                                 data.setValueLabelBackgroundColor(Color.TRANSPARENT);
@@ -182,7 +181,7 @@ public class EduNumFragment extends Fragment {
                                     data.setSlicesSpacing(24);
                                 }
                                 chart.setPieChartData(data);
-                                pie_chartAdapter = new Pie_chartAdapter2(getActivity(), list2, COLORS2);
+                                pie_chartAdapter = new Pie_chartAdapter2(getActivity(), eduTypes, COLORS2);
                                 recyclerView.setAdapter(pie_chartAdapter);
 
                                 progressActivity.showContent();
@@ -246,8 +245,7 @@ public class EduNumFragment extends Fragment {
                             JSONObject json = new JSONObject(response);
                             if ("200".equals(json.getString("code"))) {
                                 renliziyuan_eduNum = QLParser.parse(response, Renliziyuan_EduNum.class);
-                                eduNum = new ArrayList<>();
-                                list2 = new ArrayList<>();
+                                eduTypes = new ArrayList<>();
                                 eduNum = (ArrayList<Renliziyuan_EduNum.ResultBean>) renliziyuan_eduNum.result;
                                 int num = eduNum.size();
                                 int tatol = 0;
@@ -265,12 +263,12 @@ public class EduNumFragment extends Fragment {
                                     SliceValue value2 = new SliceValue(Float.parseFloat(s), COLORS2[i]);
                                     value2.setLabel(s + "%");
 
-                                    list2.add(eduNum.get(i).edu_type);
+                                    eduTypes.add(eduNum.get(i).edu_type);
 
                                     values2.add(value2);
                                     LogUtils.d("listedu000 == " + eduNum.get(i).edu_type);
                                 }
-                                LogUtils.d("listedu2 == " + list2.size());
+                                LogUtils.d("listedu2 == " + eduTypes.size());
                                 data = new PieChartData(values2);
                                 data.setHasLabels(hasLabels);
                                 data.setValueLabelBackgroundColor(Color.TRANSPARENT);
@@ -282,7 +280,7 @@ public class EduNumFragment extends Fragment {
                                 }
                                 chart.setPieChartData(data);
 
-                                pie_chartAdapter = new Pie_chartAdapter2(getActivity(),list2,COLORS2);
+                                pie_chartAdapter = new Pie_chartAdapter2(getActivity(),eduTypes,COLORS2);
                                 recyclerView.setAdapter(pie_chartAdapter);
 
                                 progressActivity.showContent();

@@ -139,15 +139,15 @@ public class Fr_waitApproval extends BaseFragment{
 		showData(false,childstr,partenstr);
 	}
 
-	public void showData(final boolean loadMore,String strid,String strname) {
+	public void showData(final boolean loadMore,String flow_id,String flow_category) {
 		OkHttpUtils
 				.post()
 				.url("http://erpapp.example/ReimburseApp.asmx/GetApplicationAuditCategory")
 				.addParams("user_id", uid)
 				.addParams("page_size", String.valueOf(pageSize))
 				.addParams("page_index", String.valueOf(pageIndex))
-				.addParams("flow_id", strid)
-				.addParams("flow_category",strname)
+				.addParams("flow_id", flow_id)
+				.addParams("flow_category",flow_category)
 				.addParams("audit_type","2")
 				.build()
 				.execute(

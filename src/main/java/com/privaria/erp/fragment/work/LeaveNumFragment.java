@@ -72,7 +72,7 @@ public class LeaveNumFragment extends Fragment {
 
 		int listSize = renliziyuan_leaveNum.result.size();
 
-		float depart_list;
+		float leavePercent;
 		NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
 		numberFormat.setMaximumFractionDigits(2);
 
@@ -89,11 +89,11 @@ public class LeaveNumFragment extends Fragment {
 
 				// The cast to float before the division keeps the fraction; integer division would
 				// truncate 3*100/40 to 7.
-				depart_list = Integer.valueOf(renliziyuan_leaveNum.result.get(i).all_leaveNum) == 0 ? 0f
+				leavePercent = Integer.valueOf(renliziyuan_leaveNum.result.get(i).all_leaveNum) == 0 ? 0f
 						: ((float) Integer.valueOf(renliziyuan_leaveNum.result.get(i).leave_num) * 100)
 						/ Integer.valueOf(renliziyuan_leaveNum.result.get(i).all_leaveNum);
 
-				String n = numberFormat.format(depart_list);
+				String n = numberFormat.format(leavePercent);
 				SubcolumnValue subcolumnValue = new SubcolumnValue(Float.valueOf(n), ORANGE);
 				subcolumnValue.setLabel(n + "%");
 				values.add(subcolumnValue);
@@ -134,9 +134,9 @@ public class LeaveNumFragment extends Fragment {
 		 * indexes result directly.
 		 */
 		@Override
-		public void onValueSelected(int department, int columnIndex, SubcolumnValue value) {
+		public void onValueSelected(int columnIndex, int subcolumnIndex, SubcolumnValue value) {
 			Toast toast = Toast.makeText(getActivity(),
-					renliziyuan_leaveNum.result.get(department).depart_name + "离职人数：" + renliziyuan_leaveNum.result.get(department).leave_num, Toast.LENGTH_SHORT);
+					renliziyuan_leaveNum.result.get(columnIndex).depart_name + "离职人数：" + renliziyuan_leaveNum.result.get(columnIndex).leave_num, Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 

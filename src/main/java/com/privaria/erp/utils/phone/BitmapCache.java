@@ -19,12 +19,12 @@ public class BitmapCache {
         File file = new File(FilesUtils.SDPATH + filename);
         LogUtils.d("result-CtrlERP", "filename:" + file.getAbsolutePath());
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
-        bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        while (baos.toByteArray().length / 1024 > 100 && options > 0) {
+        int quality = 100;
+        bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        while (baos.toByteArray().length / 1024 > 100 && quality > 0) {
             baos.reset();
-            options -= 10;
-            bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            quality -= 10;
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         FileOutputStream fos = null;
         try {

@@ -356,7 +356,6 @@ e.printStackTrace();
                         baiduZhuankuanYichangBean = QLParser.parse(response, BaiduZhuankuanYichangBean.class);
                         LogUtils.d("后台转款异常" + baiduZhuankuanYichangBean.result.size());
 
-                        list = new ArrayList<>();
                         list = (ArrayList<BaiduZhuankuanYichangBean.ResultBean>) baiduZhuankuanYichangBean.result;
                         HouTaiZhuanKuanYiChangAdapter houTaiZhuanKuanYiChangAdapter = new HouTaiZhuanKuanYiChangAdapter(getActivity(), list);
                         recyclerView.setAdapter(houTaiZhuanKuanYiChangAdapter);

@@ -41,7 +41,7 @@ public class Fr_Gongling extends BaseFragment {
     //提示框
     private SweetAlertDialog pDialog;
     private View view;
-    private com.privaria.erp.utils.ProgressActivity ProgressActivity;
+    private com.privaria.erp.utils.ProgressActivity progressActivity;
     //集团用
     private String end_date;
     private String user_id;
@@ -97,7 +97,7 @@ public class Fr_Gongling extends BaseFragment {
         LogUtils.d("gongling");
         // This must be assigned before setData runs, because both loaders call showLoading on it
         // straight away.
-        ProgressActivity = (ProgressActivity) view.findViewById(R.id.progress);
+        progressActivity = (ProgressActivity) view.findViewById(R.id.progress);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler1);
         // The layout manager is set before any request, so the adapter installed later in a
         // callback can lay out rows at once.
@@ -135,7 +135,7 @@ public class Fr_Gongling extends BaseFragment {
     //加载网络数据 
     public void showData(final String end_date, final String user_id) {
         //开始加载
-        ProgressActivity.showLoading();
+        progressActivity.showLoading();
         // Sends only end_date and user_id as form fields. The view is updated only from the
         // callbacks below.
         OkHttpUtils
@@ -150,7 +150,7 @@ public class Fr_Gongling extends BaseFragment {
                         if (getActivity() == null) return;
                         LogUtils.d("工龄信息获取失败");
                         //加载错误动画
-                        ProgressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                        progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showData(end_date, user_id);
@@ -179,10 +179,10 @@ public class Fr_Gongling extends BaseFragment {
                                 // load, so rows are never appended.
                                 gonglingAdpater = new GonglingAdpater(getActivity(), arrayList);
                                 recyclerView.setAdapter(gonglingAdpater);
-                                ProgressActivity.showContent();
+                                progressActivity.showContent();
                             } else {
                                 //加载错误动画
-                                ProgressActivity.showError2(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!", "重新加载", new View.OnClickListener() {
+                                progressActivity.showError2(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!", "重新加载", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         showData(end_date, user_id);
@@ -194,7 +194,7 @@ public class Fr_Gongling extends BaseFragment {
                             // failed request, although the server did reply.
                             e.printStackTrace();
                             //加载错误动画
-                            ProgressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                            progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     showData(end_date, user_id);
@@ -212,7 +212,7 @@ public class Fr_Gongling extends BaseFragment {
     //加载部门的工龄信息
     public void showDataBumen(final String etype, final String departName, final String companyType, final String end_date, final String user_id) {
         //开始加载
-        ProgressActivity.showLoading();
+        progressActivity.showLoading();
         // Same flow as showData, but also sends etype, departName and companyType, and its retry
         // buttons call this method again with the captured values.
         OkHttpUtils
@@ -230,7 +230,7 @@ public class Fr_Gongling extends BaseFragment {
                         if (getActivity() == null) return;
                         LogUtils.d("工龄信息获取失败");
                         //加载错误动画
-                        ProgressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                        progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.agree), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showDataBumen(etype, departName, companyType, end_date, user_id);
@@ -252,10 +252,10 @@ public class Fr_Gongling extends BaseFragment {
                                 arrayList = (ArrayList<GongLingBean.ResultBean>) gongLingBean.result;
                                 gonglingAdpater = new GonglingAdpater(getActivity(), arrayList);
                                 recyclerView.setAdapter(gonglingAdpater);
-                                ProgressActivity.showContent();
+                                progressActivity.showContent();
                             } else {
                                 //加载错误动画
-                                ProgressActivity.showError2(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!", "重新加载", new View.OnClickListener() {
+                                progressActivity.showError2(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150), "暂无动态信息!", "暂无动态信息!", "重新加载", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         showDataBumen(etype, departName, companyType, end_date, user_id);
@@ -265,7 +265,7 @@ public class Fr_Gongling extends BaseFragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             //加载错误动画
-                            ProgressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
+                            progressActivity.showError(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_150), "温馨提醒", "网络异常，请检查网络后再试!", "重新加载", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     showDataBumen(etype, departName, companyType, end_date, user_id);

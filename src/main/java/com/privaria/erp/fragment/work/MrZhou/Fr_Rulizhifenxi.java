@@ -126,8 +126,8 @@ public class Fr_Rulizhifenxi extends Fragment {
                                 numberFormat.setMaximumFractionDigits(2);
                                 String lizhiResult = numberFormat.format(100*liZhiResult/(zaiZhiResult+xinResult));
                                 lizhilv_numb.setText(lizhiResult +"%");
-                                float lizhizhanbi = 0;
-                                float xinrenyuanzhanbi = 0;
+                                float lizhizhanbi;
+                                float xinrenyuanzhanbi;
                                 // The larger count fills its bar; the other is scaled against it
                                 if(xinResult < liZhiResult){
                                     lizhizhanbi = liZhiResult/liZhiResult;
@@ -212,8 +212,8 @@ public class Fr_Rulizhifenxi extends Fragment {
                                 numberFormat.setMaximumFractionDigits(2);
                                 String lizhiResult = numberFormat.format(100*liZhiResult/(zaiZhiResult+xinResult));
                                 lizhilv_numb.setText(lizhiResult +"%");
-                                float lizhizhanbi = 0;
-                                float xinrenyuanzhanbi = 0;
+                                float lizhizhanbi;
+                                float xinrenyuanzhanbi;
                                 // The larger count fills its bar; the other is scaled against it
                                 if(xinResult < liZhiResult){
                                     lizhizhanbi = liZhiResult/liZhiResult;

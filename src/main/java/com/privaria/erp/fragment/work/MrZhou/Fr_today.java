@@ -255,15 +255,15 @@ public class Fr_today extends BaseFragment {
         }
 
         @Override
-        public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-            View firstChildView = absListView.getChildAt(i);
-            if (i == 0 && (firstChildView == null || firstChildView.getTop() == 0)) {
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            View firstChildView = absListView.getChildAt(firstVisibleItem);
+            if (firstVisibleItem == 0 && (firstChildView == null || firstChildView.getTop() == 0)) {
                 mSwipeView.setEnabled(true);
             } else {
                 mSwipeView.setEnabled(false);
             }
             if (mOnScrollListener != null) {
-                mOnScrollListener.onScroll(absListView, i, i1, i2);
+                mOnScrollListener.onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
             }
         }
     }

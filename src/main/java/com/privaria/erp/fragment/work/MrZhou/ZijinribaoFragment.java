@@ -110,9 +110,9 @@ public class ZijinribaoFragment extends BaseFragment {
                      zhaiyaodiankai.setCompoundDrawablesWithIntrinsicBounds(null,null,nav_up, null);
                  } else {
                      tv_desc_short.setMaxLines(5);
-                     Drawable nav_up=getResources().getDrawable(R.mipmap.xiala_ribao);
+                     Drawable nav_down=getResources().getDrawable(R.mipmap.xiala_ribao);
                      zhaiyaodiankai.setText("展开全部");
-                     zhaiyaodiankai.setCompoundDrawablesWithIntrinsicBounds(null,null,nav_up, null);
+                     zhaiyaodiankai.setCompoundDrawablesWithIntrinsicBounds(null,null,nav_down, null);
                  }
                  //取反
                  isShowShortText = !isShowShortText;
@@ -228,10 +228,9 @@ public class ZijinribaoFragment extends BaseFragment {
                             }
                         };
                         vto.addOnPreDrawListener(descPreDrawListener);
-                        List<xianjinribaobiao.ResultBean> list = new ArrayList<>();
                         // A null result makes createExpandItems throw. The catch then only prints
                         // it and the old adapter stays.
-                        list = mXianjinribaobiao.result;
+                        List<xianjinribaobiao.ResultBean> list = mXianjinribaobiao.result;
 
 
                         mAdapter = new FriendAdapter(getActivity(), createExpandItems(list), false);
@@ -260,9 +259,9 @@ public class ZijinribaoFragment extends BaseFragment {
         for (int i = 0; i < listDatas.size(); i++) {
             ArrayList<xianjinribaobiao.ResultBean.DailyCashBean> children = new ArrayList<>();
             //添加格式
-            xianjinribaobiao.ResultBean ResultBeans = listDatas.get(i);
-            for (int j = 0; j < ResultBeans.daily_cash.size(); j++) {
-                children.add(ResultBeans.daily_cash.get(j));
+            xianjinribaobiao.ResultBean resultBean = listDatas.get(i);
+            for (int j = 0; j < resultBean.daily_cash.size(); j++) {
+                children.add(resultBean.daily_cash.get(j));
             }
             datas.add(new ExpandAdapter.Entry<>(listDatas.get(i), children));
         }

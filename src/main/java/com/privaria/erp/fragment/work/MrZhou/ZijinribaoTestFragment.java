@@ -128,20 +128,20 @@ public class ZijinribaoTestFragment extends BaseFragment {
     }
 
     public View getHeaderView() {
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.activity_work_head, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
-        qichuyue = (TextView) inflate.findViewById(R.id.qichuyue);
-        shouru = (TextView) inflate.findViewById(R.id.shouru);
-        zhichu = (TextView) inflate.findViewById(R.id.zhichu);
-        qimoyue = (TextView) inflate.findViewById(R.id.qimoyue);
-        zhaiyaodiankai = (TextView) inflate.findViewById(R.id.zhaiyaodiankai);
-        tv_desc_short = (TextView) inflate.findViewById(R.id.tv_desc_short);
-        shouru_ll = (LinearLayout) inflate.findViewById(R.id.lin_shouru);
-        zhifu_ll = (LinearLayout) inflate.findViewById(R.id.zhifu_ll);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.activity_work_head, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+        qichuyue = (TextView) header.findViewById(R.id.qichuyue);
+        shouru = (TextView) header.findViewById(R.id.shouru);
+        zhichu = (TextView) header.findViewById(R.id.zhichu);
+        qimoyue = (TextView) header.findViewById(R.id.qimoyue);
+        zhaiyaodiankai = (TextView) header.findViewById(R.id.zhaiyaodiankai);
+        tv_desc_short = (TextView) header.findViewById(R.id.tv_desc_short);
+        shouru_ll = (LinearLayout) header.findViewById(R.id.lin_shouru);
+        zhifu_ll = (LinearLayout) header.findViewById(R.id.zhifu_ll);
         zhaiyaodiankai.setOnClickListener(this);
         shouru_ll.setOnClickListener(this);
         zhifu_ll.setOnClickListener(this);
 
-        return inflate;
+        return header;
     }
 
     /**
@@ -197,8 +197,7 @@ public class ZijinribaoTestFragment extends BaseFragment {
                                 };
                                 vto.addOnPreDrawListener(listener);
                                 List<xianjinribaobiao.ResultBean> list = new ArrayList<>();
-                                List<xianjinribaobiao.ResultBean> resultBeen = mXianjinribaobiao.result;
-                                mAdapter = new FriendAdapter(getActivity(), createExpandItems(resultBeen), false);
+                                mAdapter = new FriendAdapter(getActivity(), createExpandItems(mXianjinribaobiao.result), false);
                                 mRecyclerView.setAdapter(mAdapter);
 
                             } else {
@@ -215,15 +214,15 @@ public class ZijinribaoTestFragment extends BaseFragment {
                 });
     }
 
-    public static ArrayList<ExpandAdapter.Entry<xianjinribaobiao.ResultBean, ArrayList<xianjinribaobiao.ResultBean.DailyCashBean>>> createExpandItems(List<xianjinribaobiao.ResultBean> adapter) {
+    public static ArrayList<ExpandAdapter.Entry<xianjinribaobiao.ResultBean, ArrayList<xianjinribaobiao.ResultBean.DailyCashBean>>> createExpandItems(List<xianjinribaobiao.ResultBean> listDatas) {
         ArrayList<ExpandAdapter.Entry<xianjinribaobiao.ResultBean, ArrayList<xianjinribaobiao.ResultBean.DailyCashBean>>> list = new ArrayList<>();
-        for (int i = 0; i < adapter.size(); i++) {
-            ArrayList<xianjinribaobiao.ResultBean.DailyCashBean> uselessBeen = new ArrayList<>();
-            xianjinribaobiao.ResultBean product = adapter.get(i);
-            for (int j = 0; j < product.daily_cash.size(); j++) {
-                uselessBeen.add(product.daily_cash.get(j));
+        for (int i = 0; i < listDatas.size(); i++) {
+            ArrayList<xianjinribaobiao.ResultBean.DailyCashBean> children = new ArrayList<>();
+            xianjinribaobiao.ResultBean resultBean = listDatas.get(i);
+            for (int j = 0; j < resultBean.daily_cash.size(); j++) {
+                children.add(resultBean.daily_cash.get(j));
             }
-            list.add(new ExpandAdapter.Entry<>(product, uselessBeen));
+            list.add(new ExpandAdapter.Entry<>(resultBean, children));
         }
         return list;
     }
