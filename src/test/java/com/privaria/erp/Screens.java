@@ -296,6 +296,13 @@ public final class Screens {
         tap(row(list, index));
     }
 
+    /** Lays the list out tall enough to show its last item and lets it stop there, which asks a paged list for more. */
+    public static void scrollToEnd(RecyclerView list) {
+        layOut(list, 20000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        ErpStandIn.settle();
+    }
+
     /** Turns the wheels of the picker dialog just shown to the values, in order, and presses 确定. */
     public static void pick(int... values) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -449,6 +449,7 @@ public class ShujuTongJiActivity extends BaseActivity {
                 .addParams("account_b_date", startDay.getText().toString())
                 .addParams("account_e_date", endDay.getText().toString())
                 .addParams("date_type", date_type)
+                .addParams("page_index", String.valueOf(page_index))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

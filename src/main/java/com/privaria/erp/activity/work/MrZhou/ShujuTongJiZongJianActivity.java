@@ -464,6 +464,7 @@ public class ShujuTongJiZongJianActivity extends BaseActivity {
                 .addParams("account_e_date", endDay.getText().toString())
                 .addParams("date_type", date_type)
                 .addParams("user_id", user_id)
+                .addParams("page_index", String.valueOf(page_index))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -289,6 +289,7 @@ public class ZijinshourumingxiActivity extends BaseActivity {
                 .url("http://erpapp.example/FinanceApp.asmx/GetFinancialAccount")
                 .addParams("account_date", account_date)
                 .addParams("class_type", class_type)
+                .addParams("page_index", String.valueOf(page_index))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -324,7 +325,9 @@ public class ZijinshourumingxiActivity extends BaseActivity {
                             if ("200".equals(jsonObject.getString("code"))) {
                                 shouRu_financyCountBean = QLParser.parse(response, ShouRu_FinancyCountBean.class);
                                 LogUtils.d("获取收入项目明细报表" + shouRu_financyCountBean.result.size());
-                                list = new ArrayList<>();
+                                if (list == null) {
+                                    list = new ArrayList<>();
+                                }
 
                                 if (!loadmore) {
                                     list = (ArrayList<ShouRu_FinancyCountBean.ResultBean>) shouRu_financyCountBean.result;

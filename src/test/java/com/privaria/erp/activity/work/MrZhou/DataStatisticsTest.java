@@ -99,6 +99,22 @@ public class DataStatisticsTest {
     }
 
     @Test
+    public void statisticsListsAskForTheirNextPage() throws Exception {
+        String office = "{\"Description\":\"济南分公司\",\"DescriptionCode\":\"027\",\"IncomeQf\":\"1\",\"PayMmoneyQf\":\"1\","
+                + "\"income_sum_tb\":\"0\",\"income_sum_zb\":\"5\",\"payMmoney_sum_zb\":\"5\"}";
+        String fullPage = "[{\"params\":{\"page_index\":\"2\"},\"answer\":{\"code\":\"201\",\"msg\":\"无\"}},"
+                + "{\"answer\":{\"code\":\"200\",\"income_sum\":\"20\",\"payMmoney_sum\":\"20\",\"result\":["
+                + String.join(",", java.util.Collections.nCopies(20, office)) + "]}}]";
+        server = ErpStandIn.start("DepartmentApp.asmx/GetCashDailyCountData", fullPage, "DepartmentApp.asmx/GetCashDailyCountEmpData", fullPage);
+        ShujuTongJiActivity stats = open(ShujuTongJiActivity.class, null);
+        scrollToEnd(stats.findViewById(R.id.xrecyclerview));
+        assertEquals("2", server.last("/DepartmentApp.asmx/GetCashDailyCountData").params.get("page_index"));
+        ShujuTongJiZongJianActivity staff = open(ShujuTongJiZongJianActivity.class, null);
+        scrollToEnd(staff.findViewById(R.id.xrecyclerview));
+        assertEquals("2", server.last("/DepartmentApp.asmx/GetCashDailyCountEmpData").params.get("page_index"));
+    }
+
+    @Test
     public void staffStatisticsFromTheWorkTabAreTheUsers() throws Exception {
         server = ErpStandIn.start(FUNS, funs("8"),
                 "DepartmentApp.asmx/GetCashDailyCountEmpData", "[{\"params\":{\"user_id\":\"1001\",\"date_type\":\"1\"},\"answer\":" + TOTALS + "}]",

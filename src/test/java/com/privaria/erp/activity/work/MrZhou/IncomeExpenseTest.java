@@ -88,6 +88,19 @@ public class IncomeExpenseTest {
     }
 
     @Test
+    public void incomeItemsPageOnToTheNextPage() throws Exception {
+        String item = "{\"account_name\":\"教材\",\"account_amount\":\"90\",\"account_type\":\"CP1\",\"class_type\":\"2\"}";
+        server = ErpStandIn.start(DAILY, DAILY_ANSWER,
+                "FinanceApp.asmx/GetFinancialAccountAll", ok("{\"amount_in_sum\":\"0\",\"amount_order_sum\":\"1800\",\"amount_other_sum\":\"0\"}"),
+                "FinanceApp.asmx/GetFinancialAccount", "[{\"params\":{\"page_index\":\"2\"},\"answer\":{\"code\":\"200\",\"result\":["
+                        + item.replace("教材", "押金") + "]}}," + ok("[" + String.join(",", java.util.Collections.nCopies(20, item)) + "]").substring(1));
+        Activity income = detailOf(R.id.lin_shouru, ZijinshourumingxiActivity.class);
+        RecyclerView items = income.findViewById(R.id.recyclerView);
+        scrollToEnd(items);
+        row(items, "押金");
+    }
+
+    @Test
     public void expenseEntryOpensTheScreenOfItsKind() throws Exception {
         server = ErpStandIn.start(DAILY, DAILY_ANSWER,
                 "FinanceApp.asmx/GetCashDescriptionCodeApp", ok("""
