@@ -77,6 +77,9 @@ public class GenderNumFragment extends Fragment {
 	private String end_date;
 	private String user_id;
 
+	public GenderNumFragment() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public GenderNumFragment(String type, String etype, String departName, String companyType, String end_date,
 			String user_id) {
@@ -89,6 +92,27 @@ public class GenderNumFragment extends Fragment {
 		this.companyType = companyType;
 		this.end_date = end_date;
 		this.user_id = user_id;
+		Bundle args = new Bundle();
+		args.putString("type", type);
+		args.putString("etype", etype);
+		args.putString("departName", departName);
+		args.putString("companyType", companyType);
+		args.putString("end_date", end_date);
+		args.putString("user_id", user_id);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The filters come back from the arguments when the system re-creates this fragment.
+		Bundle args = getArguments();
+		type = args.getString("type");
+		etype = args.getString("etype");
+		departName = args.getString("departName");
+		companyType = args.getString("companyType");
+		end_date = args.getString("end_date");
+		user_id = args.getString("user_id");
 	}
 
 	@Override

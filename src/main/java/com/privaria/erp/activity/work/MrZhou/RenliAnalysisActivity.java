@@ -135,6 +135,19 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
         mfr_renlifenxi = new Fr_Rulizhifenxi(type, eType, departName, companyType, start_time, endtime, user_id);
         genderNumFragment = new GenderNumFragment(type, eType, departName, companyType, endtime, user_id);
         eduNumFragment = new EduNumFragment(type, eType, departName, companyType, endtime, user_id);
+        // After the system re-creates this screen, the pager shows the pages it restored, so the
+        // date tabs must reach those.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof Fr_Gongling) {
+                mfr_gongling = (Fr_Gongling) restored;
+            } else if (restored instanceof Fr_Rulizhifenxi) {
+                mfr_renlifenxi = (Fr_Rulizhifenxi) restored;
+            } else if (restored instanceof GenderNumFragment) {
+                genderNumFragment = (GenderNumFragment) restored;
+            } else if (restored instanceof EduNumFragment) {
+                eduNumFragment = (EduNumFragment) restored;
+            }
+        }
         mFragment.add(mfr_gongling);
         mFragment.add(mfr_renlifenxi);
         mFragment.add(eduNumFragment);

@@ -52,6 +52,9 @@ public class Fr_Gongling extends BaseFragment {
     private String companyType;
 
 
+    public Fr_Gongling() {
+    }
+
     /**
      * The six filters are only stored here; the request is sent later, when the view is created.
      */
@@ -62,6 +65,27 @@ public class Fr_Gongling extends BaseFragment {
         this.companyType = companyType;
         this.end_date = end_date;
         this.user_id = user_id;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("etype", etype);
+        args.putString("departName", departName);
+        args.putString("companyType", companyType);
+        args.putString("end_date", end_date);
+        args.putString("user_id", user_id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The filters come back from the arguments when the system re-creates this fragment.
+        Bundle args = getArguments();
+        type = args.getString("type");
+        etype = args.getString("etype");
+        departName = args.getString("departName");
+        companyType = args.getString("companyType");
+        end_date = args.getString("end_date");
+        user_id = args.getString("user_id");
     }
 
     @Override

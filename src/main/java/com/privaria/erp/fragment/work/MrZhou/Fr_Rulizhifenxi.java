@@ -49,6 +49,9 @@ public class Fr_Rulizhifenxi extends Fragment {
     TextView lizhilv;
     TextView xinrenshuColor;
 
+    public Fr_Rulizhifenxi() {
+    }
+
     public Fr_Rulizhifenxi(String type, String etype, String departName, String companyType, String start_time, String end_date, String user_id ){
         this.type = type;
         this.etype = etype;
@@ -58,6 +61,29 @@ public class Fr_Rulizhifenxi extends Fragment {
         this.end_date = end_date;
         this.user_id = user_id;
         LogUtils.d("start_time11 ==   ;  " +start_time + " ; " + end_date);
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("etype", etype);
+        args.putString("departName", departName);
+        args.putString("companyType", companyType);
+        args.putString("start_time", start_time);
+        args.putString("end_date", end_date);
+        args.putString("user_id", user_id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The filters come back from the arguments when the system re-creates this fragment.
+        Bundle args = getArguments();
+        type = args.getString("type");
+        etype = args.getString("etype");
+        departName = args.getString("departName");
+        companyType = args.getString("companyType");
+        start_time = args.getString("start_time");
+        end_date = args.getString("end_date");
+        user_id = args.getString("user_id");
     }
 
     @Override

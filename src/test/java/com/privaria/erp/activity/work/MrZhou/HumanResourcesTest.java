@@ -20,8 +20,10 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
@@ -160,6 +162,22 @@ public class HumanResourcesTest {
         row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.analyze).performClick();
         open(started(home));
         assertSent(server.last("/EmpApp.asmx/GetAgeNumFiveByType"), "etype=1", "departName=山东公司", "companyType=c1");
+    }
+
+    @Test
+    public void analysisComesBackWhenTheSystemRecreatesIt() throws Exception {
+        server = ErpStandIn.start("EmpApp.asmx/GetAgeNumFive", ok("[{\"Name\":\"1年以下\",\"EmpCount\":\"30\",\"EmpCountAll\":\"120\"}]"),
+                "EmpApp.asmx/GetLeaveNumFive", ok("[{\"newnum\":\"5\",\"leavenum\":\"3\",\"EmpNum\":\"115\"}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenliAnalysisActivity.class).putExtra("type", "1");
+        ActivityController<RenliAnalysisActivity> analysis = Robolectric.buildActivity(RenliAnalysisActivity.class, intent).setup();
+        ErpStandIn.settle();
+        analysis.recreate();
+        ErpStandIn.settle();
+        assertShows(analysis.get(), "1年以下", "30人");
+        tap(analysis.get(), R.id.month_tv);
+        ((ViewPager) analysis.get().findViewById(R.id.workviewpager)).setCurrentItem(1);
+        ErpStandIn.settle();
+        assertEquals("2.5%", text(fragment(analysis.get(), com.privaria.erp.fragment.work.MrZhou.Fr_Rulizhifenxi.class).getView(), R.id.lizhilv_numb));
     }
 
     @Test
