@@ -150,7 +150,7 @@ public class Fr_Rulizhifenxi extends Fragment {
                                 lizhirenshu_numb.setText(resultBeen.get(0).leavenum + "人");
                                 NumberFormat numberFormat = NumberFormat.getInstance();
                                 numberFormat.setMaximumFractionDigits(2);
-                                String lizhiResult = numberFormat.format(100*liZhiResult/(zaiZhiResult+xinResult));
+                                String lizhiResult = numberFormat.format(zaiZhiResult + xinResult == 0 ? 0 : 100*liZhiResult/(zaiZhiResult+xinResult));
                                 lizhilv_numb.setText(lizhiResult +"%");
                                 float lizhizhanbi;
                                 float xinrenyuanzhanbi;
@@ -167,8 +167,9 @@ public class Fr_Rulizhifenxi extends Fragment {
                                     lizhirenshukongbai.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0));
 
                                 }else {
-                                    xinrenyuanzhanbi = xinResult/xinResult;
-                                    lizhizhanbi = liZhiResult/xinResult;
+                                    // With no new hires and no leavers both bars stay empty
+                                    xinrenyuanzhanbi = xinResult == 0 ? 0 : xinResult/xinResult;
+                                    lizhizhanbi = xinResult == 0 ? 0 : liZhiResult/xinResult;
 
                                     xinrenshuColor.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, xinrenyuanzhanbi));
                                     xinrenshuKongbai.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0));
@@ -236,7 +237,7 @@ public class Fr_Rulizhifenxi extends Fragment {
                                 lizhirenshu_numb.setText(resultBeen.get(0).leavenum + "人");
                                 NumberFormat numberFormat = NumberFormat.getInstance();
                                 numberFormat.setMaximumFractionDigits(2);
-                                String lizhiResult = numberFormat.format(100*liZhiResult/(zaiZhiResult+xinResult));
+                                String lizhiResult = numberFormat.format(zaiZhiResult + xinResult == 0 ? 0 : 100*liZhiResult/(zaiZhiResult+xinResult));
                                 lizhilv_numb.setText(lizhiResult +"%");
                                 float lizhizhanbi;
                                 float xinrenyuanzhanbi;
@@ -253,8 +254,9 @@ public class Fr_Rulizhifenxi extends Fragment {
                                     lizhirenshukongbai.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0));
 
                                 }else {
-                                    xinrenyuanzhanbi = xinResult/xinResult;
-                                    lizhizhanbi = liZhiResult/xinResult;
+                                    // With no new hires and no leavers both bars stay empty
+                                    xinrenyuanzhanbi = xinResult == 0 ? 0 : xinResult/xinResult;
+                                    lizhizhanbi = xinResult == 0 ? 0 : liZhiResult/xinResult;
 
                                     xinrenshuColor.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, xinrenyuanzhanbi));
                                     xinrenshuKongbai.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0));

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.privaria.erp.ErpStandIn;
 import com.privaria.erp.R;
@@ -162,6 +163,17 @@ public class HumanResourcesTest {
         row((RecyclerView) home.findViewById(R.id.recyclerView), 0).findViewById(R.id.analyze).performClick();
         open(started(home));
         assertSent(server.last("/EmpApp.asmx/GetAgeNumFiveByType"), "etype=1", "departName=山东公司", "companyType=c1");
+    }
+
+    @Test
+    public void analysisShowsAPeriodWithoutHiresOrLeaversAsZero() throws Exception {
+        server = ErpStandIn.start("EmpApp.asmx/GetAgeNumFive", ok("[]"),
+                "EmpApp.asmx/GetLeaveNumFive", ok("[{\"newnum\":\"0\",\"leavenum\":\"0\",\"EmpNum\":\"0\"}]"));
+        RenliAnalysisActivity analysis = open(new Intent(RuntimeEnvironment.getApplication(), RenliAnalysisActivity.class).putExtra("type", "1"));
+        View leave = fragment(analysis, com.privaria.erp.fragment.work.MrZhou.Fr_Rulizhifenxi.class).getView();
+        assertEquals("0%", text(leave, R.id.lizhilv_numb));
+        assertEquals(0f, ((LinearLayout.LayoutParams) leave.findViewById(R.id.xinrenshu).getLayoutParams()).weight, 0);
+        assertEquals(0f, ((LinearLayout.LayoutParams) leave.findViewById(R.id.lizhirenshu).getLayoutParams()).weight, 0);
     }
 
     @Test
