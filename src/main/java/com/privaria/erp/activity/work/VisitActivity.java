@@ -411,21 +411,22 @@ public class VisitActivity extends BaseActivity {
                                 LogUtils.d("result-approvalSize=" + (selectVisitTogetherLists == null ? 0 : selectVisitTogetherLists.size()));
                                 //条件选择器初始化
                                 pvOptions = new OptionsPickerView(VisitActivity.this);
-                                // A null result is treated like an empty list.
+                                optionsItems = new ArrayList<>();
+                                // The placeholder at index 0 is why the selection listener
+                                // subtracts 1.
+                                optionsItems.add(0,"暂不选择");
+                                // A null result is treated like an empty list: the picker offers
+                                // only the placeholder.
                                 if ((selectVisitTogetherLists == null ? 0 : selectVisitTogetherLists.size()) > 0) {
-                                    optionsItems = new ArrayList<>();
-                                    // The placeholder at index 0 is why the selection listener
-                                    // subtracts 1.
-                                    optionsItems.add(0,"暂不选择");
                                     for (int i=0;i < selectVisitTogetherLists.size();i++){
                                         optionsItems.add(selectVisitTogetherLists.get(i).Name);
                                     }
-                                    pvOptions.setPicker(optionsItems);
-                                    pvOptions.setTitle("请选择陪访人");
-                                    pvOptions.setCyclic(false);
-                                    pvOptions.setCancelable(true);
-                                    progressActivity.showContent();
                                 }
+                                pvOptions.setPicker(optionsItems);
+                                pvOptions.setTitle("请选择陪访人");
+                                pvOptions.setCyclic(false);
+                                pvOptions.setCancelable(true);
+                                progressActivity.showContent();
                             }else {
                                 progressActivity.showError(ContextCompat.getDrawable(VisitActivity.this, R.mipmap.agree), "温馨提醒",
                                         "服务器繁忙,请稍后再试!", "重新加载", new View.OnClickListener() {

@@ -62,6 +62,17 @@ public class VisitActivityTest {
     }
 
     @Test
+    public void opensWithNoOneToComeAlong() throws Exception {
+        server = ErpStandIn.start("CommonApp.asmx/GetEmpManData", "[{\"answer\":{\"code\":\"200\",\"result\":[]}}]");
+        login("1001");
+        VisitActivity activity = open(VisitActivity.class, null);
+        assertTrue(activity.findViewById(R.id.submit).isShown());
+        tap(activity, R.id.visitTogetherLayout);
+        pick(0);
+        assertEquals("暂不选择", text(activity, R.id.visitTogether));
+    }
+
+    @Test
     public void saysWhatIsMissingAndShowsTheServersRefusal() throws Exception {
         VisitActivity activity = form();
         assertEquals("请选择出访日期", tap(activity, R.id.submit));
