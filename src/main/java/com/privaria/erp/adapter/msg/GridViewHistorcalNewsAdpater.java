@@ -46,37 +46,35 @@ public class GridViewHistorcalNewsAdpater extends MyBaseAdapter {
             convertView = inflater.inflate(R.layout.item_gridview_historcal_news, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
-
-            //头像
-            String url = null;
-
-            if (CommonUtils.isContainChinese(list.get(position).emp_photo)) {
-                try {
-                    url = URLEncoder.encode(list.get(position).emp_photo, "UTF-8");
-                    url = url.replaceAll("%2F", "/").replaceAll("%3A", ":");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
-            } else {
-                url = list.get(position).emp_photo;
-            }
-            LogUtils.d("url====" + url);
-
-            Uri uri = Uri.parse(url);
-
-            // Auto-play lets animated images start without a separate call.
-            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                    .setUri(uri)
-                    .setAutoPlayAnimations(true)
-                    .build();
-            viewHolder.touxiang.setController(controller);
-
-            viewHolder.mingzi.setText(list.get(position).emp_name);
         } else {
-            // A recycled view only gets its holder back from the tag. Photo and name are set just
-            // when the view is first inflated.
             viewHolder = (ViewHolder) convertView.getTag();
         }
+
+        //头像
+        String url = null;
+
+        if (CommonUtils.isContainChinese(list.get(position).emp_photo)) {
+            try {
+                url = URLEncoder.encode(list.get(position).emp_photo, "UTF-8");
+                url = url.replaceAll("%2F", "/").replaceAll("%3A", ":");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        } else {
+            url = list.get(position).emp_photo;
+        }
+        LogUtils.d("url====" + url);
+
+        Uri uri = Uri.parse(url);
+
+        // Auto-play lets animated images start without a separate call.
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setUri(uri)
+                .setAutoPlayAnimations(true)
+                .build();
+        viewHolder.touxiang.setController(controller);
+
+        viewHolder.mingzi.setText(list.get(position).emp_name);
         return convertView;
     }
 

@@ -71,7 +71,7 @@ public class PromotionActivity_1Test {
                 "CommonApp.asmx/AddPersonnelZanNote", "[{\"answer\":{\"code\":\"200\",\"msg\":\"ok\",\"result\":{\"haveZan\":\"1\",\"user_num\":\"1\",\"user_name\":\"赞(1)\"}}}]",
                 "CommonApp.asmx/GetHistoryBoard", "[{\"params\":{\"prop_value\":\"01\",\"page_index\":\"1\"},\"answer\":" + answer("[{\"max_page\":\"1\","
                         + "\"board_date\":\"2025年06月\",\"create_date\":\"\",\"emp_share_url\":\"http://erp.example/Share.aspx?d=2025-06\","
-                        + "\"emp_num\":\"1\",\"emp_photo\":\"\",\"emp_name\":\"\",\"board_list\":[{\"emp_name\":\"陈七\",\"emp_photo\":\"\"}]}]") + "}]");
+                        + "\"emp_num\":\"1\",\"emp_photo\":\"\",\"emp_name\":\"\",\"board_list\":[{\"emp_name\":\"陈七\",\"emp_photo\":\"\"},{\"emp_name\":\"周八\",\"emp_photo\":\"\"}]}]") + "}]");
         PromotionActivity_1 promotion = open(fromMessageTab(R.id.relative_promotion));
         assertEquals("01", server.last("/CommonApp.asmx/AddPersonnelBoardTip").params.get("prop_value"));
         assertEquals(MONTH.replace("-", "年") + "月共", text(promotion, R.id.month_num));
@@ -102,6 +102,8 @@ public class PromotionActivity_1Test {
         assertEquals("晋升人数", text(month, R.id.type_text));
         GridView people = month.findViewById(R.id.grid_view);
         assertEquals("陈七", text(people.getAdapter().getView(0, null, people), R.id.mingzi));
+        // a cell the grid hands back for reuse shows the next person
+        assertEquals("周八", text(people.getAdapter().getView(1, people.getAdapter().getView(0, null, people), people), R.id.mingzi));
         month.findViewById(R.id.share).performClick();
         Intent shared = started(history).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("http://erp.example/Share.aspx?d=2025-06"));
