@@ -54,76 +54,75 @@ public class BaiduHouTaiAdapter extends RecyclerView.Adapter<BaiduHouTaiAdapter.
 				}
 			});
 		}
-		// Every value comes from element 0 whatever the position, so all rows show the same record
-		// while the count is still the list size. An empty list never gets here, because the count
-		// is then 0.
-		holder.cashInitialBalance.setText(mList.get(0).cash_initialBalance);
-		holder.cashEndingBalance.setText(mList.get(0).cash_EndingBalance);
-		holder.cashIncome.setText(mList.get(0).cash_income);
-		holder.cashPlusRMB.setText(mList.get(0).cash_PlusRMB);
-		holder.cashPlusBDB.setText(mList.get(0).cash_PlusBDB);
-		holder.cashTkrmb.setText(mList.get(0).cash_tkrmb);
-		holder.cashTkbdb.setText(mList.get(0).cash_tkbdb);
-		holder.cashOtherrmb.setText(mList.get(0).cash_otherrmb);
-		holder.cashOtherbdb.setText(mList.get(0).cash_otherbdb);
-		holder.cashSsrmb.setText(mList.get(0).cash_ssrmb);
-		holder.cashSsbdb.setText(mList.get(0).cash_ssbdb);
-		holder.cashHtsjzk.setText(mList.get(0).cash_Htsjzk);
-		holder.CashOutMoney.setText(mList.get(0).cash_OutMoney);
-		holder.cashNewcommonmoney.setText(mList.get(0).cash_newcommonmoney);
-		holder.cashNewhdmoney.setText(mList.get(0).cash_newhdmoney);
+		// Each row shows the record at its own position. An empty list never gets here, because the
+		// count is then 0.
+		holder.cashInitialBalance.setText(mList.get(position).cash_initialBalance);
+		holder.cashEndingBalance.setText(mList.get(position).cash_EndingBalance);
+		holder.cashIncome.setText(mList.get(position).cash_income);
+		holder.cashPlusRMB.setText(mList.get(position).cash_PlusRMB);
+		holder.cashPlusBDB.setText(mList.get(position).cash_PlusBDB);
+		holder.cashTkrmb.setText(mList.get(position).cash_tkrmb);
+		holder.cashTkbdb.setText(mList.get(position).cash_tkbdb);
+		holder.cashOtherrmb.setText(mList.get(position).cash_otherrmb);
+		holder.cashOtherbdb.setText(mList.get(position).cash_otherbdb);
+		holder.cashSsrmb.setText(mList.get(position).cash_ssrmb);
+		holder.cashSsbdb.setText(mList.get(position).cash_ssbdb);
+		holder.cashHtsjzk.setText(mList.get(position).cash_Htsjzk);
+		holder.CashOutMoney.setText(mList.get(position).cash_OutMoney);
+		holder.cashNewcommonmoney.setText(mList.get(position).cash_newcommonmoney);
+		holder.cashNewhdmoney.setText(mList.get(position).cash_newhdmoney);
 		// A value that parses to zero is shown as "-". For example "0", "0.00" and "-0" all give
 		// 0.0 and print "-", while "12.50" prints as it is. A null string throws
 		// NullPointerException and a non-numeric one throws NumberFormatException, so all five ts
 		// fields must hold numbers.
-		if (Double.valueOf(mList.get(0).cash_newtsmoney) == 0) {
+		if (Double.valueOf(mList.get(position).cash_newtsmoney) == 0) {
 			holder.cashNewtsmoney.setText("-");
 		} else {
-			holder.cashNewtsmoney.setText(mList.get(0).cash_newtsmoney);
+			holder.cashNewtsmoney.setText(mList.get(position).cash_newtsmoney);
 		}
-		holder.cashRenewcommonmoney.setText(mList.get(0).cash_renewcommonmoney);
-		holder.cashRenewhdmoney.setText(mList.get(0).cash_renewhdmoney);
+		holder.cashRenewcommonmoney.setText(mList.get(position).cash_renewcommonmoney);
+		holder.cashRenewhdmoney.setText(mList.get(position).cash_renewhdmoney);
 		// Same zero-to-"-" rule as the new ts value above.
-		if (Double.valueOf(mList.get(0).cash_renewtsmoney) == 0) {
+		if (Double.valueOf(mList.get(position).cash_renewtsmoney) == 0) {
 			holder.cashRenewtsmoney.setText("-");
 		} else {
-			holder.cashRenewtsmoney.setText(mList.get(0).cash_renewtsmoney);
+			holder.cashRenewtsmoney.setText(mList.get(position).cash_renewtsmoney);
 		}
-		holder.cashVcommonmoney.setText(mList.get(0).cash_vcommonmoney);
-		holder.cashVhdmoney.setText(mList.get(0).cash_vhdmoney);
+		holder.cashVcommonmoney.setText(mList.get(position).cash_vcommonmoney);
+		holder.cashVhdmoney.setText(mList.get(position).cash_vhdmoney);
 		// Same zero-to-"-" rule as the new ts value above.
-		if (Double.valueOf(mList.get(0).cash_vtsmoney) == 0) {
+		if (Double.valueOf(mList.get(position).cash_vtsmoney) == 0) {
 			holder.cashVtsmoney.setText("-");
 		} else {
-			holder.cashVtsmoney.setText(mList.get(0).cash_vtsmoney);
+			holder.cashVtsmoney.setText(mList.get(position).cash_vtsmoney);
 		}
-		holder.cashQdcommonm.setText(mList.get(0).cash_qdcommonmoney);
-		holder.cashQdhdmoney.setText(mList.get(0).cash_qdhdmoney);
+		holder.cashQdcommonm.setText(mList.get(position).cash_qdcommonmoney);
+		holder.cashQdhdmoney.setText(mList.get(position).cash_qdhdmoney);
 		// Same zero-to-"-" rule as the new ts value above.
-		if (Double.valueOf(mList.get(0).cash_qdtsmoney) == 0) {
+		if (Double.valueOf(mList.get(position).cash_qdtsmoney) == 0) {
 			holder.cashQdtsmoney.setText("-");
 		} else {
-			holder.cashQdtsmoney.setText(mList.get(0).cash_qdtsmoney);
+			holder.cashQdtsmoney.setText(mList.get(position).cash_qdtsmoney);
 		}
-		holder.cashSumcommonmoney.setText(mList.get(0).cash_sumcommonmoney);
-		holder.cashSumhdmoney.setText(mList.get(0).cash_sumhdmoney);
+		holder.cashSumcommonmoney.setText(mList.get(position).cash_sumcommonmoney);
+		holder.cashSumhdmoney.setText(mList.get(position).cash_sumhdmoney);
 		// Same zero-to-"-" rule as the new ts value above.
-		if (Double.valueOf(mList.get(0).cash_sumtsmoney) == 0) {
+		if (Double.valueOf(mList.get(position).cash_sumtsmoney) == 0) {
 			holder.cashSumtsmoney.setText("-");
 		} else {
-			holder.cashSumtsmoney.setText(mList.get(0).cash_sumtsmoney);
+			holder.cashSumtsmoney.setText(mList.get(position).cash_sumtsmoney);
 		}
-		holder.cashYzwz.setText(mList.get(0).cash_Yzwz);
-		holder.cashFkrmb.setText(mList.get(0).cash_fkrmb);
-		holder.cashFkbdb.setText(mList.get(0).cash_fkbdb);
-		holder.cashQdsjzk.setText(mList.get(0).cash_qdsjzk);
-		holder.cashQdsjsk.setText(mList.get(0).cash_Qdsjsk);
-		holder.cashFkl.setText(mList.get(0).cash_Fkl);
-		holder.cashKFSFInitialBalance.setText(mList.get(0).cash_KFSFInitialBalance);
-		holder.cashKFSFBalance.setText(mList.get(0).cash_KFSFBalance);
-		holder.cashKFSFTKMoney.setText(mList.get(0).cash_KFSFTKMoney);
-		holder.cashKFSFOrderMoney.setText(mList.get(0).cash_KFSFOrderMoney);
-		holder.cashKfsfzzk.setText(mList.get(0).cash_Kfsfzzk);
+		holder.cashYzwz.setText(mList.get(position).cash_Yzwz);
+		holder.cashFkrmb.setText(mList.get(position).cash_fkrmb);
+		holder.cashFkbdb.setText(mList.get(position).cash_fkbdb);
+		holder.cashQdsjzk.setText(mList.get(position).cash_qdsjzk);
+		holder.cashQdsjsk.setText(mList.get(position).cash_Qdsjsk);
+		holder.cashFkl.setText(mList.get(position).cash_Fkl);
+		holder.cashKFSFInitialBalance.setText(mList.get(position).cash_KFSFInitialBalance);
+		holder.cashKFSFBalance.setText(mList.get(position).cash_KFSFBalance);
+		holder.cashKFSFTKMoney.setText(mList.get(position).cash_KFSFTKMoney);
+		holder.cashKFSFOrderMoney.setText(mList.get(position).cash_KFSFOrderMoney);
+		holder.cashKfsfzzk.setText(mList.get(position).cash_Kfsfzzk);
 	}
 
 	@Override
