@@ -82,6 +82,17 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
             holder.approvalState.setTextColor(ContextCompat.getColor(ct, R.color.msgredbg));
             holder.approvalState.setText(list.get(position).FlowState);
         }
+        // "1" (waiting) uses the wait_approval icon and color99 text, with line_wait_approval on
+        // both sides.
+        if (position > 0 && "1".equals(list.get(position).FlowStateId)) {
+            holder.topLine.setVisibility(View.VISIBLE);
+            holder.bottomLine.setVisibility(View.VISIBLE);
+            holder.approvalImg.setImageDrawable(ContextCompat.getDrawable(ct, R.mipmap.wait_approval));
+            holder.topLine.setImageDrawable(ContextCompat.getDrawable(ct, R.mipmap.line_wait_approval));
+            holder.bottomLine.setImageDrawable(ContextCompat.getDrawable(ct, R.mipmap.line_wait_approval));
+            holder.approvalState.setTextColor(ContextCompat.getColor(ct, R.color.color99));
+            holder.approvalState.setText(list.get(position).FlowState);
+        }
         if (position > 0 && "4".equals(list.get(position).FlowStateId)) {
             holder.topLine.setVisibility(View.VISIBLE);
             holder.bottomLine.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
@@ -109,8 +120,7 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<ApprovalListAdapte
                 holder.approvalState.setText(list.get(position).FlowState);
             }
         }
-        // FlowStateId "1" is styled only on the last row, with the wait_approval icon and color99
-        // text.
+        // On the last row "1" keeps the wait_approval icon and color99 text and ends the timeline.
         if (position ==  getItemCount()-1 && "1".equals(list.get(position).FlowStateId)) {
             if (position ==0) {
                 holder.topLine.setVisibility(View.INVISIBLE);

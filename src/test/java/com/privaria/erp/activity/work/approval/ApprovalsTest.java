@@ -41,7 +41,8 @@ public class ApprovalsTest {
             {"5", "M1", "F5", "市场基金报销"}, {"6", "Z1", "F6", "证件印鉴"}, {"7", "Y1", "F7", "预付款"}, {"8", "G1", "F8", "盖章"}};
     private static final String STEPS = "{\"code\":\"200\",\"result\":["
             + "{\"Name\":\"张三\",\"FlowState\":\"提交申请\",\"FlowStateId\":\"2\",\"RoleName\":\"员工\",\"Opinion\":\"\",\"AuditDate\":\"2026-12-01\"},"
-            + "{\"Name\":\"赵六\",\"FlowState\":\"待审批\",\"FlowStateId\":\"1\",\"RoleName\":\"经理\",\"Opinion\":\"\",\"AuditDate\":\"\"}]}";
+            + "{\"Name\":\"赵六\",\"FlowState\":\"待审批\",\"FlowStateId\":\"1\",\"RoleName\":\"经理\",\"Opinion\":\"\",\"AuditDate\":\"\"},"
+            + "{\"Name\":\"孙七\",\"FlowState\":\"待审批\",\"FlowStateId\":\"1\",\"RoleName\":\"总经理\",\"Opinion\":\"\",\"AuditDate\":\"\"}]}";
     private static final String NEXT = "[{\"params\":{\"leave_flowactiveid\":\"last\"},\"answer\":{\"code\":\"200\",\"result\":[]}},"
             + "{\"answer\":{\"code\":\"200\",\"result\":[{\"ad_id\":\"7\",\"Name\":\"李四\"},{\"ad_id\":\"8\",\"Name\":\"王五\"}]}}]";
     private static final String DONE = "[{\"params\":{\"apply_id\":\"Z1\",\"apply_agree\":\"3\"},\"answer\":{\"code\":\"201\",\"msg\":\"已被他人处理\"}},"
