@@ -578,6 +578,7 @@ public class GongZiShenHeDepartActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("部门工资审核列表=" + call.toString());
+                showToast("部门工资审核失败");
             }
             @Override
             public void onResponse(String response) {
@@ -587,6 +588,7 @@ public class GongZiShenHeDepartActivity extends BaseActivity {
                     String code = jsonObject.getString("code");
                     if (!"200".equals(code)) {
                         LogUtils.d("result-4.部门工资审核列表");
+                        showToast("部门工资审核失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -116,7 +116,7 @@ public class SalaryReportTest {
                 "SalaryApp.asmx/GetSalaryAllData", answer("\"salary_sum\":\"\""),
                 "LoginApp.asmx/CheckFunsSalaryCheck", ok("{\"fun_status\":\"1\"}"),
                 "SalaryApp.asmx/GetSalaryCheckData", ok("{\"resultlist\":[" + dept("行政部", "u1") + "," + dept("网络部", "u2") + "]}"),
-                "SalaryApp.asmx/CheckDepartmentSalary", reply("200", ""),
+                "SalaryApp.asmx/CheckDepartmentSalary", reply("201", "本月已审核"),
                 "SalaryApp.asmx/GetSalaryCheckDetialData", ok("[" + person("e7", "王五", "0") + "," + person("e8", "赵六", "1") + "]"),
                 "SalaryApp.asmx/CheckEmployeeSalary", reply("200", ""));
         login("1001");
@@ -134,6 +134,7 @@ public class SalaryReportTest {
         departs.findViewById(R.id.Jujuebtn).performClick();
         tapInDialog("确定");
         assertSent(server.last("/SalaryApp.asmx/CheckDepartmentSalary"), "create_user=u2", "salary_flow=1", "yyyy_mm=" + month, "user_id=1001");
+        assertEquals("部门工资审核失败", ShadowToast.getTextOfLatestToast());
 
         tapRow(list, 0);
         GongziPersonCheckActivity persons = open(started(departs));
