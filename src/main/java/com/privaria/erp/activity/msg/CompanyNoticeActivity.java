@@ -85,19 +85,10 @@ public class CompanyNoticeActivity extends BaseActivity {
         workviewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+               // Filters are reset in onPageSelected, once per page change.
                if (workTab.getSelectedTabPosition() == 2) {
                     btnRight.setVisibility(View.GONE);
                 } else {
-                    pageIndex = 1;
-                    b_title = "";
-                    b_month = "";
-                    b_bianhao = "";
-                    depart_id = "";
-                    if (workTab.getSelectedTabPosition() == 0) {
-                        fr_importantInfo.setInfo(b_title, b_month, b_bianhao, depart_id);
-                    } else if (workTab.getSelectedTabPosition() == 1) {
-                        fr_systemInfo.setInfo(b_title, b_month, b_bianhao, depart_id);
-                    }
                     btnRight.setVisibility(View.VISIBLE);
                 }
             }

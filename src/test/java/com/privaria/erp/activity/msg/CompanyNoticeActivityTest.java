@@ -120,9 +120,17 @@ public class CompanyNoticeActivityTest {
         ErpStandIn.settle();
         assertSent(server.last("/CommonApp.asmx/GetBulletinBoardNew"), "depart_type=D2", "b_title=年会", "b_month=" + month);
         assertEquals("通知40", text(row(notices, 0), R.id.infoTitle));
+        // a touch that moves the pager a little keeps the filter
+        ViewPager pager = notice.findViewById(R.id.workviewpager);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-5);
+        pager.endFakeDrag();
+        ErpStandIn.settle();
+        assertSent(server.last("/CommonApp.asmx/GetBulletinBoardNew"), "depart_type=D2", "b_title=年会");
+        assertEquals("通知40", text(row(notices, 0), R.id.infoTitle));
 
         // the news tab: a story opens and is shared with its link
-        ((ViewPager) notice.findViewById(R.id.workviewpager)).setCurrentItem(2);
+        pager.setCurrentItem(2);
         ErpStandIn.settle();
         RecyclerView news = (RecyclerView) list(notice, Fr_companyNews.class);
         row(news, 0).performClick();

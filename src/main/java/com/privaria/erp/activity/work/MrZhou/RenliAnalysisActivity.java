@@ -533,15 +533,7 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (workViewpager.getCurrentItem() == 0) {
-            mfr_gongling.setData(type, eType, departName, companyType, endtime, user_id);
-        } else if (workViewpager.getCurrentItem() == 1) {
-            mfr_renlifenxi.setData(type, eType, departName, companyType, start_time, endtime, user_id);
-        } else if (workViewpager.getCurrentItem() == 2) {
-            eduNumFragment.setData(type, eType, departName, companyType, endtime, user_id);
-        } else if (workViewpager.getCurrentItem() == 3) {
-            genderNumFragment.setData(type, eType, departName, companyType, endtime, user_id);
-        }
+        // The page's data is reloaded in onPageSelected, once per page change.
     }
 
     @Override
