@@ -6,22 +6,24 @@ import java.util.List;
 
 public class GongziliebiaoBean extends BaseBean {
 
+    public ResultBean result;
+
     /**
      * Mirrors GongzibumenliebiaoBean's nested types field for field. A change to one shape does
      * not carry over to the other.
      */
     public static class ResultBean {
-        private String page_max;
-        private List<ResultlistBean> resultlist;
+        public String page_max;
+        public List<ResultlistBean> resultlist;
 
         public static class ResultlistBean {
-            private String salary_status;
-            private String depart_name;
-            private String depart_id;
-            private String salary_yf;
-            private String salary_sf;
-            private String salary_pj;
-            private String yyyy_mm;
+            public String salary_status;
+            public String depart_name;
+            public String depart_id;
+            public String salary_yf;
+            public String salary_sf;
+            public String salary_pj;
+            public String yyyy_mm;
         }
     }
 }
