@@ -93,14 +93,14 @@ public class ClassifyMainAdapter extends BaseAdapter {
         hoder.layout.setBackgroundColor(0xffebebeb);
         hoder.textView.setText(list.get(position).get("txt").toString());
 
-        // The selected row turns white. At positions 0 to 2 its icon is swapped for the matching
-        // drawable even when isLoadingImage is false, and other positions keep their own icon.
+        // The selected row turns white. When images are loaded, at positions 0 to 2 its icon is
+        // swapped for the matching drawable, and other positions keep their own icon.
         if (position == selectPosition) {
-            if (position == 0) {
+            if (isLoadingImage && position == 0) {
                 hoder.imageView.setImageResource(R.mipmap.vacate2);
-            } else if (position == 1) {
+            } else if (isLoadingImage && position == 1) {
                 hoder.imageView.setImageResource(R.mipmap.travel2);
-            } else if (position == 2) {
+            } else if (isLoadingImage && position == 2) {
                 hoder.imageView.setImageResource(R.mipmap.reimburse2);
             }
             hoder.layout.setBackgroundColor(Color.WHITE);
