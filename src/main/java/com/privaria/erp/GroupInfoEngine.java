@@ -56,7 +56,7 @@ public class GroupInfoEngine {
     private void getGroupInfo(final String groupId ) throws Exception {
         OkHttpUtils
                 .post()
-                .url("http://api.example/RongApp.asmx/GetRongGroupAll")
+                .url("https://api.example/RongApp.asmx/GetRongGroupAll")
                 .addParams("group_id", groupId)
                 .build()
                 .execute(new StringCallback() {

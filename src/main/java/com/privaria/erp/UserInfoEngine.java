@@ -66,7 +66,7 @@ public class UserInfoEngine {
 
         OkHttpUtils
                 .post()
-                .url("http://api.example/EmpApp.asmx/UserInfor")
+                .url("https://api.example/EmpApp.asmx/UserInfor")
                 .addParams("user_id",userid)
                 .addParams("user_depid", "0")
                 .build()

@@ -273,7 +273,7 @@ public class NewFrWork extends BaseFragment2 {
 
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/CommonApp.asmx/GetApplyAuditCountByAdid")
+                .url("https://erpapp.example/CommonApp.asmx/GetApplyAuditCountByAdid")
                 .addParams("user_id", user_id)
                 .build()
                 .execute(new StringCallback() {
@@ -321,7 +321,7 @@ public class NewFrWork extends BaseFragment2 {
     private void getModel() {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/LoginApp.asmx/CheckAppFunsByUserId")
+                .url("https://erpapp.example/LoginApp.asmx/CheckAppFunsByUserId")
                 .addParams("user_id", user_id)
                 .build()
                 .execute(new StringCallback() {

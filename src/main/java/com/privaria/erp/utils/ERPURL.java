@@ -2,7 +2,7 @@ package com.privaria.erp.utils;
 
 public interface ERPURL {
 
-	String url = "http://api.example/";
+	String url = "https://api.example/";
 
 	// 登录接口
 	String user_login = url + "LoginApp.asmx/Login";
@@ -124,12 +124,12 @@ public interface ERPURL {
 	String getQingjiaType = url + "CommonApp.asmx/GetAllAttendanceCategory";
 
 	// 程序更新地址
-	String getVersion = "http://www.pgyer.com/apiv1/app/view";
+	String getVersion = "https://www.pgyer.com/apiv1/app/view";
 
 	// 程序更新连接地址
-	String updateapp = "http://www.pgyer.com/apiv1/app/install";
+	String updateapp = "https://www.pgyer.com/apiv1/app/install";
 
-	String getShortcut = "http://www.pgyer.com/apiv1/app/getAppKeyByShortcut";
+	String getShortcut = "https://www.pgyer.com/apiv1/app/getAppKeyByShortcut";
 
 	/*
 	 * 

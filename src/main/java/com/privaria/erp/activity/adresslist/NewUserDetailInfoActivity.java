@@ -158,7 +158,7 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erp.example/EmpApp.asmx/AddressBookStaffDetail")
+                .url("https://erp.example/EmpApp.asmx/AddressBookStaffDetail")
                 .addParams("staff_id", staff_id)
                 .build()
                 .execute(new StringCallback() {
@@ -267,7 +267,7 @@ public class NewUserDetailInfoActivity extends BaseActivity2 {
         LogUtils.d("dept_id====" + SharePrefUtil.getString(NewUserDetailInfoActivity.this, "user_depid", "") + staff_id);
         OkHttpUtils
                 .post()
-                .url("http://erp.example/LoginApp.asmx/CheckDepartByUser")
+                .url("https://erp.example/LoginApp.asmx/CheckDepartByUser")
                 .addParams("user_id", user_id)
                 .addParams("dept_id", depart_id)
                 .build()

@@ -67,7 +67,7 @@ public class AffirmMoneyActivity extends BaseActivity {
 
     public void showData() {
         OkHttpUtils.post()
-                .url("http://app.example/SalaryApp.asmx/GetSalaryConfirm")
+                .url("https://app.example/SalaryApp.asmx/GetSalaryConfirm")
                 .addParams("user_id", user_id)
                 .build()
                 .execute(new StringCallback() {
@@ -130,7 +130,7 @@ public class AffirmMoneyActivity extends BaseActivity {
         }
         showLoading();
         OkHttpUtils.post()
-                .url("http://app.example/SalaryApp.asmx/SalaryConfirm")
+                .url("https://app.example/SalaryApp.asmx/SalaryConfirm")
                 .addParams("user_id", user_id)
                 .addParams("salary_date", salaryTime.getText().toString())
                 .addParams("salary_point", jiFenKouKuan.getText().toString())

@@ -74,7 +74,7 @@ public class AffirmSalaryActivity extends BaseActivity {
 
     public void showData() {
         OkHttpUtils.post()
-                .url("http://app.example/AttendanceApp.asmx/GetAttendanceConfirm")
+                .url("https://app.example/AttendanceApp.asmx/GetAttendanceConfirm")
                 .addParams("user_id", user_id)
                 .build()
                 .execute(new StringCallback() {
@@ -136,7 +136,7 @@ public class AffirmSalaryActivity extends BaseActivity {
         }
         showLoading();
         OkHttpUtils.post()
-                .url("http://app.example/AttendanceApp.asmx/AttendanceConfirm")
+                .url("https://app.example/AttendanceApp.asmx/AttendanceConfirm")
                 .addParams("user_id", user_id)
                 .addParams("attendance_day", salaryDay.getText().toString())
                 .build()

@@ -131,7 +131,7 @@ public class ChatDepartUserListActivity extends BaseActivity {
 
     public void showData() {
         OkHttpUtils.post()
-                .url("http://app.example/RongApp.asmx/AddressBookStaffRong")
+                .url("https://app.example/RongApp.asmx/AddressBookStaffRong")
                 .addParams("depart_id", departid)
                 .addParams("key_word", key_word)
                 .build().execute(new StringCallback() {

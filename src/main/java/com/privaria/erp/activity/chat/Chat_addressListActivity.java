@@ -342,7 +342,7 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
 
     public void execute() throws Exception {
         request = new Request.Builder()
-                .url("http://erp.example/RongApp.asmx/GetAllTokenDepartment")
+                .url("https://erp.example/RongApp.asmx/GetAllTokenDepartment")
                 .build();
         // With no active network, only the cache is tried. Otherwise the network is asked first,
         // and if no 200 answer has set loadNetwork after 5000 ms, the cached copy is loaded
@@ -1301,7 +1301,7 @@ public class Chat_addressListActivity extends BaseActivity implements StickyList
             ids = ids.substring(0, ids.length() - 1);
             LogUtils.d("删除Ids = " + ids);
             // create_user_id is the stored "user_id" preference, or empty if none is saved.
-            OkHttpUtils.post().url("http://erp.example/RongApp.asmx/JoinRongGroup")
+            OkHttpUtils.post().url("https://erp.example/RongApp.asmx/JoinRongGroup")
                     .addParams("user_id", ids)
                     .addParams("group_id", groupId)
                     .addParams("group_name", groupName)

@@ -236,7 +236,7 @@ public class QuickLoginActivity extends BaseActivity {
         pDialog.setCancelable(false);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#4E78CA"));
         OkHttpUtils.post()
-                .url("http://api.example/LoginApp.asmx/GetCode")
+                .url("https://api.example/LoginApp.asmx/GetCode")
                 .addParams("user_tel", telnum)
                 .build()
                 .execute(new StringCallback() {
@@ -279,7 +279,7 @@ public class QuickLoginActivity extends BaseActivity {
         pDialog.setCancelable(false);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#4E78CA"));
         OkHttpUtils.post()
-                .url("http://api.example/LoginApp.asmx/FastLogin")
+                .url("https://api.example/LoginApp.asmx/FastLogin")
                 .addParams("user_tel", telnum)
                 .addParams("tel_code", code)
                 .build()
@@ -372,7 +372,7 @@ public class QuickLoginActivity extends BaseActivity {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/RongApp.asmx/GetToken")
+                .url("https://api.example/RongApp.asmx/GetToken")
                 .addParams("user_id", connectResultId)
                 .addParams("user_name", nickName)
                 .addParams("user_icon", faceImg)

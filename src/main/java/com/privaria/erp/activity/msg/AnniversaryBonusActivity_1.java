@@ -155,7 +155,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
     }
 
     public void addYearZanNote() {
-        OkHttpUtils.post().url("http://erp.corp.example/CommonApp.asmx/AddYearZanNote").
+        OkHttpUtils.post().url("https://erp.corp.example/CommonApp.asmx/AddYearZanNote").
                 addParams("user_id", empID).
                 addParams("send_id", user_id)
                 .build().execute(new StringCallback() {
@@ -193,7 +193,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
     }
 
     public void getZanNum() {
-        OkHttpUtils.post().url("http://erp.corp.example/CommonApp.asmx/GetYearZanNum").
+        OkHttpUtils.post().url("https://erp.corp.example/CommonApp.asmx/GetYearZanNum").
                 addParams("empID", empID).
                 build().execute(new StringCallback() {
             @Override
@@ -247,7 +247,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
 
     public void showData(String p_id) {
         progress1.showLoading();
-        OkHttpUtils.post().url("http://erp.corp.example/CommonApp.asmx/GetBirthOrYearInfo").
+        OkHttpUtils.post().url("https://erp.corp.example/CommonApp.asmx/GetBirthOrYearInfo").
                 addParams("empID", p_id).addParams("eType", "2").
                 addParams("loginuser", user_id).
                 build().execute(new StringCallback() {
@@ -333,7 +333,7 @@ public class AnniversaryBonusActivity_1 extends BaseActivity implements EmotionM
     public void GetYearWish(boolean loadMore, String p_id) {
         this.loadMore = loadMore;
         progress.showLoading();
-        OkHttpUtils.post().url("http://erp.corp.example/CommonApp.asmx/GetYearWish").
+        OkHttpUtils.post().url("https://erp.corp.example/CommonApp.asmx/GetYearWish").
                 addParams("page_index", String.valueOf(page_index)).
                 addParams("u_id", empID).
                 build().execute(new StringCallback() {

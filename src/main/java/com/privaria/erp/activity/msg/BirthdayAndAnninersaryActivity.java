@@ -102,7 +102,7 @@ public class BirthdayAndAnninersaryActivity extends BaseActivity {
         LogUtils.d("resul生日提醒month= " + month);
         OkHttpUtils
                 .post()
-                .url("http://erp.example/CommonApp.asmx/AddWishesTip")
+                .url("https://erp.example/CommonApp.asmx/AddWishesTip")
                 .addParams("user_id", uid)
                 .addParams("birdthday", String.valueOf(month))
                 .build()

@@ -101,7 +101,7 @@ public class BirthdayRemindActivity extends BaseActivity {
         final int month = calendar.get(Calendar.MONTH) + 1;
         LogUtils.d("result--month = " + month);
 
-        OkHttpUtils.post().url("http://portal.example/CommonApp.asmx/GetBirthdayRemind")
+        OkHttpUtils.post().url("https://portal.example/CommonApp.asmx/GetBirthdayRemind")
                 .addParams("user_id", uid)
                 .addParams("page_index", "1")
                 .addParams("month", String.valueOf(month))
@@ -186,7 +186,7 @@ public class BirthdayRemindActivity extends BaseActivity {
         SENDISER_ID = adId;
         LogUtils.d("result--2.28birthday = " + BIRTHDAY);
         OkHttpUtils.post()
-                .url("http://portal.example/CommonApp.asmx/GetWishesNote")
+                .url("https://portal.example/CommonApp.asmx/GetWishesNote")
                 .addParams("user_id", uid)
                 .addParams("senduser_id", SENDISER_ID)
                 .addParams("birdthday", BIRTHDAY)
@@ -318,7 +318,7 @@ public class BirthdayRemindActivity extends BaseActivity {
     private void sendState() {
         LogUtils.d("result--2.28birthday = " + BIRTHDAY);
         OkHttpUtils.post()
-                .url("http://portal.example/CommonApp.asmx/AddWishesNote")
+                .url("https://portal.example/CommonApp.asmx/AddWishesNote")
                 .addParams("user_id", uid)
                 .addParams("senduser_id", SENDISER_ID)
                 .addParams("birdthday", BIRTHDAY)
@@ -455,7 +455,7 @@ public class BirthdayRemindActivity extends BaseActivity {
         String month = sdf.format(new Date());
         LogUtils.d("resul生日提醒month= " + month);
         OkHttpUtils.post()
-                .url("http://portal.example/CommonApp.asmx/AddWishesTip")
+                .url("https://portal.example/CommonApp.asmx/AddWishesTip")
                 .addParams("user_id", uid)
                 .addParams("birdthday", String.valueOf(month))
                 .build()

@@ -198,7 +198,7 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
     public void showData(String empId){
         progress1.showLoading();
         OkHttpUtils.post()
-                .url("http://erpapp.example/CommonApp.asmx/GetBirthOrYearInfo")
+                .url("https://erpapp.example/CommonApp.asmx/GetBirthOrYearInfo")
                 .addParams("empID", empId)
                 .addParams("eType", "1")//1  生日        2  周年
                 .addParams("loginuser",user_id)
@@ -264,7 +264,7 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
 
     public void addBirthZanNote(){
         OkHttpUtils.post()
-                .url("http://erpapp.example/CommonApp.asmx/AddBirthZanNote")
+                .url("https://erpapp.example/CommonApp.asmx/AddBirthZanNote")
                 .addParams("user_id", empID)//生日员工的ID
                 .addParams("send_id",user_id)//当前赞员工的ID
                 .build()
@@ -303,7 +303,7 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
 
     public void getZanNum(){
         OkHttpUtils.post()
-                .url("http://erpapp.example/CommonApp.asmx/GetBirthZanNum")
+                .url("https://erpapp.example/CommonApp.asmx/GetBirthZanNum")
                 .addParams("empID", empID)
                 .build()
                 .execute(new StringCallback() {
@@ -333,7 +333,7 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
         this.loadMore = loadMore;
         progress.showLoading();
         OkHttpUtils.post()
-                .url("http://erpapp.example/CommonApp.asmx/GetBirthWish")
+                .url("https://erpapp.example/CommonApp.asmx/GetBirthWish")
                 .addParams("page_index", String.valueOf(page_index))
                 .addParams("u_id", empID)// 生日员工的ID
                 .build()

@@ -135,7 +135,7 @@ public class CompanyNoticeActivity extends BaseActivity {
     public void showData(final String prop_value){
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/CommonApp.asmx/GetBulletinBoardNew")
+                .url("https://erpapp.example/CommonApp.asmx/GetBulletinBoardNew")
                 .addParams("page_index", pageIndex + "")
                 .addParams("user_id", user_id)
                 .addParams("prop_value", prop_value)

@@ -107,7 +107,7 @@ public class HistoryBoardActivity extends BaseActivity {
      */
     public void showDataPromote(final boolean isLoadMore) {
         progressActivity.showLoading();
-        String url = "http://app.example/CommonApp.asmx/GetHistoryBoard";
+        String url = "https://app.example/CommonApp.asmx/GetHistoryBoard";
         OkHttpUtils.post().url(url).addParams("prop_value", prop_value).addParams("page_index",String.valueOf(page_index)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

@@ -208,7 +208,7 @@ public class MSGFilterActivity extends BaseActivity {
     }
 
     public void showData() {
-        String url = "http://app.example/CommonApp.asmx/GetDepartType";
+        String url = "https://app.example/CommonApp.asmx/GetDepartType";
         OkHttpUtils.post().url(url).build().execute(new StringCallback() {
             // Errors are ignored: the grid stays empty and the department filter stays as it was.
             @Override

@@ -133,7 +133,7 @@ public class PendingActivity extends BaseActivity {
     public void showData(final boolean loadMore) {
         // Posts user_id, page_size and page_index. The callbacks below touch views directly.
         OkHttpUtils.post()
-                .url("http://erpapp.example/ReimburseApp.asmx/MyDealtWorkFour")
+                .url("https://erpapp.example/ReimburseApp.asmx/MyDealtWorkFour")
                 .addParams("user_id", uid)
                 .addParams("page_size", String.valueOf(pageSize))
                 .addParams("page_index", String.valueOf(pageIndex))

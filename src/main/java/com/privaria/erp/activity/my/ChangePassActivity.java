@@ -112,7 +112,7 @@ public class ChangePassActivity extends BaseActivity {
         }
 
         LogUtils.d("result-5.5item- user_id="+user_id);
-        OkHttpUtils.post().url("http://erpapp.example/LoginApp.asmx/PwdModify").addParams("user_id", user_id)
+        OkHttpUtils.post().url("https://erpapp.example/LoginApp.asmx/PwdModify").addParams("user_id", user_id)
                 .addParams("user_pwd_old", oldPwd).
                 addParams("user_pwd_new1", newPwd1)
                 .addParams("user_pwd_new2", newPwd2)

@@ -30,7 +30,7 @@ public class HelpAndFeedBackActivity extends BaseActivity {
 
     @BindView(R.id.webView)
     WebView webview;
-    private String webURL = "http://erpapp.example/Help/Help.html";
+    private String webURL = "https://erpapp.example/Help/Help.html";
     private ProgressActivity progressActivity;
 
     @Override

@@ -162,7 +162,7 @@ public class UserDeatilInfo extends BaseActivity {
     public void showData() {
         progressActivity.showLoading();
         LogUtils.d("result-" + "item- user_id=" + user_id + ",user_depid=" + user_depid);
-        OkHttpUtils.post().url("http://erpapp.example/EmpApp.asmx/UserInfor")
+        OkHttpUtils.post().url("https://erpapp.example/EmpApp.asmx/UserInfor")
                 .addParams("user_id", user_id)
                 .addParams("user_depid", user_depid)
                 .build().execute(new StringCallback() {
@@ -342,7 +342,7 @@ public class UserDeatilInfo extends BaseActivity {
             return;
         }
         showLoading("提交中...");
-        OkHttpUtils.post().url("http://erpapp.example/FileUpload.asmx/ProcessRequest")
+        OkHttpUtils.post().url("https://erpapp.example/FileUpload.asmx/ProcessRequest")
                 .addFile("img_pic", picnames, f)
                 .build().execute(new StringCallback() {
             @Override
@@ -375,7 +375,7 @@ public class UserDeatilInfo extends BaseActivity {
     }
 
     private void uploadImg(String img_name) {
-        OkHttpUtils.post().url("http://erpapp.example/LoginApp.asmx/ImageUpload")
+        OkHttpUtils.post().url("https://erpapp.example/LoginApp.asmx/ImageUpload")
                 .addParams("user_id", user_id)
                 .addParams("img_name", img_name)
                 .build().execute(new StringCallback() {

@@ -304,7 +304,7 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
         // show and its button closes the screen, and any other code or parse failure offers a
         // retry.
         progress_all.showLoading();
-        OkHttpUtils.post().url("http://api.example/CommonApp.asmx/GetPersonnelJL")
+        OkHttpUtils.post().url("https://api.example/CommonApp.asmx/GetPersonnelJL")
                 .addParams("board_date", board_date)
                 .addParams("prop_value", prop_value)
                 .addParams("user_id", user_id)
@@ -423,7 +423,7 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
 
     //消息已读
     public void AddPersonnelBoardTip(String prop_value) {
-        OkHttpUtils.post().url("http://api.example/CommonApp.asmx/AddPersonnelBoardTip")
+        OkHttpUtils.post().url("https://api.example/CommonApp.asmx/AddPersonnelBoardTip")
                 .addParams("prop_value", prop_value)
                 .addParams("user_id", user_id)
                 .build().
@@ -598,7 +598,7 @@ public class ExtraBonusActivity_1 extends BaseActivity implements ExtraBonusFrag
     public void GetPersonnelWish(final boolean loadMore, String p_id) {
         this.loadMore = loadMore;
         progress.showLoading();
-        OkHttpUtils.post().url("http://api.example/CommonApp.asmx/GetPersonnelWish")
+        OkHttpUtils.post().url("https://api.example/CommonApp.asmx/GetPersonnelWish")
                 .addParams("page_index", String.valueOf(page_index))
                 .addParams("p_id", p_id)
                 .build().

@@ -170,7 +170,7 @@ public class PointPraiseActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/CommonApp.asmx/GetPersonnelZan")
+                .url("https://api.example/CommonApp.asmx/GetPersonnelZan")
                 .addParams("page_index", String.valueOf(page_index))            //当前页
                 .addParams("p_id", p_id)
                 .build()
@@ -357,7 +357,7 @@ public class PointPraiseActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/CommonApp.asmx/GetYearZan")
+                .url("https://api.example/CommonApp.asmx/GetYearZan")
                 .addParams("page_index", String.valueOf(page_index))            //当前页
                 .addParams("p_id", p_id)
                 .build()
@@ -510,7 +510,7 @@ public class PointPraiseActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/CommonApp.asmx/GetBirthZan")
+                .url("https://api.example/CommonApp.asmx/GetBirthZan")
                 .addParams("page_index", String.valueOf(page_index))            //当前页
                 .addParams("u_id", p_id)
                 .build()

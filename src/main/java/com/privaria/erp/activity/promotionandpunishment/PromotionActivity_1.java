@@ -275,7 +275,7 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
         progress_all.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/CommonApp.asmx/GetPersonnelJS")
+                .url("https://api.example/CommonApp.asmx/GetPersonnelJS")
                 .addParams("board_date", board_date)
                 .addParams("prop_value", prop_value)
                 .addParams("user_id", user_id)
@@ -373,7 +373,7 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
     public void AddPersonnelBoardTip(String prop_value) {
         OkHttpUtils
                 .post()
-                .url("http://api.example/CommonApp.asmx/AddPersonnelBoardTip")
+                .url("https://api.example/CommonApp.asmx/AddPersonnelBoardTip")
                 .addParams("prop_value", prop_value)
                 .addParams("user_id", user_id)
                 .build().execute(new StringCallback() {
@@ -407,7 +407,7 @@ public class PromotionActivity_1 extends BaseActivity implements PromotionFragme
         progress.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/CommonApp.asmx/GetPersonnelWish")
+                .url("https://api.example/CommonApp.asmx/GetPersonnelWish")
                 .addParams("page_index", String.valueOf(page_index))
                 .addParams("p_id", p_id)
                 .build().execute(new StringCallback() {

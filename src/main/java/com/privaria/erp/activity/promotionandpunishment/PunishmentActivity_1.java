@@ -278,7 +278,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
         progress_all.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erp.example/CommonApp.asmx/GetPersonnelCF")
+                .url("https://erp.example/CommonApp.asmx/GetPersonnelCF")
                 .addParams("board_date", board_date)
                 .addParams("prop_value", prop_value)
                 .build()
@@ -361,7 +361,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
 
         OkHttpUtils
                 .post()
-                .url("http://erp.example/CommonApp.asmx/AddPersonnelBoardTip")
+                .url("https://erp.example/CommonApp.asmx/AddPersonnelBoardTip")
                 .addParams("prop_value", prop_value)
                 .addParams("user_id", user_id)
                 .build()
@@ -401,7 +401,7 @@ public class PunishmentActivity_1 extends BaseActivity implements EmotionMainFra
         progress.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erp.example/CommonApp.asmx/GetPersonnelWish")
+                .url("https://erp.example/CommonApp.asmx/GetPersonnelWish")
                 .addParams("page_index", String.valueOf(page_index))
                 .addParams("p_id", p_id)
                 .build()

@@ -116,7 +116,7 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
 
     public void showData() {//获取工资数据
         LogUtils.d("salary===" + salary_source + " " + yyyy_mm);
-        OkHttpUtils.post().url("http://erp.example/SalaryApp.asmx/GetMySalaryDetail")
+        OkHttpUtils.post().url("https://erp.example/SalaryApp.asmx/GetMySalaryDetail")
                 .addParams("user_id", user_id)
                 .addParams("yyyy_mm", yyyy_mm)
                 .addParams("salary_source", salary_source)
@@ -211,7 +211,7 @@ public class AffirmMoney_mysalaryActivity extends BaseActivity {
         LogUtils.d("result --create_user_id1 = " + create_user_id);
         if (create_user_id == null) return;
         showLoading();
-        OkHttpUtils.post().url("http://erp.example/SalaryApp.asmx/SalaryConfirm")//确认工资
+        OkHttpUtils.post().url("https://erp.example/SalaryApp.asmx/SalaryConfirm")//确认工资
                 .addParams("user_id", user_id)
                 .addParams("salary_date", salaryTime.toString().trim())
                 .addParams("salary_point", this.jiFenKouKuan.toString().trim())

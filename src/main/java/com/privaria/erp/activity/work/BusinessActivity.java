@@ -314,7 +314,7 @@ public class BusinessActivity extends BaseActivity {
      */
     private void selectApprovals() {
         OkHttpUtils.post()
-                .url("http://app.example/BusinessApp.asmx/BusinessApprovers")
+                .url("https://app.example/BusinessApp.asmx/BusinessApprovers")
                 .addParams("user_id", user_id)
                 .build()
                 .execute(new StringCallback() {
@@ -379,7 +379,7 @@ public class BusinessActivity extends BaseActivity {
      */
     private void getType() {
         OkHttpUtils.post()
-                .url("http://app.example/CommonApp.asmx/GetEvectionCategory")
+                .url("https://app.example/CommonApp.asmx/GetEvectionCategory")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -439,7 +439,7 @@ public class BusinessActivity extends BaseActivity {
     private void submitData() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://app.example/BusinessApp.asmx/AddBusiness")
+                .url("https://app.example/BusinessApp.asmx/AddBusiness")
                 .addParams("user_id", user_id)
                 .addParams("business_type", businessTypeID)
                 .addParams("business_time_start", startTime.getText().toString())

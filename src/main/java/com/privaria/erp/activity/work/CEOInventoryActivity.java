@@ -516,7 +516,7 @@ public class CEOInventoryActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/EmpApp.asmx/QueryManageAssetInData")
+                .url("https://erpapp.example/EmpApp.asmx/QueryManageAssetInData")
                 .addParams("page_index", String.valueOf(page_index))
                 .addParams("start_date", startDay.getText().toString())
                 .addParams("end_date", endDay.getText().toString())
@@ -656,7 +656,7 @@ public class CEOInventoryActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/EmpApp.asmx/QueryManageAssetData")
+                .url("https://erpapp.example/EmpApp.asmx/QueryManageAssetData")
                 .addParams("page_index", String.valueOf(page_index))
                 .addParams("start_date", startDay.getText().toString())
                 .addParams("end_date", endDay.getText().toString())
@@ -777,7 +777,7 @@ public class CEOInventoryActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/EmpApp.asmx/QueryManageAssetOutData")
+                .url("https://erpapp.example/EmpApp.asmx/QueryManageAssetOutData")
                 .addParams("page_index", String.valueOf(page_index))
                 .addParams("start_date", startDay.getText().toString())
                 .addParams("end_date", endDay.getText().toString())

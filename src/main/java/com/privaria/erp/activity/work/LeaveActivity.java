@@ -413,7 +413,7 @@ public class LeaveActivity extends BaseActivity {
 
                                  if (files.size() == 1) {
                                      OkHttpUtils.post()
-                                             .url("http://erpapp.example/LeaveApp.asmx/uploadImg")
+                                             .url("https://erpapp.example/LeaveApp.asmx/uploadImg")
                                              .addFile("img_pic0", filenames.get(0), files.get(0)) .build() .execute(new StringCallback() {
                                          @Override
                                          public void onError(Call call, Exception e) {
@@ -445,7 +445,7 @@ public class LeaveActivity extends BaseActivity {
                                      });
                                  }else if(files.size()==2){
                                      OkHttpUtils.post()
-                                             .url("http://erpapp.example/LeaveApp.asmx/uploadImg")
+                                             .url("https://erpapp.example/LeaveApp.asmx/uploadImg")
                                              .addFile("img_pic0", filenames.get(0), files.get(0))
                                              .addFile("img_pic1", filenames.get(1), files.get(1)).build() .execute(new StringCallback() {
                                          @Override
@@ -476,7 +476,7 @@ public class LeaveActivity extends BaseActivity {
                                      });
                                  }else if(files.size()==3){
                                      OkHttpUtils.post()
-                                             .url("http://erpapp.example/LeaveApp.asmx/uploadImg")
+                                             .url("https://erpapp.example/LeaveApp.asmx/uploadImg")
                                              .addFile("img_pic0", filenames.get(0), files.get(0))
                                              .addFile("img_pic1", filenames.get(1), files.get(1))
                                              .addFile("img_pic2", filenames.get(2), files.get(2)) .build() .execute(new StringCallback() {
@@ -838,7 +838,7 @@ public class LeaveActivity extends BaseActivity {
 
 
         OkHttpUtils.post()
-                .url("http://erpapp.example/LeaveApp.asmx/LeaveApprovers")
+                .url("https://erpapp.example/LeaveApp.asmx/LeaveApprovers")
                 .addParams("user_id", uid)
                 .addParams("leave_category", leaveCategory)
                 .build()
@@ -884,7 +884,7 @@ public class LeaveActivity extends BaseActivity {
 
 
         OkHttpUtils.post()
-                .url("http://erpapp.example/CommonApp.asmx/GetAllAttendanceCategory")
+                .url("https://erpapp.example/CommonApp.asmx/GetAllAttendanceCategory")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -937,7 +937,7 @@ public class LeaveActivity extends BaseActivity {
         LogUtils.d("请假申请提交"+leaveType+","+startdate+","+starttime+","+enddate+","+endtime+","+applyReason.getText()+","+PicPath+","+uid+","+leaveShenpiren);
         showLoading();
         OkHttpUtils.post()
-                .url("http://erpapp.example/LeaveApp.asmx/AddLeave")
+                .url("https://erpapp.example/LeaveApp.asmx/AddLeave")
                 .addParams("my_apply_type", leaveType)
                 .addParams("my_apply_date_start", startTimeYear.getText().toString().trim())
                 .addParams("my_apply_time_start", startTimeHour.getText().toString().trim())

@@ -99,7 +99,7 @@ public class MySalaryActivity extends BaseActivity {
         progress.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erp.example/SalaryApp.asmx/GetMySalaryData")
+                .url("https://erp.example/SalaryApp.asmx/GetMySalaryData")
                 .addParams("user_id", user_id)
                 .addParams("page_index", String.valueOf(page_index))
                 .build()

@@ -379,7 +379,7 @@ public class VisitActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils//
                 .post()//
-                .url("http://api.example/CommonApp.asmx/GetEmpManData")//
+                .url("https://api.example/CommonApp.asmx/GetEmpManData")//
                 .addParams("user_id",user_id)//
                 .addParams("user_name", "")//
                 .build()//
@@ -459,7 +459,7 @@ public class VisitActivity extends BaseActivity {
         showLoading();
         OkHttpUtils//
                 .post()//
-                .url("http://api.example/CustomerApp.asmx/BusinessGoesOut")//
+                .url("https://api.example/CustomerApp.asmx/BusinessGoesOut")//
                 .addParams("user_id",user_id)//
                 .addParams("accompany_man", togetherPersonID.equals("") ? "" :  togetherPersonID)//  【可空】陪访人id
                 .addParams("visit_man", visitUser.getText().toString())//   【必填】 拜访人

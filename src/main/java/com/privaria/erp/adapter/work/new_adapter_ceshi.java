@@ -164,7 +164,7 @@ public class new_adapter_ceshi extends RecyclerView.Adapter<new_adapter_ceshi.My
     private void getDataBranchFour(final String endday, final int position, String user_id, final RecyclerView recycler_item_view, final String id) {
         recycler_item_view.setTag(id);
         OkHttpUtils.post()
-                .url("http://erpapp.example/EmpApp.asmx/GetBranchEmpNumFive")
+                .url("https://erpapp.example/EmpApp.asmx/GetBranchEmpNumFive")
                 .addParams("sys_date",endday)
                 .addParams("user_id",user_id)
                 .addParams("depart_id",id)

@@ -108,7 +108,7 @@ public class Fr_anniversaryRemind extends BaseFragment {
     public void showData(final boolean isLoadMore) {
         int month = calendar.get(Calendar.MONTH) + 1;
         LogUtils.d("result--month = " + month);
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetAnniversaryRemind")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetAnniversaryRemind")
                 .addParams("user_id", uid)
                 .addParams("page_index", String.valueOf(page_index))
                 .addParams("month", String.valueOf(month))
@@ -279,7 +279,7 @@ public class Fr_anniversaryRemind extends BaseFragment {
         SENDISER_ID = senderId;//创建广播利用
         BIRTHDAY = birthday;
         LogUtils.d("result--2.28birthday = " + BIRTHDAY);
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetAnniversaryNote")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetAnniversaryNote")
                 .addParams("user_id", uid)
                 .addParams("senduser_id", senderId)
                 .addParams("birdthday", BIRTHDAY)
@@ -409,7 +409,7 @@ public class Fr_anniversaryRemind extends BaseFragment {
 
     private void sendState() {
         LogUtils.d("result--2.28birthday = " + BIRTHDAY);
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/AddAnniversaryNote")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/AddAnniversaryNote")
                 .addParams("user_id", uid)
                 .addParams("senduser_id", SENDISER_ID)
                 .addParams("birdthday", BIRTHDAY)

@@ -148,7 +148,7 @@ public class Fr_birthdayRemind extends BaseFragment {
     public void showData(final boolean loadMore) {
         int month = calendar.get(Calendar.MONTH) + 1;
         LogUtils.d("result--month = " + month);
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetBirthdayRemind")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetBirthdayRemind")
                 .addParams("user_id", uid)
                 .addParams("page_index", String.valueOf(page_index))
                 .addParams("month", String.valueOf(month))
@@ -307,7 +307,7 @@ public class Fr_birthdayRemind extends BaseFragment {
         BIRTHDAY = calendar.get(Calendar.YEAR) + "-" + birthday;
         SENDISER_ID = u_id;
         LogUtils.d("result--2.28birthday = " + BIRTHDAY);
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetWishesNote")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetWishesNote")
                 .addParams("user_id", uid)
                 .addParams("senduser_id", SENDISER_ID)
                 .addParams("birdthday", BIRTHDAY)
@@ -411,7 +411,7 @@ public class Fr_birthdayRemind extends BaseFragment {
      */
     private void sendState() {
         LogUtils.d("result--2.28birthday = " + BIRTHDAY);
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/AddWishesNote")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/AddWishesNote")
                 .addParams("user_id", uid)
                 .addParams("senduser_id", SENDISER_ID)
                 .addParams("birdthday", BIRTHDAY)
@@ -487,7 +487,7 @@ public class Fr_birthdayRemind extends BaseFragment {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
         String month = format.format(new Date());
         LogUtils.d("resul生日提醒month= " + month);
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/AddWishesTip")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/AddWishesTip")
                 .addParams("user_id", uid)
                 .addParams("birdthday", String.valueOf(month))
                 .build().execute(new StringCallback() {

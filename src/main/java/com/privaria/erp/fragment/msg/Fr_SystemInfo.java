@@ -134,7 +134,7 @@ public class Fr_SystemInfo extends BaseFragment {
     public void showData(final boolean loadMore) {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/CommonApp.asmx/GetBulletinBoardNew")
+                .url("https://erp.example/CommonApp.asmx/GetBulletinBoardNew")
                 .addParams("page_index", String.valueOf(pageIndex))
                 .addParams("user_id", user_id)
                 .addParams("prop_value", prop_value)

@@ -103,7 +103,7 @@ public class Fr_companyNews extends BaseFragment {
 
         OkHttpUtils
                 .post()
-                .url("http://erp.example/CommonApp.asmx/GetCtrlNews")
+                .url("https://erp.example/CommonApp.asmx/GetCtrlNews")
                 .addParams("page_index", String.valueOf(pageIndex))
                 .build()
                 .execute(new StringCallback() {

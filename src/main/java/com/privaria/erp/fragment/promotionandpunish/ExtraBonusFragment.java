@@ -180,7 +180,7 @@ public class ExtraBonusFragment extends Fragment implements View.OnClickListener
         // user_id is read in initData, which also registers this click handler, so it is set
         // whenever a bean was present.
         OkHttpUtils.post()
-                .url("http://api.example/CommonApp.asmx/AddPersonnelZanNote")
+                .url("https://api.example/CommonApp.asmx/AddPersonnelZanNote")
                 .addParams("user_id", user_id)
                 .addParams("p_id", pId)
                 .build()

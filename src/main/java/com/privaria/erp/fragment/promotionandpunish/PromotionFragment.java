@@ -181,7 +181,7 @@ public class PromotionFragment extends Fragment implements View.OnClickListener{
 
         // Posts user_id and p_id; the reply's haveZan tells whether the record is now liked ("1")
         // or not.
-        OkHttpUtils.post().url("http://erp-server.example/CommonApp.asmx/AddPersonnelZanNote")
+        OkHttpUtils.post().url("https://erp-server.example/CommonApp.asmx/AddPersonnelZanNote")
                 .addParams("user_id",user_id)
                 .addParams("p_id",p_id)
                 .build().execute(new StringCallback() {

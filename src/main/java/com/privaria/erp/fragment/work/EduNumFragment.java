@@ -147,7 +147,7 @@ public class EduNumFragment extends Fragment {
     public void showData_GetEduNumFour(String end_date,String user_id) {
         progressActivity.showLoading();
         OkHttpUtils.post()
-                .url("http://erpapp.example/EmpApp.asmx/GetEduNumFive")
+                .url("https://erpapp.example/EmpApp.asmx/GetEduNumFive")
                 .addParams("end_date", end_date)
                 .addParams("user_id", user_id)
                 .build()
@@ -238,7 +238,7 @@ public class EduNumFragment extends Fragment {
     public void getDataBumen(String etype, String departName, String companyType, String end_date, String user_id) {
         progressActivity.showLoading();
         OkHttpUtils.post()
-                .url("http://erpapp.example/EmpApp.asmx/GetEduNumFiveByType")
+                .url("https://erpapp.example/EmpApp.asmx/GetEduNumFiveByType")
                 .addParams("etype", etype)
                 .addParams("departname", departName)
                 .addParams("companytype", companyType)

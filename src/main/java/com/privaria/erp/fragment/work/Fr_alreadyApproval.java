@@ -133,7 +133,7 @@ public class Fr_alreadyApproval extends BaseFragment {
         LogUtils.d("show="+uid+";"+pageSize+";"+pageIndex+";"+flow_id+";"+flow_category);
         OkHttpUtils
                 .post()
-                .url("http://erp.example/ReimburseApp.asmx/GetApplicationAuditCategory")
+                .url("https://erp.example/ReimburseApp.asmx/GetApplicationAuditCategory")
                 .addParams("user_id", uid)
                 .addParams("page_size", String.valueOf(pageSize))
                 .addParams("page_index", String.valueOf(pageIndex))
@@ -375,7 +375,7 @@ public class Fr_alreadyApproval extends BaseFragment {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erp.example/ReimburseApp.asmx/QueryCategory")
+                .url("https://erp.example/ReimburseApp.asmx/QueryCategory")
                 .addParams("user_id", uid)
                 .addParams("audit_type","2")
                 .build()

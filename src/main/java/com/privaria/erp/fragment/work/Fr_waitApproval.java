@@ -142,7 +142,7 @@ public class Fr_waitApproval extends BaseFragment{
 	public void showData(final boolean loadMore,String flow_id,String flow_category) {
 		OkHttpUtils
 				.post()
-				.url("http://erpapp.example/ReimburseApp.asmx/GetApplicationAuditCategory")
+				.url("https://erpapp.example/ReimburseApp.asmx/GetApplicationAuditCategory")
 				.addParams("user_id", uid)
 				.addParams("page_size", String.valueOf(pageSize))
 				.addParams("page_index", String.valueOf(pageIndex))
@@ -526,7 +526,7 @@ public class Fr_waitApproval extends BaseFragment{
 	private void getCheckMenuData() {
 		showLoading();
 		OkHttpUtils.post()
-				.url("http://erpapp.example/ReimburseApp.asmx/QueryCategory")
+				.url("https://erpapp.example/ReimburseApp.asmx/QueryCategory")
 				.addParams("user_id", uid)
 				.addParams("audit_type","1")
 				.build()

@@ -15,6 +15,6 @@ public class HelpAndFeedBackActivityTest {
     public void showsTheHelpPage() {
         HelpAndFeedBackActivity activity = Robolectric.buildActivity(HelpAndFeedBackActivity.class).setup().get();
         assertEquals("常见问题", activity.barTitle.getText().toString());
-        assertEquals("http://erpapp.example/Help/Help.html", shadowOf(activity.webview).getLastLoadedUrl());
+        assertEquals("https://erpapp.example/Help/Help.html", shadowOf(activity.webview).getLastLoadedUrl());
     }
 }

@@ -167,7 +167,7 @@ public class BDYejikaoheActivity extends BaseActivity {
 
         OkHttpUtils
                 .post()
-                .url("http://erp.example/FinanceApp.asmx/GetDepartTaskSumTypeDetail")
+                .url("https://erp.example/FinanceApp.asmx/GetDepartTaskSumTypeDetail")
                 .addParams("year_month", yearMonth)
                 .addParams("depart_id", depart_id)
                 .addParams("task_type", task_type)

@@ -387,7 +387,7 @@ public class ChukutongjiActivity extends BaseActivity {
         progressActivity.showLoading();
 //查询经办单位
         OkHttpUtils.post()
-                .url("http://api.example/EmpApp.asmx/GetBranch")
+                .url("https://api.example/EmpApp.asmx/GetBranch")
                 .addParams("selectcode", selectcode)
                 .build()
                 .execute(new StringCallback() {
@@ -491,7 +491,7 @@ public class ChukutongjiActivity extends BaseActivity {
         progressActivity.showLoading();
 
         OkHttpUtils.post()
-                .url("http://api.example/EmpApp.asmx/GetAssetCategory")
+                .url("https://api.example/EmpApp.asmx/GetAssetCategory")
                 .build()
                 .execute(new StringCallback() {
                              @Override
@@ -561,7 +561,7 @@ public class ChukutongjiActivity extends BaseActivity {
         progressActivity.showLoading();
 
         OkHttpUtils.post()
-                .url("http://api.example/EmpApp.asmx/QueryAssetOutData")
+                .url("https://api.example/EmpApp.asmx/QueryAssetOutData")
                 .addParams("branch_id", branch_id)
                 .addParams("page_index", String.valueOf(page_index))//request页面
                 .addParams("date_type", date_type)

@@ -94,7 +94,7 @@ public class ChukuxiangqingActivity extends BaseActivity
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.company.example/EmpApp.asmx/GetAssetOutView")
+                .url("https://erpapp.company.example/EmpApp.asmx/GetAssetOutView")
                 .addParams("apply_id", apply_id)
                 .build()
                 .execute(new StringCallback()

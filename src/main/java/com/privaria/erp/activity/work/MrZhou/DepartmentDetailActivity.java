@@ -149,7 +149,7 @@ public class DepartmentDetailActivity extends BaseActivity {
 
     private void getNumAll() {
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erpapp.example/FinanceApp.asmx/GetDepartTaskByType")
+        OkHttpUtils.post().url("https://erpapp.example/FinanceApp.asmx/GetDepartTaskByType")
                 .addParams("year_month", yearMonth)
                 .addParams("depart_id", depart_id)
                 .addParams("task_type", task_type)
@@ -251,7 +251,7 @@ public class DepartmentDetailActivity extends BaseActivity {
 
     private void getDataCache() {
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erpapp.example/FinanceApp.asmx/GetDepartTaskSumTypeDetail")
+        OkHttpUtils.post().url("https://erpapp.example/FinanceApp.asmx/GetDepartTaskSumTypeDetail")
                 .addParams("year_month", yearMonth)
                 .addParams("depart_id", depart_id)
                 .addParams("task_type", task_type)

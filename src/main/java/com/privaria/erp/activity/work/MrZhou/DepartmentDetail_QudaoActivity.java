@@ -132,7 +132,7 @@ public class DepartmentDetail_QudaoActivity extends BaseActivity {
         progressActivity.showLoading();
 
         OkHttpUtils.post()
-                .url("http://app.example/FinanceApp.asmx/GetDepartTaskSumTypeDetail")
+                .url("https://app.example/FinanceApp.asmx/GetDepartTaskSumTypeDetail")
                 .addParams("year_month", yearMonth)
                 .addParams("depart_id", depart_id)
                 .addParams("task_type", task_type)

@@ -168,7 +168,7 @@ public class DepartmentyejiActivity extends BaseActivity {
         progressActivity.showLoading();
         // Returns one row per department for year_month (yyyyMM) and task_type. code "200" means
         // data, "201" means no data, and anything else is handled like a network failure.
-        String url = "http://api.example/FinanceApp.asmx/GetDepartTaskSumTypeAll";
+        String url = "https://api.example/FinanceApp.asmx/GetDepartTaskSumTypeAll";
         OkHttpUtils
                 .post()
                 .url(url)

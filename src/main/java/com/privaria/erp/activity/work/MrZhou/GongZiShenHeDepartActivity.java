@@ -457,7 +457,7 @@ public class GongZiShenHeDepartActivity extends BaseActivity {
     public void showData(boolean isLoadMore) {
         progressActivity.showLoading();
         LogUtils.d("工资" + yyyy_mm + ";" + page_index + ";" + searchContent.getText().toString());
-        OkHttpUtils.post().url("http://erpapp.example/SalaryApp.asmx/GetSalaryCheckData")
+        OkHttpUtils.post().url("https://erpapp.example/SalaryApp.asmx/GetSalaryCheckData")
                 .addParams("yyyy_mm", yyyy_mm)
                 .addParams("depart_name", searchContent.getText().toString() == null ? "" : searchContent.getText().toString())
                 .addParams("page_index", String.valueOf(page_index))
@@ -569,7 +569,7 @@ public class GongZiShenHeDepartActivity extends BaseActivity {
         if (TextUtils.isEmpty(create_user)) {
             return;
         }
-        OkHttpUtils.post().url("http://erpapp.example/SalaryApp.asmx/CheckDepartmentSalary")
+        OkHttpUtils.post().url("https://erpapp.example/SalaryApp.asmx/CheckDepartmentSalary")
                 .addParams("yyyy_mm", yyyy_mm)
                 .addParams("create_user", create_user.substring(0, create_user.length() - 1))
                 .addParams("user_id", user_id)

@@ -397,7 +397,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
     public void showData() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://salary.example/SalaryApp.asmx/GetSalaryCheckDetialData")//员工工资资料显示(审核)
+                .url("https://salary.example/SalaryApp.asmx/GetSalaryCheckDetialData")//员工工资资料显示(审核)
                 .addParams("yyyy_mm", yyyy_mm)
                 .addParams("user_id", create_user)
                 .build()
@@ -438,7 +438,7 @@ public class GongziPersonCheckActivity extends BaseActivity {
     public void showCheck() {
 
         OkHttpUtils.post()
-                .url("http://salary.example/SalaryApp.asmx/CheckEmployeeSalary")//员工工资审核
+                .url("https://salary.example/SalaryApp.asmx/CheckEmployeeSalary")//员工工资审核
                 .addParams("yyyy_mm", yyyy_mm)
                 .addParams("create_user", create_user)
                 .addParams("user_id", user_id)

@@ -115,7 +115,7 @@ public class GongzibumenActivity extends BaseActivity {
     public void showData(final boolean isadd, String yyyy_mm, String depart_id, String depart_name, int page_index) {
         progressActivity.showLoading();
         OkHttpUtils.post()
-                .url("http://erp-app.example/SalaryApp.asmx/GetSalaryDepartData")
+                .url("https://erp-app.example/SalaryApp.asmx/GetSalaryDepartData")
                 .addParams("yyyy_mm", yyyy_mm)
                 .addParams("depart_id",depart_id)
                 .addParams("depart_name",depart_name)

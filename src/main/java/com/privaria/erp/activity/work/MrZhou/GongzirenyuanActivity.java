@@ -87,7 +87,7 @@ public class GongzirenyuanActivity extends BaseActivity {
      */
     public void showData(final boolean isLoadMore, String departID, String datemonth, int page_index) {
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erp.example/SalaryApp.asmx/GetEmpSalaryByDept")
+        OkHttpUtils.post().url("https://erp.example/SalaryApp.asmx/GetEmpSalaryByDept")
                 .addParams("depart_id", departID)
                 .addParams("date_month", datemonth)
                 .addParams("page_index", String.valueOf(page_index))

@@ -171,7 +171,7 @@ public class GongzishouyeActivity extends BaseActivity {
 
         progressActivity.showLoading();           //调用显示界面加载反复
         OkHttpUtils.post()
-                .url("http://server.example/SalaryApp.asmx/GetSalaryAllData")
+                .url("https://server.example/SalaryApp.asmx/GetSalaryAllData")
                 .addParams("yyyy_mm", yyyy_mm)
                 .build()
                 .execute(new StringCallback() {
@@ -780,7 +780,7 @@ public class GongzishouyeActivity extends BaseActivity {
     //判断是汇总审核权限
     private void getShenheRight() {
         OkHttpUtils.post()
-                .url("http://server.example/LoginApp.asmx/CheckFunsSalaryCheck")
+                .url("https://server.example/LoginApp.asmx/CheckFunsSalaryCheck")
                 .addParams("user_id", user_id)
                 .addParams("yyyy_mm", yyyy_mm)
                 .build()

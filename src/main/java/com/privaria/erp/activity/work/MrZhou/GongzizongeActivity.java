@@ -132,7 +132,7 @@ public class GongzizongeActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erp.example/SalaryApp.asmx/GetSalaryData")
+                .url("https://erp.example/SalaryApp.asmx/GetSalaryData")
                 .addParams("yyyy_mm", choosedate)
                 .build()
                 .execute(new StringCallback() {

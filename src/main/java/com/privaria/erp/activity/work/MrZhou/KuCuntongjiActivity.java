@@ -242,7 +242,7 @@ public class KuCuntongjiActivity extends BaseActivity {
         progress1.showLoading();
         OkHttpUtils.
                 post().
-                url("http://erpapp.company.example/EmpApp.asmx/GetBranch").
+                url("https://erpapp.company.example/EmpApp.asmx/GetBranch").
                 addParams("selectcode", selectcode).
                 build().
                 execute(new StringCallback() {
@@ -319,7 +319,7 @@ public class KuCuntongjiActivity extends BaseActivity {
         progress2.showLoading();
         OkHttpUtils.
                 post().
-                url("http://erpapp.company.example/EmpApp.asmx/GetAssetCategory").
+                url("https://erpapp.company.example/EmpApp.asmx/GetAssetCategory").
                 build().
                 execute(new StringCallback() {
                     @Override
@@ -391,7 +391,7 @@ public class KuCuntongjiActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils.
                 post().
-                url("http://erpapp.company.example/EmpApp.asmx/QueryAssetItemData").
+                url("https://erpapp.company.example/EmpApp.asmx/QueryAssetItemData").
                 addParams("asset_type", asset_type).
                 addParams("page_index", String.valueOf(page_index)).
                 addParams("asset_name", asset_name).

@@ -112,7 +112,7 @@ public class LiushuiDetails extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erp.example/DepartmentApp.asmx/GetFinancialAccountById")
+                .url("https://erp.example/DepartmentApp.asmx/GetFinancialAccountById")
                 .addParams("account_id", account_id)
                 .addParams("order_id", order_id)
                 .build()

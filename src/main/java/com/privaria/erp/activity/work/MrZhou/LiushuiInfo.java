@@ -92,7 +92,7 @@ public class LiushuiInfo extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erp.example/DepartmentApp.asmx/GetFinancialAccountData")
+                .url("https://erp.example/DepartmentApp.asmx/GetFinancialAccountData")
                 .addParams("account_date", account_date)
                 .addParams("account_type", account_type)
                 .addParams("class_type", class_type)

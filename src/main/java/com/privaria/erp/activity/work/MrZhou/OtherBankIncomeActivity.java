@@ -131,7 +131,7 @@ public class OtherBankIncomeActivity extends BaseActivity {
     //渠道列表
     public void showData_quyu() {
         progress1.showLoading();
-        OkHttpUtils.post().url("http://api.company.example/FinanceApp.asmx/GetCashDescriptionCodeQTApp").build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.company.example/FinanceApp.asmx/GetCashDescriptionCodeQTApp").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("支付机构信息获取失败");
@@ -199,7 +199,7 @@ public class OtherBankIncomeActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.company.example/FinanceApp.asmx/GetFinancialAccountQTApp")
+                .url("https://api.company.example/FinanceApp.asmx/GetFinancialAccountQTApp")
                 .addParams("payment_date", choosedate)
                 .addParams("description_code", description_code)
                 .addParams("page_index", String.valueOf(page_index))

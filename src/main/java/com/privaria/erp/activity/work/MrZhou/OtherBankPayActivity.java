@@ -136,7 +136,7 @@ public class OtherBankPayActivity extends BaseActivity {
     public void showData_quyu() {
         progress1.showLoading();
         OkHttpUtils.post()//
-                .url("http://erp.example/FinanceApp.asmx/GetCashDescriptionCodeQTApp")//获取支付机构信息
+                .url("https://erp.example/FinanceApp.asmx/GetCashDescriptionCodeQTApp")//获取支付机构信息
                 .build()//
                 .execute(new StringCallback() {
                     @Override
@@ -211,7 +211,7 @@ public class OtherBankPayActivity extends BaseActivity {
         progressActivity.showLoading();
 
         OkHttpUtils.post()//
-                .url("http://erp.example/FinanceApp.asmx/GetFinancialAccountQTApp")//
+                .url("https://erp.example/FinanceApp.asmx/GetFinancialAccountQTApp")//
                 .addParams("payment_date", choosedate)
                 .addParams("description_code", description_code)
                 .addParams("page_index", String.valueOf(page_index))

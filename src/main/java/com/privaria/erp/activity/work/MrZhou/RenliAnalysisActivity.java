@@ -474,7 +474,7 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
     public void showData_GetEduNumFour() {
         OkHttpUtils
                 .post()
-                .url("http://api.example/EmpApp.asmx/GetEduNumFour")
+                .url("https://api.example/EmpApp.asmx/GetEduNumFour")
                 .addParams("end_date", endtime)
                 .addParams("user_id", user_id)
                 .build()
@@ -505,7 +505,7 @@ public class RenliAnalysisActivity extends BaseActivity implements ViewPager.OnP
     public void showData_GetGenderNumFour() {
         OkHttpUtils
                 .post()
-                .url("http://api.example/EmpApp.asmx/GetGenderNumFour")
+                .url("https://api.example/EmpApp.asmx/GetGenderNumFour")
                 .addParams("end_date", endtime)
                 .addParams("user_id", user_id)
                 .build()

@@ -467,7 +467,7 @@ public class RenliziyuanActivity extends BaseActivity {
         progressActivity.showLoading();
         // Uses both the start and the end of the range, unlike the age, education, gender and
         // group queries, which send only end_date.
-        OkHttpUtils.post().url("http://erp.example/EmpApp.asmx/GetLeaveNumFour").addParams("start_date",startDay.getText().toString() ).addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://erp.example/EmpApp.asmx/GetLeaveNumFour").addParams("start_date",startDay.getText().toString() ).addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("按日期获取员工离职信息获取失败");
@@ -529,7 +529,7 @@ public class RenliziyuanActivity extends BaseActivity {
     public void showData_GetAgeNumFour() {
     progressActivity.showLoading();
     // The tenure breakdown depends only on end_date, so the period start has no effect here.
-    OkHttpUtils.post().url("http://erp.example/EmpApp.asmx/GetAgeNumFour").addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
+    OkHttpUtils.post().url("https://erp.example/EmpApp.asmx/GetAgeNumFour").addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
         @Override
         public void onError(Call call, Exception e) {
             LogUtils.d("工龄信息获取失败");
@@ -585,7 +585,7 @@ public class RenliziyuanActivity extends BaseActivity {
      */
     public void showData_GetEduNumFour() {
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erp.example/EmpApp.asmx/GetEduNumFour").addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://erp.example/EmpApp.asmx/GetEduNumFour").addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("员工学历信息获取失败");
@@ -636,7 +636,7 @@ public class RenliziyuanActivity extends BaseActivity {
      */
     public void showData_GetGenderNumFour() {
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erp.example/EmpApp.asmx/GetGenderNumFour").addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://erp.example/EmpApp.asmx/GetGenderNumFour").addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("员工性别信息获取失败");
@@ -688,7 +688,7 @@ public class RenliziyuanActivity extends BaseActivity {
     public void showData_GroupNumFour() {
         progressActivity.showLoading();
         // Group counts depend only on end_date.
-        OkHttpUtils.post().url("http://erp.example/EmpApp.asmx/GetGroupNumFour").addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://erp.example/EmpApp.asmx/GetGroupNumFour").addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("团队信息获取失败");
@@ -760,7 +760,7 @@ public class RenliziyuanActivity extends BaseActivity {
         progressActivity.showLoading();
         // Sends the same start_date/end_date pair as the leave query. The four counts below come
         // from one response.
-        OkHttpUtils.post().url("http://erp.example/EmpApp.asmx/GetEmpNumFour").addParams("start_date",startDay.getText().toString()).addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://erp.example/EmpApp.asmx/GetEmpNumFour").addParams("start_date",startDay.getText().toString()).addParams("end_date",endtime).addParams("user_id", user_id).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("人员信息获取失败");

@@ -282,7 +282,7 @@ public class Renliziyuan_newActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/EmpApp.asmx/GetAllEmpNumFive")
+                .url("https://erpapp.example/EmpApp.asmx/GetAllEmpNumFive")
                 .addParams("dep_type", type)
                 .addParams("sys_date", endtime)
                 .addParams("user_id", user_id)
@@ -357,7 +357,7 @@ public class Renliziyuan_newActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/EmpApp.asmx/GetEmpNumFive")
+                .url("https://erpapp.example/EmpApp.asmx/GetEmpNumFive")
                 .addParams("sys_date", endtime)
                 .addParams("user_id", user_id)
                 .build()

@@ -126,7 +126,7 @@ public class Renliziyuan_personActivity extends BaseActivity {
     }
 
     private void GetEmployeeViewDate() {
-        OkHttpUtils.post().url("http://erpapp.example/EmpApp.asmx/GetEmployeeViewDate")
+        OkHttpUtils.post().url("https://erpapp.example/EmpApp.asmx/GetEmployeeViewDate")
                 .addParams("user_id", user_id)
                 .build()
                 .execute(new StringCallback() {

@@ -99,7 +99,7 @@ public class RenliziyuanbumenActivity extends BaseActivity {
    */
   private void getDataCacheFour(final String departtype,String startDate,String endDate) {
     progressActivity.showLoading();
-    String url = "http://api.example/EmpApp.asmx/GetEmpNumByDepartTypeFour";
+    String url = "https://api.example/EmpApp.asmx/GetEmpNumByDepartTypeFour";
     OkHttpUtils
         .post()
         .url(url)
@@ -191,7 +191,7 @@ public class RenliziyuanbumenActivity extends BaseActivity {
     // Expanding one row puts the whole page into its loading state. It comes back through
     // showContent or showError below.
     progressActivity.showLoading();
-    String url = "http://api.example/EmpApp.asmx/GetEmpNumByBranchFour";
+    String url = "https://api.example/EmpApp.asmx/GetEmpNumByBranchFour";
     OkHttpUtils
         .post()
         .url(url)
@@ -262,7 +262,7 @@ public class RenliziyuanbumenActivity extends BaseActivity {
    */
   private void getDataCache(final String departtype) {
     progressActivity.showLoading();
-    String url = "http://api.example/EmpApp.asmx/GetEmpNumByDepartType";
+    String url = "https://api.example/EmpApp.asmx/GetEmpNumByDepartType";
     OkHttpUtils
         .post()
         .url(url)
@@ -345,7 +345,7 @@ public class RenliziyuanbumenActivity extends BaseActivity {
    */
   private void getDataBranch(final String departtype,final String banch,final RecyclerView innerRecyclerView) {
     progressActivity.showLoading();
-    String url = "http://api.example/EmpApp.asmx/GetEmpNumByBranch";
+    String url = "https://api.example/EmpApp.asmx/GetEmpNumByBranch";
     OkHttpUtils
         .post()
         .url(url)

@@ -128,7 +128,7 @@ public class Renliziyuanbumen_newActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/EmpApp.asmx/GetBranchEmpNumFive")
+                .url("https://erpapp.example/EmpApp.asmx/GetBranchEmpNumFive")
                 .addParams("sys_date", endday)
                 .addParams("user_id", user_id)
                 .addParams("depart_id", departId)
@@ -189,7 +189,7 @@ public class Renliziyuanbumen_newActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/EmpApp.asmx/GetBranchEmpNumFive")
+                .url("https://erpapp.example/EmpApp.asmx/GetBranchEmpNumFive")
                 .addParams("sys_date", endday)
                 .addParams("user_id", user_id)
                 .addParams("depart_id", departId)

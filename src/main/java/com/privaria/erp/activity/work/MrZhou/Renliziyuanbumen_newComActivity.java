@@ -140,7 +140,7 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://hr-service.example/EmpApp.asmx/GetSubCompanyEmpNumFive")
+                .url("https://hr-service.example/EmpApp.asmx/GetSubCompanyEmpNumFive")
                 .addParams("sys_date", endday)
                 .addParams("user_id", user_id)
                 .addParams("depart_id", departId)
@@ -208,7 +208,7 @@ public class Renliziyuanbumen_newComActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://hr-service.example/EmpApp.asmx/GetSubCompanyEmpNumFive")
+                .url("https://hr-service.example/EmpApp.asmx/GetSubCompanyEmpNumFive")
                 .addParams("sys_date", sysDate)
                 .addParams("user_id", user_id)
                 .addParams("depart_id", departId)

@@ -107,7 +107,7 @@ public class Renliziyuanbumen_peopleActivity extends BaseActivity {
     private void GetEmpListByDepart(boolean isRefresh) {
         // The loading view stays up until one of the callback branches swaps it out.
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erpapp.example/EmpApp.asmx/GetEmpListFive")
+        OkHttpUtils.post().url("https://erpapp.example/EmpApp.asmx/GetEmpListFive")
                 .addParams("dep_type", dep_type)
                 .addParams("depart_id", departid)
                 .addParams("user_name", keyword)

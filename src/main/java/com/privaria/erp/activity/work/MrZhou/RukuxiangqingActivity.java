@@ -106,7 +106,7 @@ public class RukuxiangqingActivity extends BaseActivity {
      */
     public void showData(final String AssetId) {
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erpapp.example/EmpApp.asmx/GetAssetListView").addParams("asset_id", AssetId).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://erpapp.example/EmpApp.asmx/GetAssetListView").addParams("asset_id", AssetId).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("区域信息获取失败" + AssetId);

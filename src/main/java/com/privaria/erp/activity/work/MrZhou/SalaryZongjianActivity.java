@@ -146,7 +146,7 @@ public class SalaryZongjianActivity extends BaseActivity {
     }
     public void showData(final boolean isLoadingMore  ,String  yyyy_mm ,String depart_id,String depart_name,int page_index){
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://salary.example/SalaryApp.asmx/GetSalaryDepartEmpData")
+        OkHttpUtils.post().url("https://salary.example/SalaryApp.asmx/GetSalaryDepartEmpData")
                 .addParams("yyyy_mm",yyyy_mm)
                 .addParams("user_id",SharePrefUtil.getString(SalaryZongjianActivity.this,"user_id",""))
                 .addParams("depart_name_query",depart_name)

@@ -445,7 +445,7 @@ public class ShujuTongJiActivity extends BaseActivity {
     private void GetCashDailyCountData(final boolean isLoadMore) {
         progressActivity.showLoading();
         OkHttpUtils.post()
-                .url("http://erpapp.example/DepartmentApp.asmx/GetCashDailyCountData")
+                .url("https://erpapp.example/DepartmentApp.asmx/GetCashDailyCountData")
                 .addParams("account_b_date", startDay.getText().toString())
                 .addParams("account_e_date", endDay.getText().toString())
                 .addParams("date_type", date_type)

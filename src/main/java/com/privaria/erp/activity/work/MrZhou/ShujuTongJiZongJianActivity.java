@@ -459,7 +459,7 @@ public class ShujuTongJiZongJianActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/DepartmentApp.asmx/GetCashDailyCountEmpData")
+                .url("https://erpapp.example/DepartmentApp.asmx/GetCashDailyCountEmpData")
                 .addParams("account_b_date",startDay.getText().toString() )// 开始时间
                 .addParams("account_e_date", endDay.getText().toString())
                 .addParams("date_type", date_type)

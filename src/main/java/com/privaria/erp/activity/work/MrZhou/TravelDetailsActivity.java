@@ -67,7 +67,7 @@ public class TravelDetailsActivity extends BaseActivity {
 
     public void showData(final String payment_id) {
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://finance.example/FinanceApp.asmx/GetEvectionCostDetailApp").
+        OkHttpUtils.post().url("https://finance.example/FinanceApp.asmx/GetEvectionCostDetailApp").
                 addParams("payment_id", payment_id).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

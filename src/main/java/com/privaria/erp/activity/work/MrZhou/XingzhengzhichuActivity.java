@@ -240,7 +240,7 @@ public class XingzhengzhichuActivity extends BaseActivity {
         LogUtils.d("行政请求参数=" + begintime + ";" + endtime + ";" + branch_id + ";" + paymentflag);
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetPaymentDetailXZAll")
+                .url("https://erpapp.example/FinanceApp.asmx/GetPaymentDetailXZAll")
                 .addParams("payment_sdate", begintime)
                 .addParams("payment_edate", endtime)
                 .addParams("description_code", branch_id)
@@ -348,7 +348,7 @@ public class XingzhengzhichuActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetCashDescriptionCodeApp")
+                .url("https://erpapp.example/FinanceApp.asmx/GetCashDescriptionCodeApp")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -133,7 +133,7 @@ public class YJ_XiaofeiDetailActivity extends BaseActivity {
     private void getNumAll() {
         progressActivity.showLoading();
         OkHttpUtils.post()
-                .url("http://erpapp.company.example/FinanceApp.asmx/GetDepartTaskByType")
+                .url("https://erpapp.company.example/FinanceApp.asmx/GetDepartTaskByType")
                 .addParams("year_month", yearMonth)
                 .addParams("depart_id", depart_id)
                 .addParams("task_type", task_type)
@@ -270,7 +270,7 @@ public class YJ_XiaofeiDetailActivity extends BaseActivity {
     private void getDataCache() {
         progressActivity.showLoading();
         OkHttpUtils.post()
-                .url("http://erpapp.company.example/FinanceApp.asmx/GetDepartTaskSumTypeDetail")
+                .url("https://erpapp.company.example/FinanceApp.asmx/GetDepartTaskSumTypeDetail")
                 .addParams("year_month", yearMonth)
                 .addParams("depart_id", depart_id)
                 .addParams("task_type", task_type)

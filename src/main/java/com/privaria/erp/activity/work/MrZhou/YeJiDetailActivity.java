@@ -140,7 +140,7 @@ public class YeJiDetailActivity extends BaseActivity {
 
     private void getDataCache() {
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erp.example/FinanceApp.asmx/GetDepartTaskSumDetail")   //部门总任务详情
+        OkHttpUtils.post().url("https://erp.example/FinanceApp.asmx/GetDepartTaskSumDetail")   //部门总任务详情
                 .addParams("year_month",yearMonth)
                 .addParams("depart_id",depart_id)
                 .build()

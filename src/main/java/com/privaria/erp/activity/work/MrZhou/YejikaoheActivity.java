@@ -179,7 +179,7 @@ public class YejikaoheActivity extends BaseActivity {
      */
     private void getDataCache() {
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erp.example/FinanceApp.asmx/GetDepartTaskSumAllByUser")
+        OkHttpUtils.post().url("https://erp.example/FinanceApp.asmx/GetDepartTaskSumAllByUser")
                 .addParams("year_month", choosedate)
                 .addParams("user_id", user_id)
                 .build().execute(new StringCallback() {

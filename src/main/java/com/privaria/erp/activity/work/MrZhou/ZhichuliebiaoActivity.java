@@ -88,7 +88,7 @@ public class ZhichuliebiaoActivity extends BaseActivity {
         showLoading();
         LogUtils.d("行政请求参数="+payment_sdate+";"+payment_edate+";"+description_code+";"+prop_value+";"+payment_type);
         OkHttpUtils.post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetPaymentDetailXZM")
+                .url("https://erpapp.example/FinanceApp.asmx/GetPaymentDetailXZM")
                 .addParams("payment_sdate",payment_sdate)
                 .addParams("payment_edate",payment_edate)
                 .addParams("description_code",description_code)

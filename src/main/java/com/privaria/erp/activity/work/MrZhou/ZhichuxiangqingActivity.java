@@ -73,7 +73,7 @@ public class ZhichuxiangqingActivity extends BaseActivity {
         showLoading();
         LogUtils.d("行政请求详情参数="+r_id+";"+payment_type);
         OkHttpUtils.post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetPaymentDetailXZD")
+                .url("https://erpapp.example/FinanceApp.asmx/GetPaymentDetailXZD")
                 .addParams("r_id", r_id)
                 .addParams("payment_type", payment_type)
                 .build()

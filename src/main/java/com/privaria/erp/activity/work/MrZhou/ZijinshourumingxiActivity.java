@@ -200,7 +200,7 @@ public class ZijinshourumingxiActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetFinancialAccountAll")
+                .url("https://erpapp.example/FinanceApp.asmx/GetFinancialAccountAll")
                 .addParams("account_date", account_date)
                 .build()
                 .execute(new StringCallback() {
@@ -286,7 +286,7 @@ public class ZijinshourumingxiActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetFinancialAccount")
+                .url("https://erpapp.example/FinanceApp.asmx/GetFinancialAccount")
                 .addParams("account_date", account_date)
                 .addParams("class_type", class_type)
                 .addParams("page_index", String.valueOf(page_index))

@@ -223,7 +223,7 @@ public class ZijinshourumingxiActivity1 extends BaseActivity {
     private void getDataCache() {
         progressActivity.showLoading();
         OkHttpUtils.post()
-                .url("http://erp-api.example/FinanceApp.asmx/GetFACountAll")
+                .url("https://erp-api.example/FinanceApp.asmx/GetFACountAll")
                 .addParams("account_b_date", startDay.toString())
                 .addParams("account_e_date", endDay.toString())
                 .addParams("description_code", description_code)
@@ -305,7 +305,7 @@ public class ZijinshourumingxiActivity1 extends BaseActivity {
     private void getData_Financy(final boolean loadmore) {
         progressActivity.showLoading();
         OkHttpUtils.post()
-                .url("http://erp-api.example/FinanceApp.asmx/GetFinancialAccountCount")
+                .url("https://erp-api.example/FinanceApp.asmx/GetFinancialAccountCount")
                 .addParams("account_b_date", startDay.toString())
                 .addParams("account_e_date", endDay.toString())
                 .addParams("date_type", date_type)

@@ -214,7 +214,7 @@ public class ZijinshourumingxiZongJianActivity extends BaseActivity {
     private void getDataCache() {
         progressActivity.showLoading();
         OkHttpUtils.post()
-                .url("http://app-server.example/FinanceApp.asmx/GetFACountEmpAll")
+                .url("https://app-server.example/FinanceApp.asmx/GetFACountEmpAll")
                 .addParams("account_b_date", startDay.toString())//开始日期
                 .addParams("account_e_date", endDay.toString())//结束日期
                 .addParams("description_code", description_code)
@@ -297,7 +297,7 @@ public class ZijinshourumingxiZongJianActivity extends BaseActivity {
         final String requestType = class_type;
         progressActivity.showLoading();
         OkHttpUtils.post()
-                .url("http://app-server.example/FinanceApp.asmx/GetFinancialAccountCountEmp")
+                .url("https://app-server.example/FinanceApp.asmx/GetFinancialAccountCountEmp")
                 .addParams("account_b_date", startDay.toString())//开始日期
                 .addParams("account_e_date", endDay.toString())//结束日期
                 .addParams("date_type", date_type)

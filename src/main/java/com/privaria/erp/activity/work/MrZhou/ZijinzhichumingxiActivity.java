@@ -132,7 +132,7 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
      */
     public void showData_quyu() {
         progress1.showLoading();
-        OkHttpUtils.post().url("http://erp.example/FinanceApp.asmx/GetCashDescriptionCodeApp").build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://erp.example/FinanceApp.asmx/GetCashDescriptionCodeApp").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("支付机构信息获取失败");
@@ -210,7 +210,7 @@ public class ZijinzhichumingxiActivity extends BaseActivity {
     public void showData(final boolean isLoadMore) {
 
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erp.example/FinanceApp.asmx/GetPaymentDetailNewApp")
+        OkHttpUtils.post().url("https://erp.example/FinanceApp.asmx/GetPaymentDetailNewApp")
                 .addParams("payment_date", choosedate)
                 .addParams("description_code", description_code)
                 .addParams("page_index", String.valueOf(page_index))

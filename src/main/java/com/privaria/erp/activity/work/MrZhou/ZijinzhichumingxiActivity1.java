@@ -226,7 +226,7 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
         progress2.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetPaymentTypeApp")
+                .url("https://erpapp.example/FinanceApp.asmx/GetPaymentTypeApp")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -312,7 +312,7 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
         progress1.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetCashDescriptionCodeApp")
+                .url("https://erpapp.example/FinanceApp.asmx/GetCashDescriptionCodeApp")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -389,7 +389,7 @@ public class ZijinzhichumingxiActivity1 extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetPaymentDetailCountApp")
+                .url("https://erpapp.example/FinanceApp.asmx/GetPaymentDetailCountApp")
                 .addParams("payment_b_date", startDay.toString())
                 .addParams("payment_e_date", endDay.toString())
                 .addParams("description_code", description_code)

@@ -183,7 +183,7 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
         progress2.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetPaymentTypeApp")
+                .url("https://erpapp.example/FinanceApp.asmx/GetPaymentTypeApp")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -254,7 +254,7 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
         progress1.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetCashDescriptionCodeApp")
+                .url("https://erpapp.example/FinanceApp.asmx/GetCashDescriptionCodeApp")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -324,7 +324,7 @@ public class ZijinzhichumingxiZongJianActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/FinanceApp.asmx/GetPaymentDetailCountEmpApp")
+                .url("https://erpapp.example/FinanceApp.asmx/GetPaymentDetailCountEmpApp")
                 .addParams("payment_b_date", startDay.toString())// 开始时间
                 .addParams("payment_e_date", endDay.toString())// 结束时间
                 .addParams("description_code", description_code)// 机构编号

@@ -87,7 +87,7 @@ public class huankuanyichangActivity extends BaseActivity {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/DepartmentApp.asmx/GetBDCashDailyYCData")
+                .url("https://api.example/DepartmentApp.asmx/GetBDCashDailyYCData")
                 .addParams("account_date", choosedate)
                 .addParams("branch_data", branch_data)
                 .addParams("order_id", order_id)

@@ -190,7 +190,7 @@ public class Approval_BusinessDetailActivity extends BaseActivity {
 
     private void getBusinessDetail() {
         OkHttpUtils.post()
-                .url("http://erp.example/ReimburseApp.asmx/GetAllReimbursementView")
+                .url("https://erp.example/ReimburseApp.asmx/GetAllReimbursementView")
                 .addParams("view_id",ApplyId)
                 .addParams("apply_type","1")
                 .build()
@@ -271,7 +271,7 @@ public class Approval_BusinessDetailActivity extends BaseActivity {
 
     private void getBusinessList() {
         OkHttpUtils.post()
-                .url("http://erp.example/ReimburseApp.asmx/GetFlowType")
+                .url("https://erp.example/ReimburseApp.asmx/GetFlowType")
                 .addParams("apply_id", ApplyId)
                 .addParams("apply_type", "1")
                 .build()
@@ -308,7 +308,7 @@ public class Approval_BusinessDetailActivity extends BaseActivity {
 
     private void getBusinessApproversCache() {
         OkHttpUtils.post()
-                .url("http://erp.example/BusinessApp.asmx/LeaveApproversNext")
+                .url("https://erp.example/BusinessApp.asmx/LeaveApproversNext")
                 .addParams("leave_flowactiveid", evection_flowactiveid)
                 .build()
                 .execute(new StringCallback() {
@@ -415,7 +415,7 @@ public class Approval_BusinessDetailActivity extends BaseActivity {
     private void commit(String status, String reason,String nextId) {
         LogUtils.d("出差提交参数"+uid+","+ApplyId+","+status+","+reason+","+nextId);
         OkHttpUtils.post()
-                .url("http://erp.example//ReimburseApp.asmx/AllWorkAgree")
+                .url("https://erp.example//ReimburseApp.asmx/AllWorkAgree")
                 .addParams("apply_type", "1")
                 .addParams("flow_id", flow_id)
                 .addParams("user_id", uid)
@@ -458,7 +458,7 @@ public class Approval_BusinessDetailActivity extends BaseActivity {
     //流程检测
     private void checkMsg(String mId, String empId) {
         OkHttpUtils.post()
-                .url("http://erp.example/CommonApp.asmx/GetBusinissOrLeaveStatus")
+                .url("https://erp.example/CommonApp.asmx/GetBusinissOrLeaveStatus")
                 .addParams("m_id", mId)
                 .addParams("empid", empId)
                 .build()

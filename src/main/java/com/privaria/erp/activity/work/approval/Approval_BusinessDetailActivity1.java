@@ -266,7 +266,7 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
         *获取出差详情
     **/
     private void getBusinessDetail() {
-        OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/GetAllReimbursementView")
+        OkHttpUtils.post().url("https://erpapp.example/ReimburseApp.asmx/GetAllReimbursementView")
                 .addParams("view_id",ApplyId)
                 .addParams("apply_type", "4")
                 .build()
@@ -400,7 +400,7 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
     *出差费用详情列表
     */
     private void QueryCostDetail(String evection_id) {
-        OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/QueryCostDetail")
+        OkHttpUtils.post().url("https://erpapp.example/ReimburseApp.asmx/QueryCostDetail")
                 .addParams("evection_id",evection_id)
                 .build()
                 .execute(new StringCallback() {
@@ -458,7 +458,7 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
      * 审批流程
     */
     private void getBusinessList() {
-        OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/GetFlowType")
+        OkHttpUtils.post().url("https://erpapp.example/ReimburseApp.asmx/GetFlowType")
                 .addParams("apply_id", ApplyId)
                 .addParams("apply_type", "4")
                 .build().execute(new StringCallback() {
@@ -493,7 +493,7 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
      * 获取出差审批人
      * */
     private void getBusinessApproversCache() {
-        OkHttpUtils.post().url("http://erpapp.example/BusinessApp.asmx/LeaveApproversNext")
+        OkHttpUtils.post().url("https://erpapp.example/BusinessApp.asmx/LeaveApproversNext")
                 .addParams("leave_flowactiveid",evection_flowactiveid)
                 .build().execute(new StringCallback() {
             @Override
@@ -599,7 +599,7 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
 
     private void commit(String flag, String reason, String nextId) {
         LogUtils.d("出差提交参数"+uid+","+ApplyId+","+flag+","+reason+","+nextId+","+flow_id);
-        OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/EvectionSummarizeAgree")
+        OkHttpUtils.post().url("https://erpapp.example/ReimburseApp.asmx/EvectionSummarizeAgree")
                 .addParams("user_id",uid)
                 .addParams("apply_id", ApplyId)
                 .addParams("apply_agree",flag)
@@ -637,7 +637,7 @@ public class Approval_BusinessDetailActivity1 extends BaseActivity{
      *
      */
     private void checkMsg(final String ApplyId, final String uid) {
-        OkHttpUtils.post().url("http://erpapp.example/CommonApp.asmx/GetBusinissOrLeaveStatus")
+        OkHttpUtils.post().url("https://erpapp.example/CommonApp.asmx/GetBusinissOrLeaveStatus")
                 .addParams("m_id",ApplyId)
                 .addParams("empid",uid)
                 .build().execute(new StringCallback() {

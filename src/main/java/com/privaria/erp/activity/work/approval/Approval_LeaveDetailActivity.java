@@ -294,7 +294,7 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
     }
 
     private void getLeaveDetail() {
-        OkHttpUtils.post().url("http://erp.example/ReimburseApp.asmx/GetAllReimbursementView").addParams("view_id", ApplyId)
+        OkHttpUtils.post().url("https://erp.example/ReimburseApp.asmx/GetAllReimbursementView").addParams("view_id", ApplyId)
                 //view_id 申请id,apply_type 2 请假
                 .addParams("apply_type", "2").build().execute(new StringCallback() {
             @Override
@@ -345,27 +345,27 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
                             approvalState.setText("被退回");
                         }
 
-                        if ("http://erp.example/Upload/BJIMG/".equals(result.bj_img) && "http://erp.example/Upload/BJIMG/".equals(result.bj_img2) && "http://erp.example/Upload/BJIMG/".equals(result.bj_img3)) {
+                        if ("https://erp.example/Upload/BJIMG/".equals(result.bj_img) && "https://erp.example/Upload/BJIMG/".equals(result.bj_img2) && "https://erp.example/Upload/BJIMG/".equals(result.bj_img3)) {
                             picBtn.setVisibility(View.GONE);
                             picLL.setVisibility(View.GONE);
                         } else {
                             list = new ArrayList<>();
                             picBtn.setVisibility(View.VISIBLE);
-                            if ("http://erp.example/Upload/BJIMG/".equals(result.bj_img)) {
+                            if ("https://erp.example/Upload/BJIMG/".equals(result.bj_img)) {
                                 pic1.setVisibility(View.GONE);
                             } else {
                                 pic1.setOnClickListener(Approval_LeaveDetailActivity.this);
                                 list.add(result.bj_img);
                                 ImageLoader.getInstance().displayImage(result.bj_img, pic1, options, null);
                             }
-                            if ("http://erp.example/Upload/BJIMG/".equals(result.bj_img2)) {
+                            if ("https://erp.example/Upload/BJIMG/".equals(result.bj_img2)) {
                                 pic2.setVisibility(View.GONE);
                             } else {
                                 pic2.setOnClickListener(Approval_LeaveDetailActivity.this);
                                 list.add(result.bj_img2);
                                 ImageLoader.getInstance().displayImage(result.bj_img2, pic2, options, null);
                             }
-                            if ("http://erp.example/Upload/BJIMG/".equals(result.bj_img3)) {
+                            if ("https://erp.example/Upload/BJIMG/".equals(result.bj_img3)) {
                                 pic3.setVisibility(View.GONE);
                             } else {
                                 pic3.setOnClickListener(Approval_LeaveDetailActivity.this);
@@ -404,7 +404,7 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
     }
 
     private void getLeaveList() {
-        OkHttpUtils.post().url("http://erp.example/ReimburseApp.asmx/GetFlowType").addParams("apply_id", ApplyId).addParams("apply_type", "2").build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://erp.example/ReimburseApp.asmx/GetFlowType").addParams("apply_id", ApplyId).addParams("apply_type", "2").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("获取请假流程失败");
@@ -435,7 +435,7 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
     }
 
     private void getLeaveApproversCache() {
-        OkHttpUtils.post().url("http://erp.example/LeaveApp.asmx/LeaveApproversNext").addParams("leave_flowactiveid", leave_flowactiveid).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://erp.example/LeaveApp.asmx/LeaveApproversNext").addParams("leave_flowactiveid", leave_flowactiveid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("获取请假审批人失败");
@@ -533,7 +533,7 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
 
     private void commit(String flag, String reasonMsg, String nextId) {
         LogUtils.d("请假提交参数" + uid + "," + apply_user_id + "," + ApplyId + "," + flag + "," + reasonMsg + "," + leave_name + "," + nextId);
-        OkHttpUtils.post().url("http://erp.example//ReimburseApp.asmx/AllWorkAgree").addParams("apply_type", "2")
+        OkHttpUtils.post().url("https://erp.example//ReimburseApp.asmx/AllWorkAgree").addParams("apply_type", "2")
                 .addParams("flow_id", flow_id)
                 .addParams("user_id", uid).addParams("apply_user_id", apply_user_id).addParams("apply_id", ApplyId)
                 .addParams("apply_agree", flag).addParams("apply_agree_reson", reasonMsg).addParams("next_userid", nextId)
@@ -565,7 +565,7 @@ public class Approval_LeaveDetailActivity extends BaseActivity {
     }
 
     private void checkMsg(String m_id, String empid) {
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetBusinissOrLeaveStatus").addParams("m_id", m_id).addParams("empid", empid).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetBusinissOrLeaveStatus").addParams("m_id", m_id).addParams("empid", empid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("检查信息失败");

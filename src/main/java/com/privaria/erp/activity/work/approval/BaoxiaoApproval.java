@@ -261,7 +261,7 @@ public class BaoxiaoApproval extends BaseActivity {
     private void getBaoxiaoDetail() {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/ReimburseApp.asmx/GetAllReimbursementView")
+                .url("https://erpapp.example/ReimburseApp.asmx/GetAllReimbursementView")
                 .addParams("view_id", ApplyId)
                 .addParams("apply_type", "3")
                 .build()
@@ -404,7 +404,7 @@ public class BaoxiaoApproval extends BaseActivity {
     private void getBaoxiaoList() {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/ReimburseApp.asmx/GetFlowType")
+                .url("https://erpapp.example/ReimburseApp.asmx/GetFlowType")
                 .addParams("apply_id", ApplyId)
                 .addParams("apply_type", "3")
                 .build()
@@ -440,7 +440,7 @@ public class BaoxiaoApproval extends BaseActivity {
     private void checkMsg(String evectionId, String uid) {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/ReimburseApp.asmx/GetApplyStatus")
+                .url("https://erpapp.example/ReimburseApp.asmx/GetApplyStatus")
                 .addParams("apply_id", evectionId)
                 .addParams("apply_type", uid)
                 .build()
@@ -488,7 +488,7 @@ public class BaoxiaoApproval extends BaseActivity {
     private void getBaoxiaoApproversCache() {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/ReimburseApp.asmx/ReimbursementApproversNext")
+                .url("https://erpapp.example/ReimburseApp.asmx/ReimbursementApproversNext")
                 .addParams("leave_flowactiveid", evection_flowactiveid)
                 .build()
                 .execute(new StringCallback() {
@@ -605,7 +605,7 @@ public class BaoxiaoApproval extends BaseActivity {
                 flow_id + "," + apply_user_id);
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example//ReimburseApp.asmx/AllWorkAgree")
+                .url("https://erpapp.example//ReimburseApp.asmx/AllWorkAgree")
                 .addParams("apply_type", "3")
                 .addParams("flow_id", flow_id)//流程id
                 .addParams("user_id", uid)//审核人id

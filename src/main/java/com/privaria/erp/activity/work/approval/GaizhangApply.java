@@ -240,7 +240,7 @@ public class GaizhangApply extends BaseActivity {
     private void getGaizhangDetail() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/ReimburseApp.asmx/GetAllReimbursementView")
+                .url("https://erp.example/ReimburseApp.asmx/GetAllReimbursementView")
                 .addParams("view_id", ApplyId)
                 .addParams("apply_type", "8")
                 .build()
@@ -385,7 +385,7 @@ public class GaizhangApply extends BaseActivity {
     private void getGaizhangList() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/ReimburseApp.asmx/GetFlowType")
+                .url("https://erp.example/ReimburseApp.asmx/GetFlowType")
                 .addParams("apply_id", ApplyId)
                 .addParams("apply_type", "8")
                 .build()
@@ -419,7 +419,7 @@ public class GaizhangApply extends BaseActivity {
     private void checkMsg(String m_id, String uid) {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/CommonApp.asmx/GetBusinissOrLeaveStatus")
+                .url("https://erp.example/CommonApp.asmx/GetBusinissOrLeaveStatus")
                 .addParams("m_id", m_id)
                 .addParams("empid", uid)
                 .build()
@@ -463,7 +463,7 @@ public class GaizhangApply extends BaseActivity {
     private void getGaizhangApproversCache() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/ReimburseApp.asmx/ReimbursementApproversNext")
+                .url("https://erp.example/ReimburseApp.asmx/ReimbursementApproversNext")
                 .addParams("leave_flowactiveid", evection_flowactiveid)
                 .build()
                 .execute(new StringCallback() {
@@ -566,7 +566,7 @@ public class GaizhangApply extends BaseActivity {
         LogUtils.d("盖章提交参数" + uid + "," + ApplyId + "," + agree + "," + reason + "," + nextUserId + "," + flow_id + "," + apply_user_id);
         OkHttpUtils
                 .post()
-                .url("http://erp.example//ReimburseApp.asmx/AllWorkAgreeNew")
+                .url("https://erp.example//ReimburseApp.asmx/AllWorkAgreeNew")
                 .addParams("apply_type", "8")
                 .addParams("flow_id", flow_id)
                 .addParams("user_id", uid)
@@ -607,7 +607,7 @@ public class GaizhangApply extends BaseActivity {
     private void GetXZManage() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/ReimburseApp.asmx/GetXZManage")
+                .url("https://erp.example/ReimburseApp.asmx/GetXZManage")
                 .addParams("ad_id", uid)
                 .build()
                 .execute(new StringCallback() {

@@ -218,7 +218,7 @@ public class LeaveHistoryActivity extends BaseActivity {
      */
     private void geteaveHistory() {
         LogUtils.d("请假记录提交参数" + uid);
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetLeaveDetailByAdid")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetLeaveDetailByAdid")
                 .addParams("user_id", uid)
                 .build().execute(new StringCallback() {
             @Override

@@ -227,7 +227,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
     }
 
     private void getShichangjijinbaoxiaoDetail() {
-        OkHttpUtils.post().url("http://api.example/ReimburseApp.asmx/GetAllReimbursementView")
+        OkHttpUtils.post().url("https://api.example/ReimburseApp.asmx/GetAllReimbursementView")
                 .addParams("view_id", ApplyId)
                 .addParams("apply_type", "5").build().execute(new StringCallback() {
             @Override
@@ -341,7 +341,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
     }
 
     private void getShichangjijinbaoxiaoList() {
-        OkHttpUtils.post().url("http://api.example/ReimburseApp.asmx/GetFlowType")
+        OkHttpUtils.post().url("https://api.example/ReimburseApp.asmx/GetFlowType")
                 .addParams("apply_id", ApplyId)
                 .addParams("apply_type", "5").build().execute(new StringCallback() {
             @Override
@@ -372,7 +372,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
     }
 
     private void checkMsg(String ApplyId, String uid) {
-        OkHttpUtils.post().url("http://api.example/ReimburseApp.asmx/GetApplyStatus")
+        OkHttpUtils.post().url("https://api.example/ReimburseApp.asmx/GetApplyStatus")
                 .addParams("apply_id", ApplyId)
                 .addParams("apply_type", uid).build().execute(new StringCallback() {
             @Override
@@ -413,7 +413,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
     }
 
     private void getShichangjijinbaoxiaoApproversCache() {
-        OkHttpUtils.post().url("http://api.example/ReimburseApp.asmx/ReimbursementApproversNext")
+        OkHttpUtils.post().url("https://api.example/ReimburseApp.asmx/ReimbursementApproversNext")
                 .addParams("leave_flowactiveid", flowactiveid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -507,7 +507,7 @@ public class ShichangjijinBaoxiaoApproval extends BaseActivity {
 
     private void commit(String apply_agree, String apply_agree_reson, String next_userid) {
         LogUtils.d("盖章提交参数" + uid + "," + ApplyId + "," + apply_agree + "," + apply_agree_reson + "," + next_userid + "," + flow_id + "," + apply_user_id);
-        OkHttpUtils.post().url("http://api.example//ReimburseApp.asmx/AllWorkAgree")
+        OkHttpUtils.post().url("https://api.example//ReimburseApp.asmx/AllWorkAgree")
                 .addParams("apply_type", "5")
                 .addParams("flow_id", flow_id)
                 .addParams("user_id", uid)

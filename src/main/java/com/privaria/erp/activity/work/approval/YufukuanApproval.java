@@ -243,7 +243,7 @@ public class YufukuanApproval extends BaseActivity {
     }
 
     private void getYufukuanDetail() {
-        OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/GetAllReimbursementView")
+        OkHttpUtils.post().url("https://erpapp.example/ReimburseApp.asmx/GetAllReimbursementView")
                 .addParams("view_id", ApplyId)
                 .addParams("apply_type", "7")
                 .build().execute(new StringCallback() {
@@ -372,7 +372,7 @@ public class YufukuanApproval extends BaseActivity {
 
 
     private void getYufukuanList() {
-        OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/GetFlowType").addParams("apply_id", ApplyId)
+        OkHttpUtils.post().url("https://erpapp.example/ReimburseApp.asmx/GetFlowType").addParams("apply_id", ApplyId)
                 .addParams("apply_type", "7")
                 .build().execute(new StringCallback() {
             @Override
@@ -404,7 +404,7 @@ public class YufukuanApproval extends BaseActivity {
 
     //查看审批状态，决定是否显示审核操作
     private void checkMsg(String apply_id, String apply_type) {
-        OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/GetApplyStatus")
+        OkHttpUtils.post().url("https://erpapp.example/ReimburseApp.asmx/GetApplyStatus")
                 .addParams("apply_id", apply_id)
                 .addParams("apply_type", apply_type)
                 .build().execute(new StringCallback() {
@@ -446,7 +446,7 @@ public class YufukuanApproval extends BaseActivity {
 
     //预付款下一级审批人
     private void getYufukuanApproversCache() {
-        OkHttpUtils.post().url("http://erpapp.example/ReimburseApp.asmx/ReimbursementApproversNext")
+        OkHttpUtils.post().url("https://erpapp.example/ReimburseApp.asmx/ReimbursementApproversNext")
                 .addParams("leave_flowactiveid", flowactiveid)
                 .build().execute(new StringCallback() {
             @Override
@@ -547,7 +547,7 @@ public class YufukuanApproval extends BaseActivity {
     private void commit(final String state, final String remark, String nextId) {
         LogUtils.d("盖章提交参数" + uid + "," + ApplyId + "," + state + "," + remark + "," + nextId + "," + flow_id + "," + apply_user_id);
 
-        OkHttpUtils.post().url("http://erpapp.example//ReimburseApp.asmx/AllWorkAgree")
+        OkHttpUtils.post().url("https://erpapp.example//ReimburseApp.asmx/AllWorkAgree")
                 .addParams("apply_type", "7")
                 .addParams("flow_id", flow_id)
                 .addParams("user_id", uid)

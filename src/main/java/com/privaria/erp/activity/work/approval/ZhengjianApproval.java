@@ -257,7 +257,7 @@ public class ZhengjianApproval extends BaseActivity {
     private void getZhengjianDetail() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/ReimburseApp.asmx/GetAllReimbursementView")
+                .url("https://erp.example/ReimburseApp.asmx/GetAllReimbursementView")
                 .addParams("view_id", ApplyId)
                 .addParams("apply_type", "6")
                 .build()
@@ -355,7 +355,7 @@ public class ZhengjianApproval extends BaseActivity {
     private void getZhengjianList() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/ReimburseApp.asmx/GetFlowType")
+                .url("https://erp.example/ReimburseApp.asmx/GetFlowType")
                 .addParams("apply_id", ApplyId)
                 .addParams("apply_type", "6")
                 .build()
@@ -394,7 +394,7 @@ public class ZhengjianApproval extends BaseActivity {
     private void checkMsg(String listId, String uid) {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/ReimburseApp.asmx/GetApplyStatus")
+                .url("https://erp.example/ReimburseApp.asmx/GetApplyStatus")
                 .addParams("apply_id", listId)
                 .addParams("apply_type", uid)
                 .build()
@@ -442,7 +442,7 @@ public class ZhengjianApproval extends BaseActivity {
     private void getZhengjianApproversCache() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/ReimburseApp.asmx/ReimbursementApproversNext")
+                .url("https://erp.example/ReimburseApp.asmx/ReimbursementApproversNext")
                 .addParams("leave_flowactiveid", flowactiveid)
                 .build()
                 .execute(new StringCallback() {
@@ -545,7 +545,7 @@ public class ZhengjianApproval extends BaseActivity {
         LogUtils.d("证件提交参数" + uid + "," + ApplyId + "," + agree + "," + remarks + "," + next_userid + "," + flow_id + "," + apply_user_id);
         OkHttpUtils
                 .post()
-                .url("http://erp.example//ReimburseApp.asmx/AllWorkAgree")
+                .url("https://erp.example//ReimburseApp.asmx/AllWorkAgree")
                 .addParams("apply_type", "6")
                 .addParams("flow_id", flow_id)
                 .addParams("user_id", uid)

@@ -130,7 +130,7 @@ public class CalendarActivity extends BaseActivity implements OnDateSelectedList
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/AttendanceApp.asmx/CalendarQuery")
+                .url("https://erpapp.example/AttendanceApp.asmx/CalendarQuery")
                 .addParams("user_id", user_id)
                 .addParams("attendance_date", month_choose)
                 .build()

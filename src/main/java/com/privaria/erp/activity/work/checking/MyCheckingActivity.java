@@ -111,7 +111,7 @@ public class MyCheckingActivity extends BaseActivity {
         progressActivity.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://attendance.example/AttendanceApp.asmx/MyCheckWork")
+                .url("https://attendance.example/AttendanceApp.asmx/MyCheckWork")
                 .addParams("user_id", user_id)
                 .addParams("attendance_day", getdate)
                 .build().execute(new StringCallback() {

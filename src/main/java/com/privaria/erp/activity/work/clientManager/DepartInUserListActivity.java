@@ -104,7 +104,7 @@ public class DepartInUserListActivity extends BaseActivity {
 
 
     public void showData(final boolean loadMore) {
-        OkHttpUtils.post().url("http://erp.example/CustomerApp.asmx/GetEmpSelectData")
+        OkHttpUtils.post().url("https://erp.example/CustomerApp.asmx/GetEmpSelectData")
                 .addParams("user_id", user_id)
                 .addParams("user_name", key_word)
                 .addParams("page_index", String.valueOf(pageindex))
@@ -274,7 +274,7 @@ public class DepartInUserListActivity extends BaseActivity {
     }
 
     private void ChangeClientList(String staff_id, final String staffName) {
-        OkHttpUtils.post().url("http://erp.example/CustomerApp.asmx/ChangeCustomer")
+        OkHttpUtils.post().url("https://erp.example/CustomerApp.asmx/ChangeCustomer")
                 .addParams("customer_id", customer_id)
                 .addParams("user_name", user_name)
                 .addParams("user_id_new", staff_id)

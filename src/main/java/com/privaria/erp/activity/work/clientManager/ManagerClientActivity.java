@@ -172,7 +172,7 @@ public class ManagerClientActivity extends BaseActivity {
         progress1.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://erp-api.example/EmpApp.asmx/GetBranch")
+                .url("https://erp-api.example/EmpApp.asmx/GetBranch")
                 .addParams("selectcode", selectcode)
                 .build()
                 .execute(new StringCallback() {
@@ -246,7 +246,7 @@ public class ManagerClientActivity extends BaseActivity {
     public void showData(final boolean loadMore) {
         OkHttpUtils
                 .post()
-                .url("http://erp-api.example/CustomerApp.asmx/GetAllCustomers")
+                .url("https://erp-api.example/CustomerApp.asmx/GetAllCustomers")
                 .addParams("user_id", user_id)
                 .addParams("key_word_search", searchContent.getText().toString())
                 .addParams("state_id", "")

@@ -441,7 +441,7 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
     private void GetDepartCustomersCount() {
         // Both requests send the current search text, so the tab counts match the filtered list.
         OkHttpUtils.post()
-                .url("http://api.example/CustomerApp.asmx/GetDepartCustomersCount")
+                .url("https://api.example/CustomerApp.asmx/GetDepartCustomersCount")
                 .addParams("user_id", user_id)
                 .addParams("key_word_select", "")
                 .addParams("key_word_search", searchContent.getText().toString() == null ?
@@ -484,7 +484,7 @@ public class MyDepartmentCustomerActivity extends BaseActivity {
         // and load-more indicators are always ended.
         showLoading2();
         OkHttpUtils.post()
-                .url("http://api.example/CustomerApp.asmx/GetDepartCustomersAll")
+                .url("https://api.example/CustomerApp.asmx/GetDepartCustomersAll")
                 .addParams("user_id", user_id)
                 .addParams("key_word_select", "")
                 .addParams("key_word_search", searchContent.getText().toString() == null ?

@@ -538,7 +538,7 @@ public class NewCustomerActivity extends BaseActivity {
 
     private void submitData() {
         showLoading();
-        OkHttpUtils.post().url("http://erp.example/CustomerApp.asmx/CustomerAddNew")
+        OkHttpUtils.post().url("https://erp.example/CustomerApp.asmx/CustomerAddNew")
                 .addParams("user_id", user_id)//   用户ID
                 .addParams("company_name", companyName.getText().toString())//   公司名称
                 .addParams("company_tel", userTel.getText().toString())//   联系电话
@@ -605,7 +605,7 @@ public class NewCustomerActivity extends BaseActivity {
     }
 
     private void getDNS() {
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetCumDomain")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetCumDomain")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -667,7 +667,7 @@ public class NewCustomerActivity extends BaseActivity {
     }
 
     private void getCustomLevel() {
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetCumLevel")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetCumLevel")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -718,7 +718,7 @@ public class NewCustomerActivity extends BaseActivity {
     }
 
     private void getCustomType() {
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetCustomerType")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetCustomerType")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -769,7 +769,7 @@ public class NewCustomerActivity extends BaseActivity {
     }
 
     private void getCompanyXingZhi() {
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetCumQiYeXingZhi")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetCumQiYeXingZhi")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -820,7 +820,7 @@ public class NewCustomerActivity extends BaseActivity {
     }
 
     private void getCompanyCharacter() {
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetCumCharacter")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetCumCharacter")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -871,7 +871,7 @@ public class NewCustomerActivity extends BaseActivity {
     }
 
     private void getTrade() {
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetTrade")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetTrade")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -939,7 +939,7 @@ public class NewCustomerActivity extends BaseActivity {
     }
 
     private void getCity() {
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetCity ")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetCity ")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -1002,7 +1002,7 @@ public class NewCustomerActivity extends BaseActivity {
     }
 
     private void getCheckApproval() {
-        OkHttpUtils.post().addParams("dep_id", dep_id).url("http://erp.example/CommonApp.asmx/GetMarketDepartCheck ")
+        OkHttpUtils.post().addParams("dep_id", dep_id).url("https://erp.example/CommonApp.asmx/GetMarketDepartCheck ")
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -1033,7 +1033,7 @@ public class NewCustomerActivity extends BaseActivity {
     }
 
     private void getApproval() {
-        OkHttpUtils.post().url("http://erp.example//CommonApp.asmx/GetFlowEmployee")
+        OkHttpUtils.post().url("https://erp.example//CommonApp.asmx/GetFlowEmployee")
                 .addParams("user_id", user_id).addParams("flow_type", "CUM")
                 .build().execute(new StringCallback() {
             @Override

@@ -200,7 +200,7 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
      * 功能描述：获取客户数量
      */
     private void GetMyCustomersAllCount(){
-        OkHttpUtils.post().url("http://api.example/CustomerApp.asmx/GetMyCustomersAllCount")
+        OkHttpUtils.post().url("https://api.example/CustomerApp.asmx/GetMyCustomersAllCount")
                 .addParams("user_id", user_id)
                 .addParams("key_word_select", "")
                 .addParams("key_word_search", searchContent.getText().toString() == null ? "" : searchContent.getText().toString())
@@ -236,7 +236,7 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
      */
     public void showData(final boolean loadMore, String customerType) {
         showLoading2();
-        OkHttpUtils.post().url("http://api.example/CustomerApp.asmx/GetMyCustomersAll")
+        OkHttpUtils.post().url("https://api.example/CustomerApp.asmx/GetMyCustomersAll")
                 .addParams("user_id", user_id)
                 .addParams("key_word_select", "")
                 .addParams("key_word_search", searchContent.getText().toString() == null ? "" : searchContent.getText().toString())
@@ -375,7 +375,7 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
      * 获取客户追踪类型
      */
     public void showCustomersTracking() {
-        OkHttpUtils.post().url("http://api.example/CustomerApp.asmx/GetMyCustomersTrackingCount")
+        OkHttpUtils.post().url("https://api.example/CustomerApp.asmx/GetMyCustomersTrackingCount")
                 .addParams("user_id", user_id)
                 .build().execute(new StringCallback() {
             @Override
@@ -525,7 +525,7 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
      * 本部门我的客户权限
      */
     private void CheckFunsCustomerDepart() {
-        OkHttpUtils.post().url("http://api.example/LoginApp.asmx/CheckFunsCustomerDepart")
+        OkHttpUtils.post().url("https://api.example/LoginApp.asmx/CheckFunsCustomerDepart")
                 .addParams("user_id", user_id)
                 .build().execute(new StringCallback() {
             @Override
@@ -561,7 +561,7 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
      * 转移权限
      */
     private void CheckFunsCustomerMove() {
-        OkHttpUtils.post().url("http://api.example/LoginApp.asmx/CheckFunsCustomerMove")
+        OkHttpUtils.post().url("https://api.example/LoginApp.asmx/CheckFunsCustomerMove")
                 .addParams("user_id", user_id)
                 .build().execute(new StringCallback() {
             @Override
@@ -591,7 +591,7 @@ public class NewCustomerManagerActivity extends BaseActivity2 {
      * 删除权限
      */
     private void CheckFunsCustomerDelete() {
-        OkHttpUtils.post().url("http://api.example/LoginApp.asmx/CheckFunsCustomerDelete")
+        OkHttpUtils.post().url("https://api.example/LoginApp.asmx/CheckFunsCustomerDelete")
                 .addParams("user_id", user_id)
                 .build().execute(new StringCallback() {
             @Override

@@ -246,7 +246,7 @@ public class BusinessChangeActivity extends BaseActivity {
 
     //选择审批人
     private void selectApprovals() {
-        OkHttpUtils.post().url("http://api.example/BusinessApp.asmx/BusinessApprovers")
+        OkHttpUtils.post().url("https://api.example/BusinessApp.asmx/BusinessApprovers")
                 .addParams("user_id", user_id)
                 .build()
                 .execute(new StringCallback() {
@@ -324,7 +324,7 @@ public class BusinessChangeActivity extends BaseActivity {
 
     //获取出差类型
     private void getType() {
-        OkHttpUtils.post().url("http://api.example/CommonApp.asmx/GetEvectionCategory")
+        OkHttpUtils.post().url("https://api.example/CommonApp.asmx/GetEvectionCategory")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -387,7 +387,7 @@ public class BusinessChangeActivity extends BaseActivity {
     //提交出差申请
     private void submitData() {
         showLoading();
-        OkHttpUtils.post().url("http://api.example/BusinessApp.asmx/AddBusiness")
+        OkHttpUtils.post().url("https://api.example/BusinessApp.asmx/AddBusiness")
                 .addParams("user_id", user_id)
                 .addParams("business_type", businessTypeID)
                 .addParams("business_time_start", startTime.getText().toString())
@@ -445,7 +445,7 @@ public class BusinessChangeActivity extends BaseActivity {
 
     private String ApplyId;
     private void getDataCache() {
-        OkHttpUtils.post().url("http://api.example/BusinessApp.asmx/GetBusinissView")
+        OkHttpUtils.post().url("https://api.example/BusinessApp.asmx/GetBusinissView")
                 .addParams("evection_id", ApplyId)
                 .build()
                 .execute(new StringCallback() {

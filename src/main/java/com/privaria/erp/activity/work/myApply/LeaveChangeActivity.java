@@ -380,7 +380,7 @@ public class LeaveChangeActivity extends BaseActivity {
                     if (files.size() > 0) {
                         if (files.size() == 1) {
                             OkHttpUtils.post()
-                                    .url("http://leave.example/LeaveApp.asmx/uploadImg")
+                                    .url("https://leave.example/LeaveApp.asmx/uploadImg")
                                     .addFile("img_pic0", filenames.get(0), files.get(0))
                                     .build()
                                     .execute(new StringCallback() {
@@ -416,7 +416,7 @@ public class LeaveChangeActivity extends BaseActivity {
 
                         } else if (files.size() == 2) {
                             OkHttpUtils.post()
-                                    .url("http://leave.example/LeaveApp.asmx/uploadImg")
+                                    .url("https://leave.example/LeaveApp.asmx/uploadImg")
                                     .addFile("img_pic0", filenames.get(0), files.get(0))
                                     .addFile("img_pic1", filenames.get(1), files.get(1))
                                     .build()
@@ -452,7 +452,7 @@ public class LeaveChangeActivity extends BaseActivity {
                                     });
                         } else if (files.size() == 3) {
                             OkHttpUtils.post()
-                                    .url("http://leave.example/LeaveApp.asmx/uploadImg")
+                                    .url("https://leave.example/LeaveApp.asmx/uploadImg")
                                     .addFile("img_pic0", filenames.get(0), files.get(0))
                                     .addFile("img_pic1", filenames.get(1), files.get(1))
                                     .addFile("img_pic2", filenames.get(2), files.get(2))
@@ -768,7 +768,7 @@ public class LeaveChangeActivity extends BaseActivity {
 
     private void getShenpirenCache(String leave_category) {
         OkHttpUtils.post()
-                .url("http://leave.example/LeaveApp.asmx/LeaveApprovers")
+                .url("https://leave.example/LeaveApp.asmx/LeaveApprovers")
                 .addParams("user_id", uid)
                 .addParams("leave_category", leave_category)
                 .build()
@@ -817,7 +817,7 @@ public class LeaveChangeActivity extends BaseActivity {
 
     private void getQingjiatypeCache() {
         OkHttpUtils.post()
-                .url("http://leave.example/CommonApp.asmx/GetAllAttendanceCategory")
+                .url("https://leave.example/CommonApp.asmx/GetAllAttendanceCategory")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -883,7 +883,7 @@ public class LeaveChangeActivity extends BaseActivity {
         LogUtils.d("请假申请提交" + leaveType + "," + startdate + "," + starttime + "," + enddate + "," + endtime + "," + applyReason.getText() + "," + PicPath + "," + uid + "," + leaveShenpiren);
         showLoading();
         OkHttpUtils.post()
-                .url("http://leave.example/LeaveApp.asmx/AddLeave")
+                .url("https://leave.example/LeaveApp.asmx/AddLeave")
                 .addParams("my_apply_type", leaveType)
                 .addParams("my_apply_date_start", startTimeYear.getText().toString().trim())
                 .addParams("my_apply_time_start", startTimeHour.getText().toString().trim())
@@ -942,7 +942,7 @@ public class LeaveChangeActivity extends BaseActivity {
     }
     private void getDataCache() {
         OkHttpUtils.post()
-                .url("http://leave.example/LeaveApp.asmx/GetLeaveView")
+                .url("https://leave.example/LeaveApp.asmx/GetLeaveView")
                 .addParams("leave_id", ApplyId)
                 .build()
                 .execute(new StringCallback() {

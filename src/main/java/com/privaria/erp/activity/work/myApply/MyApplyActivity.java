@@ -132,7 +132,7 @@ public class MyApplyActivity extends BaseActivity {
     public void showData(final boolean loadMore) {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/CommonApp.asmx/GetMyApplication")
+                .url("https://erp.example/CommonApp.asmx/GetMyApplication")
                 .addParams("user_id", uid)
                 .addParams("page_index", String.valueOf(pageIndex))
                 .addParams("state_type", "")

@@ -81,7 +81,7 @@ public class MyApplyActivity2 extends BaseActivity {
 
     public void showData(final boolean loadMore) {
 
-        OkHttpUtils.post().url("http://erp.example/CommonApp.asmx/GetMyApplication")
+        OkHttpUtils.post().url("https://erp.example/CommonApp.asmx/GetMyApplication")
                 .addParams("user_id", uid)
                 .addParams("page_index", String.valueOf(pageIndex))
                 .addParams("state_type", "")
@@ -253,7 +253,7 @@ public class MyApplyActivity2 extends BaseActivity {
      * 删除请假申请
      */
     private void deleteLeave(String applyId) {
-        OkHttpUtils.post().url("http://erp.example/LeaveApp.asmx/DeleteLeave")
+        OkHttpUtils.post().url("https://erp.example/LeaveApp.asmx/DeleteLeave")
                 .addParams("applyId", applyId)
                 .addParams("d_type", "2")
                 .build().execute(new StringCallback() {
@@ -291,7 +291,7 @@ public class MyApplyActivity2 extends BaseActivity {
      * 删除公出申请
      */
     private void deleteBusiness(String applyId) {
-        OkHttpUtils.post().url("http://erp.example/LeaveApp.asmx/DeleteLeave")
+        OkHttpUtils.post().url("https://erp.example/LeaveApp.asmx/DeleteLeave")
                 .addParams("applyId", applyId)
                 .addParams("d_type", "1")
                 .build().execute(new StringCallback() {

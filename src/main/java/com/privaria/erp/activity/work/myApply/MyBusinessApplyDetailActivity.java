@@ -122,7 +122,7 @@ public class MyBusinessApplyDetailActivity extends BaseActivity {
     private void getBusinessDetail() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/BusinessApp.asmx/GetBusinissView")
+                .url("https://erp.example/BusinessApp.asmx/GetBusinissView")
                 .addParams("evection_id", ApplyId)
                 .build()
                 .execute(new StringCallback() {
@@ -199,7 +199,7 @@ public class MyBusinessApplyDetailActivity extends BaseActivity {
     private void getBusinessList() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/BusinessApp.asmx/GetFlowType")
+                .url("https://erp.example/BusinessApp.asmx/GetFlowType")
                 .addParams("evection_id", ApplyId)
                 .build()
                 .execute(new StringCallback() {

@@ -180,7 +180,7 @@ public class MyBusinessApplyDetailActivity1 extends BaseActivity {
     private void getBusinessDetail() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/BusinessApp.asmx/GetBusinissView")
+                .url("https://erp.example/BusinessApp.asmx/GetBusinissView")
                 .addParams("evection_id", ApplyId)
                 .build()
                 .execute(new StringCallback() {
@@ -289,7 +289,7 @@ public class MyBusinessApplyDetailActivity1 extends BaseActivity {
     private void getBusinessList() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/BusinessApp.asmx/GetFlowType")
+                .url("https://erp.example/BusinessApp.asmx/GetFlowType")
                 .addParams("evection_id", ApplyId)
                 .build()
                 .execute(new StringCallback() {

@@ -258,7 +258,7 @@ public class MyLeaveApplyDetailActivity extends BaseActivity {
         // the reply both show an error screen whose button retries showData.
         OkHttpUtils
                 .post()
-                .url("http://leave-server.example/LeaveApp.asmx/GetLeaveView")
+                .url("https://leave-server.example/LeaveApp.asmx/GetLeaveView")
                 .addParams("leave_id", ApplyId)
                 .build()
                 .execute(new StringCallback() {
@@ -316,9 +316,9 @@ public class MyLeaveApplyDetailActivity extends BaseActivity {
 
                                 // An attachment field equal to the bare upload folder URL, with no
                                 // file name, counts as no image.
-                                if ("http://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img) &&
-                                        "http://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img2) &&
-                                        "http://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img3)) {
+                                if ("https://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img) &&
+                                        "https://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img2) &&
+                                        "https://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img3)) {
                                     //三张图片都无效
                                     picBtn.setVisibility(View.GONE);
                                     picLL.setVisibility(View.GONE);
@@ -334,21 +334,21 @@ public class MyLeaveApplyDetailActivity extends BaseActivity {
                                     // Each valid URL gets a click listener and is appended to
                                     // list, so imgs keeps pic order minus the empty slots. An
                                     // empty slot's view is hidden and never gets a listener.
-                                    if ("http://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img)) {
+                                    if ("https://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img)) {
                                         pic1.setVisibility(View.GONE);
                                     } else {
                                         pic1.setOnClickListener(MyLeaveApplyDetailActivity.this);
                                         list.add(leave_detail.bj_img);
                                         ImageLoader.getInstance().displayImage(leave_detail.bj_img, pic1, options, null);
                                     }
-                                    if ("http://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img2)) {
+                                    if ("https://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img2)) {
                                         pic2.setVisibility(View.GONE);
                                     } else {
                                         pic2.setOnClickListener(MyLeaveApplyDetailActivity.this);
                                         list.add(leave_detail.bj_img2);
                                         ImageLoader.getInstance().displayImage(leave_detail.bj_img2, pic2, options, null);
                                     }
-                                    if ("http://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img3)) {
+                                    if ("https://leave-server.example/Upload/BJIMG/".equals(leave_detail.bj_img3)) {
                                         pic3.setVisibility(View.GONE);
                                     } else {
                                         pic3.setOnClickListener(MyLeaveApplyDetailActivity.this);
@@ -399,7 +399,7 @@ public class MyLeaveApplyDetailActivity extends BaseActivity {
         // and parse errors show a toast.
         OkHttpUtils
                 .post()
-                .url("http://leave-server.example/LeaveApp.asmx/GetFlowType")
+                .url("https://leave-server.example/LeaveApp.asmx/GetFlowType")
                 .addParams("leave_id", ApplyId)
                 .build()
                 .execute(new StringCallback() {

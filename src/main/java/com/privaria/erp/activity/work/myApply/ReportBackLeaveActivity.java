@@ -166,7 +166,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
     private void getLeaveCache() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/LeaveApp.asmx/GetLeaveView")
+                .url("https://erp.example/LeaveApp.asmx/GetLeaveView")
                 .addParams("leave_id", ApplyId)
                 .build()
                 .execute(new StringCallback() {
@@ -352,7 +352,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
                     } else if (files.size() == 1) {
                         OkHttpUtils
                                 .post()
-                                .url("http://erp.example/LeaveApp.asmx/uploadImg")
+                                .url("https://erp.example/LeaveApp.asmx/uploadImg")
                                 .addFile("img_pic0", filenames.get(0), files.get(0))
                                 .build()
                                 .execute(new StringCallback() {
@@ -387,7 +387,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
                     } else if(files.size()==2){
                         OkHttpUtils
                                 .post()
-                                .url("http://erp.example/LeaveApp.asmx/uploadImg")
+                                .url("https://erp.example/LeaveApp.asmx/uploadImg")
                                 .addFile("img_pic0", filenames.get(0),
                                         files.get(0))
                                 .addFile("img_pic1", filenames.get(1),
@@ -429,7 +429,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
                     }else if (files.size()==3){
                         OkHttpUtils
                                 .post()
-                                .url("http://erp.example/LeaveApp.asmx/uploadImg")
+                                .url("https://erp.example/LeaveApp.asmx/uploadImg")
                                 .addFile("img_pic0", filenames.get(0),
                                         files.get(0))
                                 .addFile("img_pic1", filenames.get(1),
@@ -523,7 +523,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
     private void getShenpirenCache() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/LeaveApp.asmx/LeaveApprovers")
+                .url("https://erp.example/LeaveApp.asmx/LeaveApprovers")
                 .addParams("user_id", uid)
                 .addParams("leave_category", "0")
                 .build()
@@ -582,7 +582,7 @@ public class ReportBackLeaveActivity extends BaseActivity {
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#4E78CA"));
         OkHttpUtils
                 .post()
-                .url("http://erp.example/LeaveApp.asmx/AddLeave")
+                .url("https://erp.example/LeaveApp.asmx/AddLeave")
                 .addParams("my_apply_type", "0")
                 .addParams("my_apply_date_start", startdate)
                 .addParams("my_apply_time_start", starttime)

@@ -199,7 +199,7 @@ public class MyDepartmentOrderActivity extends BaseActivity {
 
     //本部门订单数据请求及适配
     public void showData(final boolean loadMore, String order_type) {
-        String url = "http://erpapp.example/OrderApp.asmx/GetDepartOrderAll";
+        String url = "https://erpapp.example/OrderApp.asmx/GetDepartOrderAll";
 
         OkHttpUtils.post()
                 .url(url)

@@ -183,7 +183,7 @@ public class MyOrderManagerActivity extends BaseActivity {
     }
 
     private void CheckFunsOrderDepart() {
-        OkHttpUtils.post().url("http://erpapp.example/LoginApp.asmx/CheckFunsOrderDepart")
+        OkHttpUtils.post().url("https://erpapp.example/LoginApp.asmx/CheckFunsOrderDepart")
                 .addParams("user_id", user_id).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
@@ -220,7 +220,7 @@ public class MyOrderManagerActivity extends BaseActivity {
      * 订单类型order_type：1我的订单 2三合一订单 3KA订单
      */
     public void showData(final boolean loadMore, final String order_type) {
-        OkHttpUtils.post().url("http://erpapp.example/OrderApp.asmx/GetMyOrderAll")
+        OkHttpUtils.post().url("https://erpapp.example/OrderApp.asmx/GetMyOrderAll")
                 .addParams("user_id", user_id)
                 .addParams("key_word_search", searchContent.getText().toString()==null?"":searchContent.getText().toString())
                 .addParams("page_index", String.valueOf(this.pageIndex))

@@ -143,7 +143,7 @@ public class Order3in1DetailActivity extends BaseActivity {
     private void showData() {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/OrderApp.asmx/GetOrderDetailAll")
+                .url("https://erpapp.example/OrderApp.asmx/GetOrderDetailAll")
                 .addParams("order_id", order_id)
                 .addParams("order_type", "2")
                 .build()

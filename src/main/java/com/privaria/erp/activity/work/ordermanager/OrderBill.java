@@ -83,7 +83,7 @@ public class OrderBill extends BaseActivity {
     private void showData() {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/OrderApp.asmx/GetOrderInvoiceAll")
+                .url("https://erpapp.example/OrderApp.asmx/GetOrderInvoiceAll")
                 .addParams("order_id", order_id)
                 .addParams("order_type", flag)
                 .build()

@@ -74,7 +74,7 @@ public class OrderBillKA extends BaseActivity {
     private void showData() {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/OrderApp.asmx/GetOrderInvoiceAll")
+                .url("https://erpapp.example/OrderApp.asmx/GetOrderInvoiceAll")
                 .addParams("order_id", order_id)
                 .addParams("order_type", "3")
                 .build()

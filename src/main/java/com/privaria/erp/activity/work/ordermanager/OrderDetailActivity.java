@@ -168,7 +168,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void showData() {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/OrderApp.asmx/GetOrderDetailAll")
+                .url("https://erpapp.example/OrderApp.asmx/GetOrderDetailAll")
                 .addParams("order_id", order_id)
                 .addParams("order_type", "1")
                 .build()

@@ -116,7 +116,7 @@ public class OrderDetail_3in1 extends BaseActivity {
      */
     private void showData() {
         OkHttpUtils.post()
-                .url("http://erpapp.example/OrderApp.asmx/GetOrderAll")
+                .url("https://erpapp.example/OrderApp.asmx/GetOrderAll")
                 .addParams("order_id", order_id)
                 .addParams("order_type", "2")
                 .build()

@@ -93,7 +93,7 @@ public class OrderDetail_KA extends BaseActivity {
     }
 
     private void showData() {
-        OkHttpUtils.post().url("http://api.example/OrderApp.asmx/GetOrderAll")
+        OkHttpUtils.post().url("https://api.example/OrderApp.asmx/GetOrderAll")
                 .addParams("order_id",order_id)
                 .addParams("order_type", "3")
                 .build().execute(new StringCallback() {

@@ -190,7 +190,7 @@ public class OrderDetail_all extends BaseActivity {
     private void showData() {
         OkHttpUtils
                 .post()
-                .url("http://erp.example/OrderApp.asmx/GetOrderAll")
+                .url("https://erp.example/OrderApp.asmx/GetOrderAll")
                 .addParams("order_id",order_id)
                 .addParams("order_type","1")
                 .build()

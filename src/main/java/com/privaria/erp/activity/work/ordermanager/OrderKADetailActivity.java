@@ -147,7 +147,7 @@ public class OrderKADetailActivity extends BaseActivity {
     private void showData() {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/OrderApp.asmx/GetOrderDetailAll")
+                .url("https://erpapp.example/OrderApp.asmx/GetOrderDetailAll")
                 .addParams("order_id", order_id)
                 .addParams("order_type", "3")
                 .build()

@@ -89,7 +89,7 @@ public class OrderQita extends BaseActivity {
     private void showData() {
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/OrderApp.asmx/GetOrderOtherAll")
+                .url("https://erpapp.example/OrderApp.asmx/GetOrderOtherAll")
                 .addParams("order_id", order_id)
                 .addParams("order_type", "1")
                 .build()

@@ -143,7 +143,7 @@ public class CustomVisitActivity extends BaseActivity {
      */
     public void showData(boolean isLoadMore) {
         OkHttpUtils.post()
-                .url("http://crm.example/CustomerApp.asmx/CompanyVisit")
+                .url("https://crm.example/CustomerApp.asmx/CompanyVisit")
                 .addParams("user_id", user_id)
                 .addParams("page_index", String.valueOf(pageIndex))
                 .build()

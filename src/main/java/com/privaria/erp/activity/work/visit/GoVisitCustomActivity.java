@@ -302,7 +302,7 @@ public class GoVisitCustomActivity extends BaseActivity {
                 + ",post=" + post.getText().toString() + ",visitAddress=" + visitAddress.getText().toString()
                 + ",visitProject=" + visitProject.getText().toString() + ",visitPersonID=" + visitPersonID);
         showLoading();
-        OkHttpUtils.post().url("http://api.example/CustomerApp.asmx/CustomerVisit")
+        OkHttpUtils.post().url("https://api.example/CustomerApp.asmx/CustomerVisit")
                 .addParams("user_id", user_id)
                 .addParams("user_name", user_name)
                 .addParams("customer_id", companyID == null ? "" : companyID)
@@ -358,7 +358,7 @@ public class GoVisitCustomActivity extends BaseActivity {
     }
 
     private void getContent() {
-        OkHttpUtils.post().url("http://api.example/CommonApp.asmx/GetCumOperation").build()
+        OkHttpUtils.post().url("https://api.example/CommonApp.asmx/GetCumOperation").build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
@@ -411,7 +411,7 @@ public class GoVisitCustomActivity extends BaseActivity {
     }
 
     private void getVisitName() {
-        OkHttpUtils.post().url("http://api.example/CommonApp.asmx/GetContactData")
+        OkHttpUtils.post().url("https://api.example/CommonApp.asmx/GetContactData")
                 .addParams("customer_id", companyID).build()
                 .execute(new StringCallback() {
                     @Override
@@ -465,7 +465,7 @@ public class GoVisitCustomActivity extends BaseActivity {
     }
 
     private void getVisitTel() {
-        OkHttpUtils.post().url("http://api.example/CommonApp.asmx/GetContactListData")
+        OkHttpUtils.post().url("https://api.example/CommonApp.asmx/GetContactListData")
                 .addParams("customer_id", companyID).build()
                 .execute(new StringCallback() {
                     @Override
@@ -519,7 +519,7 @@ public class GoVisitCustomActivity extends BaseActivity {
     }
 
     private void getVisitPersons() {
-        OkHttpUtils.post().url("http://api.example/CommonApp.asmx/GetEmpManData")
+        OkHttpUtils.post().url("https://api.example/CommonApp.asmx/GetEmpManData")
                 .addParams("user_id", user_id).addParams("user_name", "").build()
                 .execute(new StringCallback() {
                     @Override

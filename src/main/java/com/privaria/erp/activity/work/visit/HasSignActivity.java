@@ -166,7 +166,7 @@ public class HasSignActivity extends BaseActivity {
     private void getSignInfo() {
         /**********获取签到********/
         OkHttpUtils.post()
-                .url("http://api.example/CustomerApp.asmx/CompanyVisitDetailByIdNew")
+                .url("https://api.example/CustomerApp.asmx/CompanyVisitDetailByIdNew")
                 .addParams("visit_id", visit_id)
                 .build()
                 .execute(new StringCallback() {

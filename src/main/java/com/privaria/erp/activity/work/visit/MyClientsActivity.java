@@ -123,7 +123,7 @@ public class MyClientsActivity extends BaseActivity {
 
     public void showData(final boolean isAppend) {
         OkHttpUtils.post()
-                .url("http://api.example/CustomerApp.asmx/GetMyCustomers")
+                .url("https://api.example/CustomerApp.asmx/GetMyCustomers")
                 .addParams("user_id", user_id)
                 .addParams("key_word_select", "")
                 .addParams("key_word_search", searchContent.getText().toString() == null ? "" : searchContent.getText().toString())

@@ -235,7 +235,7 @@ public class ToSignActivity extends BaseActivity {
         }
         showLoading("提交中...");
         OkHttpUtils.post().
-                url("http://erp.example/FileUpload.asmx/ProcessRequestVisit").
+                url("https://erp.example/FileUpload.asmx/ProcessRequestVisit").
                 addFile("img_pic", picname, f).
                 addParams("visit_id", visit_id).
                 build()
@@ -274,7 +274,7 @@ public class ToSignActivity extends BaseActivity {
     //上传签到信息
     private void uploadSignInfo(final String address, String signPhoto, final String longitude, final String latitude) {
         OkHttpUtils.post().
-                url("http://erp.example/CustomerApp.asmx/CompanyVisitSignNew").
+                url("https://erp.example/CustomerApp.asmx/CompanyVisitSignNew").
                 addParams("visit_id", visit_id).
                 addParams("sign_address", address).
                 addParams("sign_photo", signPhoto).

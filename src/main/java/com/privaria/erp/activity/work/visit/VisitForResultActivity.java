@@ -74,7 +74,7 @@ public class VisitForResultActivity extends BaseActivity {
     showLoading();
     LogUtils.d("result--4.19填写出访结果" + "params = " + visitID + "," + resultContent.getText().toString());
     OkHttpUtils.post()
-        .url("http://erp.example/CustomerApp.asmx/CompanyVisitResult")
+        .url("https://erp.example/CustomerApp.asmx/CompanyVisitResult")
         .addParams("visit_id", visitID)
         .addParams("result_content", resultContent.getText().toString())
         .build()

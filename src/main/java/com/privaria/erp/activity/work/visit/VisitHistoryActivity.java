@@ -148,7 +148,7 @@ public class VisitHistoryActivity extends BaseActivity implements OnGetGeoCoderR
     private void showData() {
         progressActivity.showLoading();
         //4.18	客户拜访 详情
-        OkHttpUtils.post().url("http://api.company.example/CustomerApp.asmx/CompanyVisitDetailById").addParams("visit_id", visit_id).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.company.example/CustomerApp.asmx/CompanyVisitDetailById").addParams("visit_id", visit_id).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtils.d("result-4.29 联系人信息失败= " + call.toString());
@@ -266,7 +266,7 @@ public class VisitHistoryActivity extends BaseActivity implements OnGetGeoCoderR
     }
 
     public void updateSign(String address) {
-        OkHttpUtils.post().url("http://api.company.example/CustomerApp.asmx/CompanyVisitSign").
+        OkHttpUtils.post().url("https://api.company.example/CustomerApp.asmx/CompanyVisitSign").
                 addParams("visit_id", visit_id).
                 addParams("sign_address", address).build().execute(new StringCallback() {
             @Override

@@ -224,7 +224,7 @@ public class BaiduHoutaiFragment extends BaseFragment {
         final String reqBranch = branch_data;
         OkHttpUtils
                 .post()
-                .url("http://erp.example/DepartmentApp.asmx/GetBDCashDailyData")
+                .url("https://erp.example/DepartmentApp.asmx/GetBDCashDailyData")
                 .addParams("account_date", choosedate)
                 .addParams("branch_data", branch_data)
                 .build()
@@ -334,7 +334,7 @@ e.printStackTrace();
     private BaiduZhuankuanYichangBean baiduZhuankuanYichangBean;
     private void getYichang() {
         final String reqBranch = branch_data;
-        OkHttpUtils.post().url("http://erp.example/DepartmentApp.asmx/GetBDCashDailyYCData")
+        OkHttpUtils.post().url("https://erp.example/DepartmentApp.asmx/GetBDCashDailyYCData")
                 .addParams("account_date", choosedate)
                 .addParams("branch_data", branch_data)
                 .addParams("order_id", "")

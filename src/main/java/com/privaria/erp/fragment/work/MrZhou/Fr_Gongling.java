@@ -164,7 +164,7 @@ public class Fr_Gongling extends BaseFragment {
         // callbacks below.
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/EmpApp.asmx/" + "GetAgeNumFive")
+                .url("https://erpapp.example/EmpApp.asmx/" + "GetAgeNumFive")
                 .addParams("end_date", end_date)
                 .addParams("user_id", user_id)
                 .build()
@@ -241,7 +241,7 @@ public class Fr_Gongling extends BaseFragment {
         // buttons call this method again with the captured values.
         OkHttpUtils
                 .post()
-                .url("http://erpapp.example/EmpApp.asmx/" + "GetAgeNumFiveByType")
+                .url("https://erpapp.example/EmpApp.asmx/" + "GetAgeNumFiveByType")
                 .addParams("etype", etype)
                 .addParams("departName", departName)
                 .addParams("companyType", companyType)

@@ -119,7 +119,7 @@ public class Fr_Rulizhifenxi extends Fragment {
 
     public void getDatazong(final String startDay, final String end_date, final String user_id){
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erpapp.example/EmpApp.asmx/GetLeaveNumFive").addParams("start_date", startDay).addParams("end_date", end_date).addParams("user_id", user_id).build()
+        OkHttpUtils.post().url("https://erpapp.example/EmpApp.asmx/GetLeaveNumFive").addParams("start_date", startDay).addParams("end_date", end_date).addParams("user_id", user_id).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
@@ -204,7 +204,7 @@ public class Fr_Rulizhifenxi extends Fragment {
 
     public void getDatabumen(final String etype, final String departName, final String companyType, final String startDate, final String end_date, final String user_id){
         progressActivity.showLoading();
-        OkHttpUtils.post().url("http://erpapp.example/EmpApp.asmx/GetLeaveNumFiveByType").addParams("etype", etype).addParams("departname", departName).addParams("companytype", companyType).addParams("start_date", startDate)
+        OkHttpUtils.post().url("https://erpapp.example/EmpApp.asmx/GetLeaveNumFiveByType").addParams("etype", etype).addParams("departname", departName).addParams("companytype", companyType).addParams("start_date", startDate)
                 .addParams("end_date", end_date).addParams("user_id", user_id).build()
                 .execute(new StringCallback() {
                     @Override

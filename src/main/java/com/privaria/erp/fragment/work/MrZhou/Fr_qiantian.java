@@ -98,7 +98,7 @@ public class Fr_qiantian extends BaseFragment {
     private ArrayList<Huikuanbaobiaoshuju.resultlist> list2;
 
     public   void showData(){
-        OkHttpUtils.post().url("http://api.example/DepartmentApp.asmx/GetFinancialAccount")
+        OkHttpUtils.post().url("https://api.example/DepartmentApp.asmx/GetFinancialAccount")
                 .addParams("date_type", "1")
                 .build()
                 .execute(new StringCallback() {

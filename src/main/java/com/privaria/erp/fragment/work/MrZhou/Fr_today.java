@@ -133,7 +133,7 @@ public class Fr_today extends BaseFragment {
     private ArrayList<Huikuanbaobiaoshuju.resultlist> list1;
     private ArrayList<Huikuanbaobiaoshuju.resultlist> list2;
     public   void showData(){
-        OkHttpUtils.post().url("http://api.example/DepartmentApp.asmx/GetFinancialAccount")
+        OkHttpUtils.post().url("https://api.example/DepartmentApp.asmx/GetFinancialAccount")
                 .addParams("date_type", "3")
                 .build()
                 .execute(new StringCallback() {

@@ -118,7 +118,7 @@ public class Fr_yesterday extends BaseFragment {
      */
     public void showData() {
         OkHttpUtils.post()
-                .url("http://erp.example/DepartmentApp.asmx/GetFinancialAccount")
+                .url("https://erp.example/DepartmentApp.asmx/GetFinancialAccount")
                 .addParams("date_type", "2")
                 .build().execute(new StringCallback() {
             @Override

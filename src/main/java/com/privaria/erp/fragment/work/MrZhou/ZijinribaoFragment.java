@@ -178,7 +178,7 @@ public class ZijinribaoFragment extends BaseFragment {
     private void getDataCache() {
         // Paired with cancleLoading in onError and in finally, so every path hides the loading.
         showLoading();
-        OkHttpUtils.post().url("http://erp.example/DepartmentApp.asmx/GetCashDailyData")
+        OkHttpUtils.post().url("https://erp.example/DepartmentApp.asmx/GetCashDailyData")
                 .addParams("account_date", choosedate).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

@@ -150,7 +150,7 @@ public class ZijinribaoTestFragment extends BaseFragment {
     private void getDataCache() {
         showLoading();
         OkHttpUtils.post()
-                .url("http://erp.example/DepartmentApp.asmx/GetCashDailyNowData")
+                .url("https://erp.example/DepartmentApp.asmx/GetCashDailyNowData")
                 .addParams("account_date", choosedate)
                 .build()
                 .execute(new StringCallback() {

@@ -85,7 +85,7 @@ public class AbnomalAttendanceActivity extends BaseActivity {
         progress.showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/AttendanceApp.asmx/GetAttendanceStatus")
+                .url("https://api.example/AttendanceApp.asmx/GetAttendanceStatus")
                 .addParams("user_id", user_id)
                 .build()
                 .execute(new StringCallback() {

@@ -114,7 +114,7 @@ public class AffirmMoney2Activity extends BaseActivity {
     public void showData() {
         OkHttpUtils
                 .post()
-                .url("http://api.example/SalaryApp.asmx/GetSalaryConfirmDetail")
+                .url("https://api.example/SalaryApp.asmx/GetSalaryConfirmDetail")
                 .addParams("user_id", user_id)
                 .build()
                 .execute(new StringCallback() {
@@ -216,7 +216,7 @@ public class AffirmMoney2Activity extends BaseActivity {
         showLoading();
         OkHttpUtils
                 .post()
-                .url("http://api.example/SalaryApp.asmx/SalaryConfirm")
+                .url("https://api.example/SalaryApp.asmx/SalaryConfirm")
                 .addParams("user_id", user_id)
                 .addParams("salary_date", salaryTime.toString().trim())
                 .addParams("salary_point", jiFenKouKuan.toString().trim())

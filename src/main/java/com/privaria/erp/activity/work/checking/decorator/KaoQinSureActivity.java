@@ -99,7 +99,7 @@ public class KaoQinSureActivity extends BaseActivity {
     }
 
     public void showData() {
-        OkHttpUtils.post().url("http://erpapp.example/AttendanceApp.asmx/GetAttendanceConfirmFour")
+        OkHttpUtils.post().url("https://erpapp.example/AttendanceApp.asmx/GetAttendanceConfirmFour")
                 .addParams("user_id", user_id)
                 .build().execute(new StringCallback() {
             @Override
@@ -170,7 +170,7 @@ public class KaoQinSureActivity extends BaseActivity {
             return;
         }
         showLoading();
-        OkHttpUtils.post().url("http://erpapp.example/AttendanceApp.asmx/AttendanceConfirm")
+        OkHttpUtils.post().url("https://erpapp.example/AttendanceApp.asmx/AttendanceConfirm")
                 .addParams("user_id", user_id)
                 .addParams("attendance_day", attendanceDay.getText().toString())
                 .build().execute(new StringCallback() {
