@@ -167,7 +167,9 @@ public class GongZiShenHeDepartActivity extends BaseActivity {
                     initAutoComplete(false);
                 } else {
                     saveSearch();
-                    listData = null;
+                    listData = new ArrayList<>();
+                    mAdapter = new DepartCheckAdapter(GongZiShenHeDepartActivity.this, listData);
+                    mRecyclerView.setAdapter(mAdapter);
                     page_index = 1;
                     showData(false);
                 }
@@ -539,7 +541,7 @@ public class GongZiShenHeDepartActivity extends BaseActivity {
                             mRecyclerView.noMoreLoading(2);
                         } else {
                             if (listData == null) {
-                                listData = (ArrayList) departCheckBean.result.resultlist;
+                                listData = new ArrayList<>();
                                 mAdapter = new DepartCheckAdapter(GongZiShenHeDepartActivity.this, listData);
                                 mRecyclerView.setAdapter(mAdapter);
                             }

@@ -3,6 +3,7 @@ package com.privaria.erp.activity.work.MrZhou;
 import static com.privaria.erp.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -145,6 +146,26 @@ public class SalaryReportTest {
         tapInDialog("确定");
         assertSent(server.last("/SalaryApp.asmx/CheckEmployeeSalary"), "ad_id=e7-0,e8-1", "salary_flow=0", "create_user=u1", "user_id=1001");
         assertTrue(persons.isFinishing());
+    }
+
+    @Test
+    public void aDepartmentSearchThatFindsNothingLeavesNothingToApprove() throws Exception {
+        server = ErpStandIn.start(
+                "SalaryApp.asmx/GetSalaryCheckData", "[{\"params\":{\"depart_name\":\"财务\"},\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}},"
+                        + "{\"answer\":{\"code\":\"200\",\"result\":{\"resultlist\":[" + dept("行政部", "u1") + "," + dept("网络部", "u2") + "]}}}]");
+        login("1001");
+        GongZiShenHeDepartActivity departs = open(GongZiShenHeDepartActivity.class, new Intent().putExtra("yyyy_mm", month));
+        assertShows(departs, "行政部", "网络部");
+        type(departs, R.id.searchContent, "财务");
+        departs.findViewById(R.id.btn_search).performClick();
+        departs.findViewById(R.id.Tongyibtn).performClick(); // before the search answers
+        tapInDialog("取消");
+        ErpStandIn.settle();
+        assertShows(departs, "暂无动态信息!");
+
+        departs.findViewById(R.id.Tongyibtn).performClick();
+        tapInDialog("确定");
+        assertNull(server.last("/SalaryApp.asmx/CheckDepartmentSalary"));
     }
 
     @Test
