@@ -29,9 +29,11 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int width = 0;
         int height = 0;
+        // Shown rows go back to the recycler first: after a data change they sit at old positions,
+        // and a header or footer that is a single view can't be created a second time.
+        detachAndScrapAttachedViews(recycler);
         for (int i = 0; i < state.getItemCount(); i++) {
-            View shown = findViewByPosition(i);
-            View view = shown != null ? shown : recycler.getViewForPosition(i);
+            View view = recycler.getViewForPosition(i);
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             calculateItemDecorationsForChild(view, mInsets);
             int childWidthSpec = ViewGroup.getChildMeasureSpec(vertical ? widthSpec : unspecified,
@@ -41,9 +43,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             view.measure(childWidthSpec, childHeightSpec);
             int w = view.getMeasuredWidth() + p.leftMargin + p.rightMargin + mInsets.left + mInsets.right;
             int h = view.getMeasuredHeight() + p.topMargin + p.bottomMargin + mInsets.top + mInsets.bottom;
-            if (shown == null) {
-                recycler.recycleView(view);
-            }
+            recycler.recycleView(view);
             if (vertical) {
                 height += h;
                 width = Math.max(width, w);
