@@ -451,7 +451,7 @@ public class BrithdayBonusActivity_1 extends BaseActivity implements EmotionMain
                                     }
                                     else
                                     {
-                                        recyclerview.noMoreLoading(0);
+                                        recyclerview.setLoadingMore();
                                     }
                                 }
                                 adapter.notifyDataSetChanged();

@@ -90,6 +90,32 @@ public class BirthdayAndAnninersaryActivityTest {
         assertEquals("祝福墙(0)", text(anniversary, R.id.wish_wall));
     }
 
+    /** A full page of wishes: 20. */
+    private static String wishes(String page) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"Name\":\"张三\",\"Departname\":\"行政部\",\"WishDate\":\"\",\"WishesInfo\":\"第").append(page)
+                    .append("页\",\"photo\":\"\"}");
+        }
+        return "{\"params\":{\"page_index\":\"" + page + "\"},\"answer\":{\"code\":\"200\",\"result\":{\"page_max\":\"60\",\"resultlist\":[" + list + "]}}}";
+    }
+
+    @Test
+    public void theWishWallPagesOnWhileFullPagesCome() throws Exception {
+        server = ErpStandIn.start(
+                "CommonApp.asmx/GetBirthOrYearInfo", ok("{\"ad_id\":\"2002\",\"ad_name\":\"王芳\",\"depart_name\":\"财务部\",\"photo\":\"\","
+                        + "\"birth_date\":\"12-20\",\"user_name\":\"\",\"user_num\":\"0\",\"haveZan\":\"0\",\"entry_date\":\"\"}"),
+                "CommonApp.asmx/GetBirthWish", "[" + wishes("1") + "," + wishes("2") + "," + wishes("3") + "]");
+        login("1001");
+        BrithdayBonusActivity_1 birthday = open(BrithdayBonusActivity_1.class, new Intent().putExtra("u_id", "2002"));
+        await(() -> text(birthday, R.id.wish_wall).startsWith("祝福墙"));
+        RecyclerView wall = birthday.findViewById(R.id.recyclerview);
+        scrollToEnd(wall);
+        await(() -> wall.getAdapter().getItemCount() > 40);
+        scrollToEnd(wall);
+        await(() -> "3".equals(server.last("/CommonApp.asmx/GetBirthWish").params.get("page_index")));
+    }
+
     @Test
     public void theBlessingPictureOpensTheGreetingPage() throws Exception {
         server = ErpStandIn.start("CommonApp.asmx/GetIsDogDispaly", ok("{\"dog_url\":\"http://erp.example/dog.png\","
