@@ -322,7 +322,7 @@ public class UserDeatilInfo extends BaseActivity {
     }
 
     private void setPicToView(Bundle extras) {
-        if (extras != null) {
+        if (extras != null && extras.getParcelable("data") != null) {
             Bitmap photo = extras.getParcelable("data");
             BitmapDrawable drawable = new BitmapDrawable(photo);
             headImg.setAdjustViewBounds(true);

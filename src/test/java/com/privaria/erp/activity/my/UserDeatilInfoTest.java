@@ -55,6 +55,7 @@ public class UserDeatilInfoTest {
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent crop = screen.getNextStartedActivityForResult().intent;
         assertEquals(Uri.parse("content://media/external/images/media/7"), crop.getData());
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", "none")); // a crop without a picture
         screen.receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)));
         ErpStandIn.settle();

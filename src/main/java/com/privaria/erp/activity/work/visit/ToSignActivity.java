@@ -176,7 +176,7 @@ public class ToSignActivity extends BaseActivity {
     }
 
     private void setPicToView(Bundle data) {
-        if (data != null) {
+        if (data != null && data.getParcelable("data") != null) {
             Bitmap bmp = data.getParcelable("data");
 
             BitmapDrawable bd = new BitmapDrawable(bmp);

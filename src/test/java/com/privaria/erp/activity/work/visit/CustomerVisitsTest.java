@@ -139,6 +139,7 @@ public class CustomerVisitsTest {
         shadowOf(sign).receiveResult(started(sign), Activity.RESULT_OK, null);
         Intent crop = started(sign);
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(sign).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", "none")); // a crop without a picture
         shadowOf(sign).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)));
         ErpStandIn.settle();
