@@ -162,6 +162,7 @@ public class EmotionMainFragment extends Fragment implements View.OnClickListene
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                if (getContext() == null) return;
                 LogUtils.d("发送祝福失败");
                 Toast.makeText(getContext(), "网络异常，请求失败", Toast.LENGTH_SHORT).show();
             }
