@@ -96,12 +96,13 @@ public class PunishmentActivity extends BaseActivity implements FaceFragment.OnE
         barTitle.setText("处罚通知");
         btnRight2.setBackgroundResource(R.mipmap.historymessage);
         urls = new  ArrayList<String>();
-        // Two url entries give two dots. Each pass inserts false at index i of the shared
-        // praise_flag.
+        // Two url entries give two dots and two pages. Each pass inserts false at index i of the
+        // shared praise_flag.
         praise_flag.clear();
         for (int i = 0; i < 2; i ++) {
             urls.add("1111");
             praise_flag.add(i, false);
+            fragmentList.add(PunishmentFragment.newInstance(null, i));
         }
 
         // Dots are shown only when there is more than one entry.

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -31,7 +32,9 @@ import java.util.Date;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import erpserver.ErpServer;
@@ -42,6 +45,7 @@ public class PromotionActivity_1Test {
     private static final String MONTH = new SimpleDateFormat("yyyy-MM").format(new Date());
     private ErpServer server;
     private File data;
+    private ActivityController<PromotionActivity_1> screen;
 
     @After
     public void stop() {
@@ -166,7 +170,8 @@ public class PromotionActivity_1Test {
         serve("GetPersonnelZan", "[{\"params\":{\"p_id\":\"P1\",\"page_index\":\"1\"},\"answer\":" + answer(
                 "{\"page_max\":\"2\",\"resultlist\":[{\"Name\":\"张三\",\"photo\":\"\"},{\"Name\":\"王五\",\"photo\":\"\"}]}") + "}]");
         server = ErpStandIn.startOn(data);
-        PromotionActivity_1 notice = open(fromMessageTab(R.id.relative_promotion));
+        screen = Robolectric.buildActivity(PromotionActivity_1.class, fromMessageTab(R.id.relative_promotion)).setup();
+        PromotionActivity_1 notice = screen.get();
         await(() -> text(notice, R.id.wish_wall).startsWith("祝福墙")); // the wall is shown a second after its answer
         return notice;
     }
@@ -218,5 +223,21 @@ public class PromotionActivity_1Test {
         tap(notice, R.id.bar_btn_send);
         assertEquals("发送失败，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertEquals("恭喜", box.getText().toString());
+
+        // the screen is left before a failing send answers
+        serve("AddPersonnelWishNote", "[]");
+        notice.findViewById(R.id.bar_btn_send).performClick();
+        notice.onBackPressed();
+        screen.pause().stop().destroy();
+        ErpStandIn.settle();
+        assertEquals("发送失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePlainPunishmentNoticeHasAPageForEachDot() throws Exception {
+        server = ErpStandIn.start();
+        PunishmentActivity punish = open(PunishmentActivity.class, null);
+        assertEquals(2, ((ViewPager) punish.findViewById(R.id.workviewpager)).getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) punish.findViewById(R.id.dot_layout)).getChildCount());
     }
 }
