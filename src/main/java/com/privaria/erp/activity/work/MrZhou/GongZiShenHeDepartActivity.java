@@ -110,6 +110,8 @@ public class GongZiShenHeDepartActivity extends BaseActivity {
     @Override
     protected void initData() {
         listData = new ArrayList<>();
+        mAdapter = new DepartCheckAdapter(this, listData);
+        mRecyclerView.setAdapter(mAdapter);
         btnLeft.setOnClickListener(this);
         btnRight.setOnClickListener(this);
         btnSearch.setOnClickListener(this);

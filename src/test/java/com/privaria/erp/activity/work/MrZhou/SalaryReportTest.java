@@ -149,12 +149,18 @@ public class SalaryReportTest {
     }
 
     @Test
-    public void aDepartmentSearchThatFindsNothingLeavesNothingToApprove() throws Exception {
+    public void aMonthOrSearchWithoutDepartmentsLeavesNothingToApprove() throws Exception {
         server = ErpStandIn.start(
-                "SalaryApp.asmx/GetSalaryCheckData", "[{\"params\":{\"depart_name\":\"财务\"},\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}},"
-                        + "{\"answer\":{\"code\":\"200\",\"result\":{\"resultlist\":[" + dept("行政部", "u1") + "," + dept("网络部", "u2") + "]}}}]");
+                "SalaryApp.asmx/GetSalaryCheckData", "[{\"params\":{\"depart_name\":\"部\"},\"answer\":{\"code\":\"200\",\"result\":{\"resultlist\":["
+                        + dept("行政部", "u1") + "," + dept("网络部", "u2") + "]}}},{\"answer\":{\"code\":\"201\",\"msg\":\"无数据\"}}]");
         login("1001");
         GongZiShenHeDepartActivity departs = open(GongZiShenHeDepartActivity.class, new Intent().putExtra("yyyy_mm", month));
+        assertShows(departs, "暂无动态信息!");
+        departs.findViewById(R.id.btn_right).performClick();
+        departs.findViewById(R.id.btn_right).performClick();
+
+        type(departs, R.id.searchContent, "部");
+        tap(departs, R.id.btn_search);
         assertShows(departs, "行政部", "网络部");
         type(departs, R.id.searchContent, "财务");
         departs.findViewById(R.id.btn_search).performClick();
